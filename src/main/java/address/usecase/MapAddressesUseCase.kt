@@ -1,0 +1,28 @@
+package address.usecase
+
+import app.api.AddressApi
+import executor.PostExecutionThread
+import i9.k_2
+import ng.verifyme.agent.domain.model.Address
+import ng.verifyme.agent.domain.model.MapRequest
+import usecase.ObservableUseCase
+
+class MapAddressesUseCase(_addressRepository: AddressApi,
+                          postExecutionThread: PostExecutionThread):
+        ObservableUseCase<List<Address>, MapAddressesUseCase.Params>(postExecutionThread){
+    private val repository: AddressApi = _addressRepository
+
+    override
+    fun buildUseCaseObservable(params: Params?): k_2<List<Address>> {
+        // Null params throw IllegalArgumentException here, before getAddressesOnMap is called.
+        requireNotNull(params, {"Params can't be null"} )
+        return repository.getAddressesOnMap(params!!.request)
+    }
+
+    /**
+     * request is a var, so a Params can be updated and reused.
+     */
+    data class Params(var request: MapRequest) {
+        companion object
+    }
+}

@@ -1,0 +1,7 @@
+package app.descriptors
+
+/**
+ * Adds nothing beyond AnnotatedDeclaration, so findAnnotation applies to parameters.
+ */
+interface ParameterDescriptor : AnnotatedDeclaration {
+}

@@ -1,0 +1,90 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.google.android.material.button.MaterialButton
+import ng.verifyme.agent.R
+import ng.verifyme.agent.ResourceIds
+
+class NegativeActionBottomSheet(
+    _description: String,
+    _listener: Listener
+) : BaseBottomSheetFragment() {
+
+    /**
+     * Views are cached here, not in the base viewCache; the clearViews override below empties only
+     * this map.
+     */
+    var cachedViews: MutableMap<Int, View> = mutableMapOf()
+    private val description: String = _description
+    private val listener: Listener = _listener
+
+    interface Listener {
+        fun onResult(result: Boolean)
+    }
+
+    override fun getLayoutResId() = R.layout.negative_action_bottom_sheet
+
+    override fun o1(view: View, savedInstanceState: Bundle?) {
+        super.o1(view, savedInstanceState)
+        // Runs after super.o1 so the root view exists for lookups; each cast throws if its id is
+        // not found.
+        bindViews()
+    }
+
+    private fun bindViews() {
+        (findCachedViewById(ResourceIds.descriptionText) as AppCompatTextView).text = description
+        setupClickListeners()
+    }
+
+    private fun setupClickListeners() {
+        (findCachedViewById(ResourceIds.cancelButton) as MaterialButton).setOnClickListener { onNegativeClicked(it) }
+        (findCachedViewById(ResourceIds.confirmButton) as MaterialButton).setOnClickListener { onPositiveClicked(it) }
+    }
+
+    private fun onNegativeClicked(view: View) {
+        dismissWithResult(false)
+    }
+
+    private fun onPositiveClicked(view: View) {
+        dismissWithResult(true)
+    }
+
+    private fun dismissWithResult(result: Boolean) {
+        // The listener hears true for confirm and false for cancel before the sheet is dismissed.
+        listener.onResult(result)
+        q2()
+    }
+
+    // Looks the view up in the fragment's root view and caches it by id
+    fun findCachedViewById(id: Int): View? {
+        val views = cachedViews
+        var view = views[id]
+        // Only found views are cached, so a missing id is looked up again on every call.
+        if (view == null) {
+            view = s0()?.findViewById<View>(id)
+            if (view != null) {
+                views[id] = view
+            }
+        }
+        return view
+    }
+
+    override fun clearViews() {
+        cachedViews.clear()
+    }
+
+    override fun W0() {
+        super.W0()
+        clearViews()
+    }
+
+    override fun q2() {
+        super.q2()
+    }
+
+    companion object {
+        val TAG = NegativeActionBottomSheet::class.java.simpleName
+    }
+}

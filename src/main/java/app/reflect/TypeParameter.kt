@@ -1,0 +1,23 @@
+package app.reflect
+
+import kotlin.reflect.KVariance
+
+/**
+ * Represents a type parameter of a generic declaration.
+ */
+public interface TypeParameter : TypeOwner {
+    /**
+     * The name of the type parameter.
+     */
+    public val name: String
+
+    /**
+     * Upper bounds of this type parameter.
+     */
+    public val upperBounds: List<Type2>
+
+    /**
+     * The variance of the type parameter.
+     */
+    public val variance: KVariance
+}

@@ -1,0 +1,11 @@
+package functional
+
+/**
+ * P1 is contravariant and R is covariant, matching input and output positions.
+ */
+public interface OneArgFunction<in P1, out R> : w9.c_2<R> {
+    /**
+     * Invokes the function with the specified argument.
+     */
+    public operator fun invoke(p1: P1): R
+}

@@ -1,0 +1,11 @@
+package functional
+
+/**
+ * Parameters are contravariant and R is covariant, matching input and output positions.
+ */
+public interface ThreeArgFunction<in P1, in P2, in P3, out R> : w9.c_2<R> {
+    /**
+     * Invokes the function with the specified arguments.
+     */
+    public operator fun invoke(p1: P1, p2: P2, p3: P3): R
+}

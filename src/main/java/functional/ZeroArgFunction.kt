@@ -1,0 +1,11 @@
+package functional
+
+/**
+ * A zero-argument function type. R is covariant because it is only returned.
+ */
+public interface ZeroArgFunction<out R> : w9.c_2<R> {
+    /**
+     * Invokes the function.
+     */
+    public operator fun invoke(): R
+}

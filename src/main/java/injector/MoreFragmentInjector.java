@@ -1,0 +1,13 @@
+package injector;
+
+import ng.verifyme.agent.ui.more.MoreFragment;
+
+/**
+ * Lives in package injector; HiltMoreFragment imports it from there.
+ */
+public interface MoreFragmentInjector {
+    /**
+     * Called at most once per fragment, from the base's guarded inject().
+     */
+    void inject(MoreFragment context);
+}

@@ -1,0 +1,11 @@
+package ng.verifyme.agent;
+
+public final class AppCacheInjector {
+
+  /**
+   * Writes App.workerFactory directly, so that field must not be private.
+   */
+  public static void injectCache(App app, s0.a_2 workerFactory) {
+    app.workerFactory = workerFactory;
+  }
+}

@@ -1,0 +1,48 @@
+package ng.verifyme.agent;
+
+import android.app.Application;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
+/**
+ * Only App may extend this: onCreate casts the injection target to App, and any other subclass
+ * fails that cast.
+ */
+public abstract class BaseApplication extends Application implements
+        e9.c_2 {
+
+    /**
+     * The supplier builds the component from a context module holding this application. The
+     * manager decides when to call it.
+     */
+    private final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return AppComponent.builder().applicationContextModule(
+                            new d9.a_2(BaseApplication.this)).build();
+                }
+            });
+
+    @Override
+    public final Object g() {
+        return getComponentManager().g();
+    }
+
+    public final ApplicationComponentManager getComponentManager() {
+        return componentManager;
+    }
+
+    @Override
+    public void onCreate() {
+        // Perform injection before the application is created.
+         AppInjector injector =
+                ((AppInjector) g());
+        injector.inject((App) e9.e_2.a(this));
+
+        // super.onCreate runs after injection, so code in App that follows its super call can
+        // already read injected fields.
+        super.onCreate();
+    }
+}

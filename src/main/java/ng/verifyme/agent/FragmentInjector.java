@@ -1,0 +1,8 @@
+package ng.verifyme.agent;
+
+/**
+ * HiltBaseFragment.inject obtains this by casting the fragment component.
+ */
+public interface FragmentInjector {
+  void injectFragment(BaseFragment baseFragment);
+}

@@ -1,0 +1,7 @@
+package ng.verifyme.agent;
+
+/**
+ * Empty final class: it declares no members and cannot be subclassed.
+ */
+public final class PlaceholderX {
+}

@@ -1,0 +1,32 @@
+package ng.verifyme.agent.cache.apis;
+
+import ng.verifyme.agent.cache.db.AppDatabase;
+import ng.verifyme.agent.cache.mappers.PropertyMapper;
+
+import v9.a_2;
+
+public final class PropertyCacheImpl_Factory implements a_2 {
+  private  a_2<AppDatabase>  appDatabaseProvider;
+
+  private  a_2<PropertyMapper>  mapperProvider;
+
+  private  a_2<SharedPrefManager>  prefProvider;
+
+  public static PropertyCacheImpl newInstance(
+      AppDatabase appDatabase, PropertyMapper mapper, SharedPrefManager pref) {
+    return new PropertyCacheImpl(appDatabase, mapper, pref);
+  }
+
+  /**
+   * Each call constructs a new PropertyCacheImpl. Provider values go in constructor order:
+   * database, mapper, preferences.
+   */
+  @Override
+   public PropertyCacheImpl get() {
+    return newInstance(
+       appDatabaseProvider.get(),
+       mapperProvider.get(),
+       prefProvider.get()
+    );
+  }
+}

@@ -1,0 +1,28 @@
+package ng.verifyme.agent.cache.apis;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import v9.a_2;
+
+public final class SharedPrefManager_Factory implements a_2 {
+  private  a_2<Gson>  gsonProvider;
+
+  private  a_2<Context>  contextProvider;
+
+  public static SharedPrefManager newInstance(Gson gson, Context context) {
+    return new SharedPrefManager(gson, context);
+  }
+
+  /**
+   * Each call builds a new SharedPrefManager from the Gson and Context providers, in that order.
+   */
+  @Override
+   public SharedPrefManager get() {
+    return newInstance(
+       gsonProvider.get(),
+       contextProvider.get()
+    );
+  }
+}

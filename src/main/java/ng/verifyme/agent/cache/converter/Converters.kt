@@ -1,0 +1,18 @@
+package ng.verifyme.agent.cache.converter
+
+import androidx.room.TypeConverter
+
+class Converters {
+    /**
+     * The list round-trips only if no element itself contains a comma.
+     */
+    @TypeConverter
+    fun fromStringList(listOfString: List<String>): String {
+        return listOfString.joinToString(",");
+    }
+
+    @TypeConverter
+    fun toStringList(value: String): List<String> {
+        return value.split(",")
+    }
+}

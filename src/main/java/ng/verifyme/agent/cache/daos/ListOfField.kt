@@ -1,0 +1,1 @@
+package ng.verifyme.agent.cache.daos

@@ -1,0 +1,6 @@
+package ng.verifyme.agent.cache.mappers
+
+/**
+ * Declares no members and does not implement TypeMapper.
+ */
+class PayoutMapper

@@ -1,0 +1,25 @@
+package ng.verifyme.agent.cache.tracking;
+
+import com.google.gson.Gson;
+
+import ng.verifyme.agent.cache.apis.SharedPrefManager;
+
+import v9.a_2;
+
+public final class LocationCache_Factory implements a_2<LocationCache> {
+
+  private a_2<SharedPrefManager> prefProvider;
+
+  private a_2<Gson> gsonProvider;
+
+  public static LocationCache create(final SharedPrefManager pref, final Gson gson) {
+    return new LocationCache(pref, gson);
+  }
+
+  @Override
+  public LocationCache get() {
+    // Both providers are queried on every call, preference manager first and then Gson, matching
+    // the constructor order.
+    return create(prefProvider.get(), gsonProvider.get());
+  }
+}

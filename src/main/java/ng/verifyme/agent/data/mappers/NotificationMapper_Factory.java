@@ -1,0 +1,19 @@
+package ng.verifyme.agent.data.mappers;
+
+import v9.a_2;
+
+public final class NotificationMapper_Factory implements a_2<NotificationMapper> {
+  public static NotificationMapper newNotificationMapper() {
+    return new NotificationMapper();
+  }
+
+  @Override
+  public NotificationMapper get() {
+    // Every call builds a new mapper, so callers never share one through this factory.
+    return new NotificationMapper();
+  }
+
+  private static final class InstanceHolder {
+    private static final NotificationMapper_Factory INSTANCE = new NotificationMapper_Factory();
+  }
+}

@@ -1,0 +1,23 @@
+package ng.verifyme.agent.data.repositories.address;
+
+import ng.verifyme.agent.data.mappers.AddressMapper;
+
+import v9.a_2;
+
+public final class AddressFlowRepositoryImpl_Factory implements a_2<AddressFlowRepositoryImpl> {
+
+  private a_2<AddressFlowRemote> _remoteProvider;
+
+  private a_2<AddressMapper> _mapperProvider;
+
+  public static AddressFlowRepositoryImpl create(final AddressFlowRemote _remote,
+      final AddressMapper _mapper) {
+    return new AddressFlowRepositoryImpl(_remote, _mapper);
+  }
+
+  @Override
+  public AddressFlowRepositoryImpl get() {
+    // The remote is resolved before the mapper, and both providers are asked again on every call.
+    return create(_remoteProvider.get(), _mapperProvider.get());
+  }
+}

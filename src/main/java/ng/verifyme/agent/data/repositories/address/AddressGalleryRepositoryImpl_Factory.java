@@ -1,0 +1,31 @@
+package ng.verifyme.agent.data.repositories.address;
+
+import ng.verifyme.agent.data.mappers.AddressGalleryMappers;
+import ng.verifyme.agent.data.mappers.AdressGalleryRequestMapper;
+
+import v9.a_2;
+
+public final class AddressGalleryRepositoryImpl_Factory implements a_2<AddressGalleryRepositoryImpl> {
+
+  private a_2<AddressGalleryRemote> _addressGalleryRemoteProvider;
+
+  private a_2<AddressGalleryMappers> _addressGalleryMapperProvider;
+
+  private a_2<AdressGalleryRequestMapper> _addressGalleryRequestMapperProvider;
+
+  /**
+   * Arguments follow the constructor's order: remote, response mapper, then request mapper.
+   * Because the two mapper types differ, swapping them fails to compile.
+   */
+  public static AddressGalleryRepositoryImpl create(final AddressGalleryRemote _addressGalleryRemote,
+      final AddressGalleryMappers _addressGalleryMapper,
+      final AdressGalleryRequestMapper _addressGalleryRequestMapper) {
+    return new AddressGalleryRepositoryImpl(_addressGalleryRemote, _addressGalleryMapper, _addressGalleryRequestMapper);
+  }
+
+  @Override
+  public AddressGalleryRepositoryImpl get() {
+    // Three lookups per call, in the same order as the create parameters.
+    return create(_addressGalleryRemoteProvider.get(), _addressGalleryMapperProvider.get(), _addressGalleryRequestMapperProvider.get());
+  }
+}

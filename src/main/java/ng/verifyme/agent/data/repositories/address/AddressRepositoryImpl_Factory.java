@@ -1,0 +1,26 @@
+package ng.verifyme.agent.data.repositories.address;
+
+import ng.verifyme.agent.data.mappers.AddressMapper;
+
+import v9.a_2;
+
+public final class AddressRepositoryImpl_Factory implements a_2<AddressRepositoryImpl> {
+
+  private a_2<AddressCache> _cacheProvider;
+
+  private a_2<AddressRemote> _remoteProvider;
+
+  private a_2<AddressMapper> _mapperProvider;
+
+  public static AddressRepositoryImpl create(final AddressCache _cache,
+      final AddressRemote _remote, final AddressMapper _mapper) {
+    // Cache, remote and mapper are passed in the constructor's order, and every call produces a
+    // new repository.
+    return new AddressRepositoryImpl(_cache, _remote, _mapper);
+  }
+
+  @Override
+  public AddressRepositoryImpl get() {
+    return create(_cacheProvider.get(), _remoteProvider.get(), _mapperProvider.get());
+  }
+}

@@ -1,0 +1,27 @@
+package ng.verifyme.agent.data.repositories.auth;
+
+import ng.verifyme.agent.data.mappers.UserMapper;
+import ng.verifyme.agent.data.repositories.user.UserCache;
+
+import v9.a_2;
+
+public final class AuthRepositoryImpl_Factory implements a_2<AuthRepositoryImpl> {
+
+  private a_2<AuthRemote> _authRemoteProvider;
+
+  private a_2<UserCache> _userCacheProvider;
+
+  private a_2<UserMapper> _userMapperProvider;
+
+  public static AuthRepositoryImpl create(final AuthRemote _authRemote, final UserCache _userCache,
+      final UserMapper _userMapper) {
+    return new AuthRepositoryImpl(_authRemote, _userCache, _userMapper);
+  }
+
+  @Override
+  public AuthRepositoryImpl get() {
+    // Each call builds a separate repository; the user cache comes from its provider, so any
+    // sharing of it is decided there.
+    return create(_authRemoteProvider.get(), _userCacheProvider.get(), _userMapperProvider.get());
+  }
+}

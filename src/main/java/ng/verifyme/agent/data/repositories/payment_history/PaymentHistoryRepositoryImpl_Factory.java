@@ -1,0 +1,29 @@
+package ng.verifyme.agent.data.repositories.payment_history;
+
+import ng.verifyme.agent.data.mappers.PaymentHistoryMappers;
+import ng.verifyme.agent.data.mappers.PaymentHistoryRequestMapper;
+
+import v9.a_2;
+
+public final class PaymentHistoryRepositoryImpl_Factory implements a_2<PaymentHistoryRepositoryImpl> {
+  private a_2<PaymentHistoryRemote> _paymentHistoryRemoteProvider;
+
+  /**
+   * Despite its generic name, this provider supplies the request mapper. PaymentHistoryMappers
+   * comes from the separate provider below.
+   */
+  private a_2<PaymentHistoryRequestMapper> _mapperProvider;
+
+  private a_2<PaymentHistoryMappers> _paymentHistoryMapperProvider;
+
+  public static PaymentHistoryRepositoryImpl create(PaymentHistoryRemote _paymentHistoryRemote,
+      PaymentHistoryRequestMapper _mapper, PaymentHistoryMappers _paymentHistoryMapper) {
+    return new PaymentHistoryRepositoryImpl(_paymentHistoryRemote, _mapper, _paymentHistoryMapper);
+  }
+
+  @Override
+  public PaymentHistoryRepositoryImpl get() {
+    // Each call creates a new repository from the current values of all three providers.
+    return create(_paymentHistoryRemoteProvider.get(), _mapperProvider.get(), _paymentHistoryMapperProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package ng.verifyme.agent.data.repositories.properties
+
+import i9.k_2
+
+import ng.verifyme.agent.data.model.property.PropertyEntity
+import ng.verifyme.agent.data.model.property.PropertyRequestEntity
+
+interface PropertyCache {
+    fun getPropertyNames(): k_2<List<String>>
+
+    fun getProperties(request: PropertyRequestEntity): k_2<List<PropertyEntity>>
+
+    /**
+     * The repository uses this to set inUploadingPool on each mapped property.
+     */
+    fun isCached(id: Int): Boolean
+
+    /**
+     * The repository passes the remote list first and the earlier cached list second.
+     */
+    fun diffPropertyIds(
+        remoteProperty: List<PropertyEntity>,
+        cachedProperty: List<PropertyEntity>
+    ): List<Int>
+
+    fun removeProperty(propertyId: Int)
+
+    fun markPropertyVerified(propertyId: Int)
+
+    fun savePropertyNames(names: List<String>)
+}

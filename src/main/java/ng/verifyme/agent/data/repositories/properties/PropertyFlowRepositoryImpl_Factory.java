@@ -1,0 +1,23 @@
+package ng.verifyme.agent.data.repositories.properties;
+
+import ng.verifyme.agent.data.mappers.PropertyMapper;
+
+import v9.a_2;
+
+public final class PropertyFlowRepositoryImpl_Factory implements a_2<PropertyFlowRepositoryImpl> {
+  private a_2<PropertyFlowRemote> _remoteProvider;
+
+  private a_2<PropertyMapper> _mapperProvider;
+
+  public static PropertyFlowRepositoryImpl create(PropertyFlowRemote _remote,
+      PropertyMapper _mapper) {
+    // Uses the same mapper type as the property cache repository but takes no cache. Each call
+    // yields a new instance.
+    return new PropertyFlowRepositoryImpl(_remote, _mapper);
+  }
+
+  @Override
+  public PropertyFlowRepositoryImpl get() {
+    return create(_remoteProvider.get(), _mapperProvider.get());
+  }
+}

@@ -1,0 +1,8 @@
+package ng.verifyme.agent.presentation.viewmodels.dashboard.address;
+
+ public final class AddressPagingViewModelName 
+{
+  public static String name() {
+    // Fully qualified view model name. This literal must track renames or package moves.
+    return "ng.verifyme.agent.presentation.viewmodels.dashboard.address.AddressPagingViewModel";
+  }}

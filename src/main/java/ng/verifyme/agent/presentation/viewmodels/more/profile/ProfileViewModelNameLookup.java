@@ -1,0 +1,17 @@
+package ng.verifyme.agent.presentation.viewmodels.more.profile;
+
+import f9.d_2;
+
+import v9.a_2;
+
+ public final class ProfileViewModelNameLookup implements a_2<String> {
+  public static String provide() {
+    return d_2.d(ProfileViewModelName.name());
+  }
+
+  @Override
+  public String get() {
+    // Delegates to provide(), so injected and static callers get identical values.
+    return provide();
+  }
+}

@@ -1,0 +1,238 @@
+package ng.verifyme.agent.remote
+
+import a2.e_2
+import a2.f_2
+import a2.g_2
+import a2.h_2
+import a2.j_2
+import a2.k_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import ng.verifyme.agent.remote.type.AgentTrackingDataInput
+import ng.verifyme.agent.remote.type.CustomType
+import okio.ByteString
+import y1.l_2
+import y1.m_2
+import y1.n_2
+
+class TrackAgentMutation(val trackingInput: AgentTrackingDataInput) : l_2<TrackAgentMutation.Data, TrackAgentMutation.Data, m_2.c_2> {
+  companion object {
+    const val OPERATION_ID: String = "0a625e458c93e4d868de00408e49b0544b9107640e5188d38631b174c68e64a0"
+
+    /**
+     * The selection order here matches SubmitAgentTrackingData.RESPONSE_FIELDS, and the
+     * $trackingInput name must stay in step with the variable key and the argument binding below.
+     */
+    val QUERY_DOCUMENT: String = h_2.a("mutation TrackAgentMutation(\$trackingInput: AgentTrackingDataInput!) {\n  submitAgentTrackingData(tracking: \$trackingInput) {\n    __typename\n    id\n    userId\n    longitude\n    latitude\n    locationAction\n    verificationId\n    verificationType\n    createdAt\n  }\n}")
+
+    val OPERATION_NAME: n_2 = object : n_2 {
+      override fun name(): String = "TrackAgentMutation"
+    }
+  }
+
+  // Operation variables: the tracking input as a value map and its marshaller
+  @Transient
+  private val variables: m_2.c_2 = object : m_2.c_2 {
+    override fun c(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      // The key must equal the variable name declared in QUERY_DOCUMENT.
+      result["trackingInput"] = trackingInput
+      return result
+    }
+
+    override fun b(): e_2 = object : e_2 {
+      override fun a(writer: f_2) {
+        // Written under the same variable name as the map key above, using the input's own
+        // marshaller.
+        writer.d("trackingInput", trackingInput.marshaller())
+      }
+    }
+  }
+
+  override fun b(): String = OPERATION_ID
+
+  override fun d(): String = QUERY_DOCUMENT
+
+  override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString = g_2.a(
+      this,
+      autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun f(): m_2.c_2 = variables
+
+  override fun c(): j_2<Data> = object : j_2<Data> {
+    override fun a(responseReader: a2.l_2): Data = Data(responseReader)
+  }
+
+  /**
+   * Data is returned unchanged, because both the raw and the wrapped result types are Data.
+   */
+  override fun e(data: Data?): Data? = data
+
+  override fun name(): n_2 = OPERATION_NAME
+
+  override fun toString(): String {
+    return "TrackAgentMutation(trackingInput=$trackingInput)"
+  }
+
+  /**
+   * Equality rests only on trackingInput, which matches hashCode below.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is TrackAgentMutation) return false
+    if (trackingInput != other.trackingInput) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    return trackingInput.hashCode()
+  }
+
+  class Data(val submitAgentTrackingData: SubmitAgentTrackingData) : m_2.b_2 {
+    override fun marshaller(): k_2 = object : k_2 {
+      override fun a(writer: a2.m_2) {
+        writer.b(RESPONSE_FIELDS[0], submitAgentTrackingData.marshaller())
+      }
+    }
+
+    override fun toString(): String {
+      return "Data(submitAgentTrackingData=$submitAgentTrackingData)"
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Data) return false
+      if (submitAgentTrackingData != other.submitAgentTrackingData) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      return submitAgentTrackingData.hashCode()
+    }
+
+    companion object {
+      /**
+       * The "tracking" argument is bound to the trackingInput variable, and false marks this field
+       * as non-optional.
+       */
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("submitAgentTrackingData", "submitAgentTrackingData",
+          mapOf("tracking" to mapOf("kind" to "Variable", "variableName" to
+          "trackingInput")), false, null)
+      )
+
+      // Reads the mutation result from the response
+      operator fun invoke(reader: a2.l_2): Data = reader.run {
+        // The !! throws NullPointerException when submitAgentTrackingData is null in the response.
+        val submitAgentTrackingData = g<SubmitAgentTrackingData>(RESPONSE_FIELDS[0]) {
+            reader ->
+          SubmitAgentTrackingData.invoke(reader)
+        }!!
+        Data(submitAgentTrackingData)
+      }
+    }
+  }
+
+  class SubmitAgentTrackingData(
+    val __typename: String,
+    val id: Double?,
+    val userId: Double,
+    val longitude: Double,
+    val latitude: Double,
+    val locationAction: String,
+    val verificationId: Double,
+    val verificationType: String,
+    val createdAt: Any?
+  ) {
+    /**
+     * Each write uses the RESPONSE_FIELDS index of its property. Reordering that array without
+     * updating these indices puts values under the wrong field names.
+     */
+    fun marshaller(): k_2 = object : k_2 {
+      override fun a(writer: a2.m_2) {
+        writer.f(RESPONSE_FIELDS[0], __typename)
+        writer.g(RESPONSE_FIELDS[1], id)
+        writer.g(RESPONSE_FIELDS[2], userId)
+        writer.g(RESPONSE_FIELDS[3], longitude)
+        writer.g(RESPONSE_FIELDS[4], latitude)
+        writer.f(RESPONSE_FIELDS[5], locationAction)
+        writer.g(RESPONSE_FIELDS[6], verificationId)
+        writer.f(RESPONSE_FIELDS[7], verificationType)
+        // Index 8 is built with forCustomType, so this cast holds only while createdAt stays at
+        // that position.
+        writer.a(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField, createdAt)
+      }
+    }
+
+    override fun toString(): String {
+      return "SubmitAgentTrackingData(__typename=$__typename, id=$id, userId=$userId, longitude=$longitude, latitude=$latitude, locationAction=$locationAction, verificationId=$verificationId, verificationType=$verificationType, createdAt=$createdAt)"
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is SubmitAgentTrackingData) return false
+      if (__typename != other.__typename) return false
+      if (id != other.id) return false
+      if (userId != other.userId) return false
+      if (longitude != other.longitude) return false
+      if (latitude != other.latitude) return false
+      if (locationAction != other.locationAction) return false
+      if (verificationId != other.verificationId) return false
+      if (verificationType != other.verificationType) return false
+      if (createdAt != other.createdAt) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = __typename.hashCode()
+      // A null id or createdAt adds 0. Each step multiplies by 31 before adding, so the field
+      // order changes the hash.
+      result = 31 * result + (id?.hashCode() ?: 0)
+      result = 31 * result + userId.hashCode()
+      result = 31 * result + longitude.hashCode()
+      result = 31 * result + latitude.hashCode()
+      result = 31 * result + locationAction.hashCode()
+      result = 31 * result + verificationId.hashCode()
+      result = 31 * result + verificationType.hashCode()
+      result = 31 * result + (createdAt?.hashCode() ?: 0)
+      return result
+    }
+
+    companion object {
+      /**
+       * Only id and createdAt are marked optional (true), matching their nullable property types.
+       */
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forDouble("id", "id", null, true, null),
+          ResponseField.forDouble("userId", "userId", null, false, null),
+          ResponseField.forDouble("longitude", "longitude", null, false, null),
+          ResponseField.forDouble("latitude", "latitude", null, false, null),
+          ResponseField.forString("locationAction", "locationAction", null, false, null),
+          ResponseField.forDouble("verificationId", "verificationId", null, false, null),
+          ResponseField.forString("verificationType", "verificationType", null, false, null),
+          ResponseField.forCustomType("createdAt", "createdAt", null, true, CustomType.DATETIME, null)
+      )
+
+      // Reads one tracking record from the response; only id and createdAt may be absent
+      operator fun invoke(reader: a2.l_2): SubmitAgentTrackingData = reader.run {
+        // Each !! throws NullPointerException if a required field comes back null, which fails the
+        // whole read.
+        val __typename = h(RESPONSE_FIELDS[0])!!
+        val id = e(RESPONSE_FIELDS[1])
+        val userId = e(RESPONSE_FIELDS[2])!!
+        val longitude = e(RESPONSE_FIELDS[3])!!
+        val latitude = e(RESPONSE_FIELDS[4])!!
+        val locationAction = h(RESPONSE_FIELDS[5])!!
+        val verificationId = e(RESPONSE_FIELDS[6])!!
+        val verificationType = h(RESPONSE_FIELDS[7])!!
+        // There is no !! here because createdAt may be null; its type is whatever the DATETIME
+        // adapter yields.
+        val createdAt = a<Any>(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField)
+        SubmitAgentTrackingData(__typename, id, userId, longitude, latitude, locationAction,
+            verificationId, verificationType, createdAt)
+      }
+    }
+  }
+}

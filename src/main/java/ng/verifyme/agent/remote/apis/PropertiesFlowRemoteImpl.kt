@@ -1,0 +1,49 @@
+package ng.verifyme.agent.remote.apis
+
+import com.apollographql.apollo.coroutines.await
+import ng.verifyme.agent.data.model.property.PropertyEntity
+import ng.verifyme.agent.data.model.property.PropertyRequestEntity
+import ng.verifyme.agent.data.repositories.properties.PropertyFlowRemote
+import ng.verifyme.agent.remote.FetchPropertiesQuery
+import ng.verifyme.agent.remote.mappers.PropertyMapper
+import ng.verifyme.agent.remote.type.PropertyFetchInput
+import ng.verifyme.agent.remote.type.PropertyFilter
+import ng.verifyme.agent.remote.type.VeriHqPaginationInput
+import x1.a_2
+import y1.j_2
+
+class PropertiesFlowRemoteImpl(
+    private val _apolloClient: a_2,
+    private val _mapper: PropertyMapper
+) : PropertyFlowRemote {
+
+    /**
+     * Returns an empty list when the response, fetchProperties or its data is null. The numeric
+     * request fields are passed as doubles because the generated input types take them that way.
+     */
+    override suspend fun getProperty(request: PropertyRequestEntity): List<PropertyEntity> =
+        _apolloClient.d(
+            FetchPropertiesQuery(
+                PropertyFetchInput(
+                    j_2.c.c(
+                        VeriHqPaginationInput(
+                            j_2.c.c(request.limit.toDouble()),
+                            j_2.c.c(request.page?.toDouble())
+                        )
+                    ),
+                    j_2.c.c(
+                        PropertyFilter(
+                            j_2.c.c(request.statusId?.toDouble()),
+                            j_2.c.c(request.opsStatusId?.toDouble()),
+                            isLate = j_2.c.c(request.isLate)
+                        )
+                    )
+                )
+            )
+        )
+            .await().b()?.fetchProperties?.data?.map {
+                // Each item is mapped one at a time, so the result keeps the server's order.
+                _mapper.toPropertyEntity(it)
+            } ?: emptyList()
+
+}

@@ -1,0 +1,22 @@
+package ng.verifyme.agent.remote.mappers;
+
+import v9.a_2;
+
+/**
+  * @see ng.verifyme.agent.remote.mappers.AddressGalleryMapper<br>
+  */
+public final class AddressGalleryMapper_Factory implements a_2 {
+  @Override
+  public AddressGalleryMapper get() {
+    return newInstance();
+  }
+
+  public static AddressGalleryMapper newInstance() {
+    // The mapper takes no arguments, so each call simply returns a new AddressGalleryMapper.
+    return new AddressGalleryMapper();
+  }
+
+  private static final class InstanceHolder {
+    private static final AddressGalleryMapper_Factory INSTANCE = new AddressGalleryMapper_Factory();
+  }
+}

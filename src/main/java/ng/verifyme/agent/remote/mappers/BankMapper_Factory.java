@@ -1,0 +1,24 @@
+package ng.verifyme.agent.remote.mappers;
+
+import v9.a_2;
+
+/**
+  * @see ng.verifyme.agent.remote.mappers.BankMapper<br>
+  */
+public final class BankMapper_Factory implements a_2 {
+  @Override
+  public BankMapper get() {
+    return newInstance();
+  }
+
+  public static BankMapper newInstance() {
+    return new BankMapper();
+  }
+
+  private static final class InstanceHolder {
+    /**
+     * The JVM creates INSTANCE once, when InstanceHolder is first used, and does so thread-safely.
+     */
+    private static final BankMapper_Factory INSTANCE = new BankMapper_Factory();
+  }
+}

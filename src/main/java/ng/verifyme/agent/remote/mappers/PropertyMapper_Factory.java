@@ -1,0 +1,23 @@
+package ng.verifyme.agent.remote.mappers;
+
+import v9.a_2;
+
+/**
+  * @see ng.verifyme.agent.remote.mappers.PropertyMapper<br>
+  */
+public final class PropertyMapper_Factory implements a_2 {
+  @Override
+  public PropertyMapper get() {
+    return newInstance();
+  }
+
+  public static PropertyMapper newInstance() {
+    // Each call gives a fresh PropertyMapper, so any sharing has to come from whoever holds the
+    // result.
+    return new PropertyMapper();
+  }
+
+  private static final class InstanceHolder {
+    private static final PropertyMapper_Factory INSTANCE = new PropertyMapper_Factory();
+  }
+}

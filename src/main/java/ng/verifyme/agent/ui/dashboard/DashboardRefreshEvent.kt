@@ -1,0 +1,6 @@
+package ng.verifyme.agent.ui.dashboard
+
+/**
+ * Carries only whether a dashboard refresh succeeded.
+ */
+data class DashboardRefreshEvent(val isSuccess: Boolean)

@@ -1,0 +1,142 @@
+package ng.verifyme.agent.ui.dashboard.address
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.dialog.BaseBottomSheetFragment
+import app.resource.Resource
+import kotlinx.android.synthetic.main.layout_address_filter.*
+import ng.verifyme.agent.R
+import ng.verifyme.agent.domain.model.Lga
+import ng.verifyme.agent.presentation.state.ResourceState
+
+internal class AddressFilterFragment(
+    _previouslySelectedItem: Lga?,
+    _listener: FilterListener
+) : BaseBottomSheetFragment(), SingleChoiceAdapter.ChoiceListener<Lga> {
+
+    private val previouslySelected: Lga? = _previouslySelectedItem
+    private val listener: FilterListener = _listener
+
+    /**
+     * Opening the sheet clears the active filter at once. It restores the earlier LGA so that its
+     * row is selected when the list binds.
+     */
+    private fun setupView() {
+        setupClickListeners()
+        listener.onFilterCleared()
+        selectedLga = previouslySelected
+        filterTitle.text = resources.getString(R.string.filter_by_status_label, "lga")
+    }
+
+    private fun applyFilter() {
+        listener.onLgaSelected(selectedLga)
+        dismiss()
+    }
+
+    /**
+     * Cancel clears the filter but keeps the sheet open, back on the loading child.
+     */
+    private fun onCancel() {
+        listener.onFilterCleared()
+        showLoading()
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.layout_address_filter
+    }
+
+    private var selectedLga: Lga? = null
+    private fun setupClickListeners() {
+        cancelButton.setOnClickListener { onCancel() }
+        applyText.setOnClickListener { applyFilter() }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupView()
+    }
+
+    /**
+     * Flipper children are 0 loading, 1 empty, 2 list and 3 error.
+     */
+    private fun showEmpty() {
+        viewFlipper.displayedChild = 1
+    }
+
+    private fun showError() {
+        viewFlipper.displayedChild = 3
+    }
+
+    private fun showLoading() {
+        viewFlipper.displayedChild = 0
+    }
+
+    private fun showLgas(lgas: List<Lga>) {
+        val newList = lgas.toMutableList()
+        // "All" has a null id and is always appended last. An empty result therefore still shows
+        // one row.
+        newList.add(ALL_LGA)
+        viewFlipper.displayedChild = 2
+        lgaList.adapter = LgaAdapter(newList)
+        lgaList.layoutManager = LinearLayoutManager(requireActivity())
+    }
+
+    fun onLgaResult(it: Resource<List<Lga>>) {
+
+        if (it.status == ResourceState.SUCCESS) {
+            it.data?.let {
+
+                // showLgas still runs after this, so an empty list ends on child 2 with only
+                // "All".
+                if (it.isEmpty()) {
+                    showEmpty()
+                }
+
+                showLgas(it)
+            }
+        }
+
+        if (it.status == ResourceState.ERROR &&
+            lgaList.adapter?.itemCount == 0
+        ) {
+
+            showError()
+        }
+    }
+
+    override fun onDestroyView() {
+        // The adapter is cleared before super so the RecyclerView releases it; it holds this
+        // fragment as its listener.
+        lgaList.adapter = null
+        super.onDestroyView()
+    }
+
+    /**
+     * This only records the choice. The listener hears of it on apply.
+     */
+    override fun onItemSelected(item: Lga) {
+        selectedLga = item
+    }
+
+    companion object {
+        val ALL_LGA = Lga(null, "All")
+        val TAG: String = AddressFilterFragment::class.java.simpleName
+    }
+
+    inner class LgaAdapter(lgas: MutableList<Lga>) :
+      SingleChoiceAdapter<Lga>(lgas, this@AddressFilterFragment) {
+
+        override fun bindItem(holder: ViewHolder, data: Lga) {
+            holder.setData(data)
+
+            holder.view.findViewById<AppCompatTextView>(R.id.lgaName).text = data.name.capitalize()
+
+            // With nothing selected, null equals ALL_LGA's null id, so "All" is marked.
+            if (selectedLga?.id == data.id) {
+                holder.select()
+            }
+        }
+    }
+}

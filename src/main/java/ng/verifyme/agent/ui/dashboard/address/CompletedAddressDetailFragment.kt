@@ -1,0 +1,55 @@
+package ng.verifyme.agent.ui.dashboard.address
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import kotlinx.android.synthetic.main.fragment_completed_address_detail.*
+import ng.verifyme.agent.R
+import ng.verifyme.agent.NavigationAction
+import ng.verifyme.agent.extensions.bindStatus
+import ng.verifyme.agent.presentation.models.address.AddressView
+
+class CompletedAddressDetailFragment : HiltCompletedAddressDetailFragment() {
+
+  override fun onCreateView(inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?): View? {
+    // attachToRoot is false because the fragment manager adds the returned view to the container
+    // itself.
+    return inflater.inflate(R.layout.fragment_completed_address_detail,
+      container,
+      false)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    initialize()
+  }
+
+  private fun setupListeners() {
+    backButton.setOnClickListener { executeNavCommand(NavigationAction.NavigateUp.instance) }
+  }
+
+  private fun bindAddress() {
+    // Nothing is bound when the "selected_address_view" argument is missing, and the views keep
+    // their layout defaults.
+    arguments?.getParcelable<AddressView>("selected_address_view")?.let {
+      nameText.text = "${it.firstname.capitalize()} ${it.lastname.capitalize()}"
+      phoneText.text = it.phone
+      addressText.text = it.formattedAddress.capitalize()
+      assignedAtText.text = it.assignedAt
+      completedAtText.text = it.completedAt
+      commentText.text = it.comment
+      status_group.bindStatus(it.subStatus, status_value)
+    }
+  }
+
+  private fun initialize() {
+    // The bottom nav is shown before the address is bound, so it shows even when no address
+    // argument is present.
+    showBottomNav()
+    bindAddress()
+    setupListeners()
+  }
+}

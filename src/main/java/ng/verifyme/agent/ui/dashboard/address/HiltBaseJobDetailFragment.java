@@ -1,0 +1,72 @@
+package ng.verifyme.agent.ui.dashboard.address;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import e9.c_2;
+import e9.d_2;
+import e9.e_2;
+
+import ng.verifyme.agent.BaseFragment;
+
+/**
+ * Both L0 and M0 call inject(); injected6 turns the later call into a no-op.
+ */
+public abstract class HiltBaseJobDetailFragment extends BaseFragment {
+    private ContextWrapper contextWrapper6;
+    private boolean injected6 = false;
+
+    private void ensureContextWrapper() {
+        if (contextWrapper6 == null) {
+            contextWrapper6 = f_2.b(super.O(), this);
+        }
+    }
+
+    @Override
+    public void L0(Activity activity) {
+        super.L0(activity);
+        ContextWrapper contextWrapper = contextWrapper6;
+        // Passes only if no wrapper exists yet or f_2.d of it is this activity.
+        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void M0(Context context) {
+        super.M0(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public Context O() {
+        // Returns null only while neither super.O() nor a cached wrapper exists.
+        if (super.O() == null && contextWrapper6 == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper6;
+    }
+
+    @Override
+    public LayoutInflater Y0(Bundle savedInstanceState) {
+        return LayoutInflater.from(f_2.c(super.Y0(savedInstanceState), this));
+    }
+
+    // Injects the fragment's dependencies only once.
+    @Override
+    protected void inject() {
+        if (!injected6) {
+            // The flag is set before injecting, so a re-entrant inject() call skips.
+            injected6 = true;
+            ((BaseJobDetailFragmentInjector) ((c_2) e_2.a(this)).g()).inject((BaseJobDetailFragment) e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ng.verifyme.agent.ui.identity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import e9.c_2;
+import e9.d_2;
+import e9.e_2;
+
+import ng.verifyme.agent.BaseFragment;
+
+// Wraps the fragment context for Hilt and injects the fragment once it is attached.
+public abstract class IdentityVerificationBaseFragment extends BaseFragment { private ContextWrapper componentContext; private boolean injected = false;
+/**
+ * The local copy holds the wrapper from any earlier attach, so a reattach compares the old wrapper
+ * with the new activity.
+ */
+@Override
+  public void onAttach(Activity activity)
+  { super.onAttach(activity); ContextWrapper componentContext = this.componentContext; d_2.c(componentContext == null || dagger.hilt.android.internal.managers.f_2.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); ensureContextWrapper(); inject(); }
+/**
+ * super.onAttach must come first; ensureContextWrapper reads super.getContext().
+ */
+@Override
+  public void onAttach(Context context)
+  { super.onAttach(context); ensureContextWrapper(); inject(); }
+/**
+ * Returns null only before the first attach. After that the same wrapper is returned, even once
+ * super.getContext() is null again.
+ */
+@Override public Context getContext() { if (super.getContext() == null && componentContext == null) { return null; } ensureContextWrapper(); return componentContext; } private void ensureContextWrapper() { if (componentContext == null) { componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this); } }
+@Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) { LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState); return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(inflater, this)); } @Override protected void inject()
+  { if (!injected) { injected = true; ((IdentityVerificationFragmentInjector) ((c_2) e_2.a(this)).g()).inject((IdentityVerificationFragment) e_2.a(this)); } } }

@@ -1,0 +1,47 @@
+package ng.verifyme.agent.ui.leaderboard
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class LeaderboardPagerAdapter(
+    private val tabs: List<String>,
+    fragmentManger: FragmentManager,
+    lifecycle: Lifecycle
+) : FragmentStateAdapter(fragmentManger, lifecycle) {
+
+    /**
+     * Tab titles map to fragments by exact, case-sensitive name. Each fragment is built once and
+     * reused for its tab.
+     */
+    private val fragmentsByTab = hashMapOf<String, BaseLeaderboardLevelFragment>(
+            "Gold" to retainFragment(GoldLeaderboardFragment()),
+            "Silver" to retainFragment(SilverLeaderboardFragment()),
+            "Bronze" to retainFragment(BronzeLeaderboardFragment()),
+            "Unranked" to retainFragment(UnrankedLeaderboardFragment()),
+    )
+
+    private val unrankedFragment = UnrankedLeaderboardFragment()
+
+    override fun getItemCount(): Int {
+        return tabs.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return if (position <= tabs.size) {
+            val tabSelected  = tabs[position]
+            // A title with no entry in the map falls back to the separate unrankedFragment.
+            fragmentsByTab[tabSelected] ?: unrankedFragment
+        } else {
+            unrankedFragment
+        }
+    }
+
+    /**
+     * Returns its argument unchanged.
+     */
+    private fun retainFragment(fragment: BaseLeaderboardLevelFragment): BaseLeaderboardLevelFragment {
+        return fragment
+    }
+}

@@ -1,0 +1,75 @@
+package ng.verifyme.agent.ui.more.payout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import injection.ComponentFinder;
+import injection.ComponentHolder;
+import injection.Preconditions;
+
+import ng.verifyme.agent.BaseFragment;
+
+/**
+ * Attach-time setup for the fragment: a lazily built context wrapper plus one-time injection.
+ */
+public abstract class PayoutHistoryFragmentBase extends BaseFragment {
+    private ContextWrapper componentContext;
+    private boolean injected;
+
+    private void ensureContextWrapper() {
+        if (this.componentContext == null) {
+            // Created once, then reused by every getContext() call.
+            this.componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean z = false;
+        ContextWrapper contextWrapper = this.componentContext;
+        // Passes on the first attach or a reattach to the same activity; any other activity fails.
+        if (contextWrapper == null || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity) {
+            z = true;
+        }
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only before the first attach; afterwards the wrapper is returned even when
+        // detached.
+        if (super.getContext() == null && this.componentContext == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(super.onGetLayoutInflater(bundle), this));
+    }
+
+    // Injects dependencies only once, on the first attach.
+    @Override
+    protected void inject() {
+        if (!this.injected) {
+            // Set before injecting, so an injection that throws is never retried.
+            this.injected = true;
+            ((PayoutHistoryInjector) ((ComponentHolder) ComponentFinder.find(this)).component()).inject((PayoutHistoryFragment) ComponentFinder.find(this));
+        }
+    }
+}

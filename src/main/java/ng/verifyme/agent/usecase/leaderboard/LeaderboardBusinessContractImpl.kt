@@ -1,0 +1,272 @@
+package ng.verifyme.agent.usecase.leaderboard
+
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Input
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import contract.LeaderboardBusinessContract
+import i9.k_2
+import ng.verifyme.agent.data.repositories.leaderboard.LeaderboardCache
+import ng.verifyme.agent.domain.model.Paginated
+import ng.verifyme.agent.domain.model.leaderboard.AgentLeaderboard
+import ng.verifyme.agent.domain.model.leaderboard.Leaderboard
+import ng.verifyme.agent.domain.model.leaderboard.LeaderboardHelpInfoItem
+import ng.verifyme.agent.domain.model.leaderboard.LeaderboardInfo
+import ng.verifyme.agent.domain.model.leaderboard.LeaderboardLevel
+import ng.verifyme.agent.domain.model.leaderboard.LeaderboardRequest
+import ng.verifyme.agent.domain.model.leaderboard.LeaderboardTopThreeItem
+import ng.verifyme.agent.domain.model.leaderboard.LeaderboardWeek
+import ng.verifyme.agent.domain.model.leaderboard.LeaderboardWeekRequest
+import ng.verifyme.agent.remote.FetchAgentLeaderboardQuery
+import ng.verifyme.agent.remote.FetchLeaderboardDataQuery
+import ng.verifyme.agent.remote.FetchLeaderboardForSpecificWeekQuery
+import ng.verifyme.agent.remote.FetchLeaderboardHelpInfoQuery
+import ng.verifyme.agent.remote.FetchLeaderboardInfoQuery
+import ng.verifyme.agent.remote.FetchLeaderboardLastWeekTopThreeQuery
+import ng.verifyme.agent.remote.FetchLeaderboardLevelsQuery
+import ng.verifyme.agent.remote.FetchLeaderboardWeeksQuery
+import ng.verifyme.agent.remote.type.LastWeekWinnersRequest
+import ng.verifyme.agent.remote.type.LeaderboardRequestInput
+import ng.verifyme.agent.remote.type.LeaderboardSpecificWeekRequest
+import ng.verifyme.agent.remote.type.Level
+import ng.verifyme.agent.remote.util.ErrorHandler
+import s2.a_2
+
+/**
+ * Fetches each leaderboard section over GraphQL and maps the generated models onto domain models.
+ * Most results are also written to LeaderboardCache, so the cache follows the latest response.
+ */
+class LeaderboardBusinessContractImpl(
+  private val _apolloClient: ApolloClient,
+  private val _leaderboardCache: LeaderboardCache,
+): LeaderboardBusinessContract {
+
+  override fun fetchLevels(): k_2<List<LeaderboardLevel>> {
+    // ErrorHandler receives only the first GraphQL error message, or null when there are none. It
+    // runs before any data is read.
+    return a_2.c(_apolloClient.query(FetchLeaderboardLevelsQuery()))
+      .n { response ->
+        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        val payload = response.data?.fetchLeaderboardLevels
+        // The anonymous TypeToken subclass keeps the List element type at runtime. A plain class
+        // literal would lose it to erasure, and Gson would build untyped maps.
+        val type = object : TypeToken<List<LeaderboardLevel>>() {}.type
+        // The generated query model is mapped onto the domain model through a JSON round trip.
+        val levels = payload?.let {
+          // A mapping failure is logged and rethrown, so the stream errors instead of emitting
+          // null, and the cache is not touched.
+          try {
+            val gson = Gson()
+            gson.fromJson<List<LeaderboardLevel>>(gson.toJson(it), type)
+          } catch (e: Exception) {
+            e.printStackTrace()
+            qh.a_2.a.e(e)
+            throw e
+          }
+        }
+
+        // A missing payload clears the cached levels, so an earlier list is not kept after the
+        // server returns none.
+        if (levels != null) {
+          _leaderboardCache.saveLevels(levels)
+        } else {
+          _leaderboardCache.clearLevels()
+        }
+        levels
+      }
+  }
+
+  override fun fetchWeeks(): k_2<List<LeaderboardWeek>> {
+    return a_2.c(_apolloClient.query(FetchLeaderboardWeeksQuery()))
+      .n { response ->
+        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        val payload = response.data?.fetchLeaderboardWeeks
+        val type = object : TypeToken<List<LeaderboardWeek>>() {}.type
+        val weeks = payload?.let {
+          try {
+            val gson = Gson()
+            gson.fromJson<List<LeaderboardWeek>>(gson.toJson(it), type)
+          } catch (e: Exception) {
+            e.printStackTrace()
+            qh.a_2.a.e(e)
+            throw e
+          }
+        }
+
+        if (weeks != null) {
+          _leaderboardCache.saveWeeks(weeks)
+        } else {
+          _leaderboardCache.clearWeeks()
+        }
+        weeks
+      }
+  }
+
+  /**
+   * Page and size are sent as Double values; for example, page 2 goes out as 2.0.
+   */
+  override fun fetchLeaderboard(request: LeaderboardRequest): k_2<Paginated<Leaderboard>> {
+    return a_2.c(_apolloClient.query(FetchLeaderboardDataQuery(LeaderboardRequestInput(
+      level = request.level,
+      page = Input.b(request.page.toDouble()),
+      size = Input.b(request.size.toDouble()),
+    ))))
+      .n { response ->
+        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        val payload = response.data?.fetchLeaderboardData
+        val type = object : TypeToken<Paginated<Leaderboard>>() {}.type
+        val data = payload?.let {
+          try {
+            val gson = Gson()
+            gson.fromJson<Paginated<Leaderboard>>(gson.toJson(it), type)
+          } catch (e: Exception) {
+            e.printStackTrace()
+            qh.a_2.a.e(e)
+            throw e
+          }
+        }
+
+        // The page is stored even when data is null. Without pagination it is filed under page 1,
+        // so a response with no pagination block overwrites page 1 for that level.
+        _leaderboardCache.savePage(
+          level = request.level,
+          page = data?.pagination?.currentPage ?: 1,
+          data = data,
+        )
+
+        return@n data
+      }
+  }
+
+  override fun fetchLastWeekTopThree(level: String): k_2<List<LeaderboardTopThreeItem>> {
+    return a_2.c(_apolloClient.query(FetchLeaderboardLastWeekTopThreeQuery(
+      params = LastWeekWinnersRequest(
+        level = Level.safeValueOf(level),
+      )
+    )))
+      .n { response ->
+        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        val payload = response.data?.fetchLeaderboardLastWeekTopThree
+        val type = object : TypeToken<List<LeaderboardTopThreeItem>>() {}.type
+        val topThree = payload?.let {
+          try {
+            val gson = Gson()
+            gson.fromJson<List<LeaderboardTopThreeItem>>(gson.toJson(it), type)
+          } catch (e: Exception) {
+            e.printStackTrace()
+            qh.a_2.a.e(e)
+            throw e
+          }
+        }
+
+        if (topThree != null) {
+          _leaderboardCache.saveTopThree(topThree)
+        } else {
+          _leaderboardCache.clearPages()
+        }
+
+        return@n topThree
+      }
+  }
+
+  override fun fetchLeaderboardInfo(): k_2<LeaderboardInfo> {
+    return a_2.c(_apolloClient.query(FetchLeaderboardInfoQuery()))
+      .n { response ->
+        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        val info = response.data?.fetchLeaderboardAppInfo?.let {
+          try {
+            val gson = Gson()
+            gson.fromJson(gson.toJson(it), LeaderboardInfo::class.java)
+          } catch (e: Exception) {
+            e.printStackTrace()
+            qh.a_2.a.e(e)
+            throw e
+          }
+        }
+
+        if (info != null) {
+          _leaderboardCache.saveInfo(info)
+        } else {
+          _leaderboardCache.clearInfo()
+        }
+
+        return@n info
+      }
+  }
+
+  override fun fetchAgentLeaderboard(): k_2<AgentLeaderboard> {
+    return a_2.c(_apolloClient.query(FetchAgentLeaderboardQuery()))
+      .n { response ->
+        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        val leaderboard = response.data?.fetchAgentLeaderboard?.let {
+          try {
+            val gson = Gson()
+            gson.fromJson(gson.toJson(it), AgentLeaderboard::class.java)
+          } catch (e: Exception) {
+            e.printStackTrace()
+            qh.a_2.a.e(e)
+            throw e
+          }
+        }
+
+        if (leaderboard != null) {
+          _leaderboardCache.saveLeaderboard(leaderboard)
+        } else {
+          _leaderboardCache.clearCache()
+        }
+
+        return@n leaderboard
+      }
+  }
+
+  /**
+   * Unlike fetchLeaderboard, the result for a specific week is returned without writing to the
+   * cache.
+   */
+  override fun fetchLeaderboardForWeek(request: LeaderboardWeekRequest): k_2<Paginated<Leaderboard>> {
+    return a_2.c(_apolloClient.query(FetchLeaderboardForSpecificWeekQuery(
+      params = LeaderboardSpecificWeekRequest(
+        weekOf = request.weekOf,
+        level = request.level,
+        page = Input.b(request.page.toDouble()),
+        size = Input.b(request.size.toDouble()),
+      )
+    )))
+      .n { response ->
+        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        val payload = response.data?.fetchLeaderboardForSpecificWeek
+        val type = object : TypeToken<Paginated<Leaderboard>>() {}.type
+        payload?.let {
+          try {
+            val gson = Gson()
+            gson.fromJson<Paginated<Leaderboard>>(gson.toJson(it), type)
+          } catch (e: Exception) {
+            e.printStackTrace()
+            qh.a_2.a.e(e)
+            throw e
+          }
+        }
+      }
+  }
+
+  override fun fetchHelpInfo(): k_2<List<LeaderboardHelpInfoItem>> {
+    return a_2.c(_apolloClient.query(FetchLeaderboardHelpInfoQuery()))
+      .n { response ->
+        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        // orEmpty turns a missing payload into an empty list, so this path emits an empty list
+        // rather than null.
+        val payload = response.data?.fetchLeaderboardHelpInfo
+          ?.data
+          .orEmpty()
+        val type = object : TypeToken<List<LeaderboardHelpInfoItem>>() {}.type
+        try {
+          val gson = Gson()
+          gson.fromJson<List<LeaderboardHelpInfoItem>>(gson.toJson(payload), type)
+        } catch (e: Exception) {
+          e.printStackTrace()
+          qh.a_2.a.e(e)
+          throw e
+        }
+      }
+  }
+}
