@@ -1,14 +1,14 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class AcceptAddressVerificationMapper : j_2<AcceptAddressVerificationMutation.AcceptAddressVerification> {
+class AcceptAddressVerificationMapper : ResponseFieldMapper<AcceptAddressVerificationMutation.AcceptAddressVerification> {
 
     /**
      * Delegates to AcceptAddressVerification.invoke and throws if a required field is missing.
      */
-    override fun a(responseReader: l_2): AcceptAddressVerificationMutation.AcceptAddressVerification {
+    override fun map(responseReader: ResponseReader): AcceptAddressVerificationMutation.AcceptAddressVerification {
         return AcceptAddressVerificationMutation.AcceptAddressVerification.invoke(reader = responseReader)
     }
 

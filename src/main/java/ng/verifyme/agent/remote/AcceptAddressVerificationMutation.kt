@@ -1,17 +1,18 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import ng.verifyme.agent.remote.type.AgentAddressRequestByIdInput
 import okio.ByteString
-import y1.l_2
-import y1.m_2
-import y1.n_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Equality and hashing rest on request alone, so two instances with equal requests count as the
@@ -19,44 +20,44 @@ import y1.n_2
  */
 class AcceptAddressVerificationMutation(
   val request: AgentAddressRequestByIdInput,
-) : l_2<AcceptAddressVerificationMutation.Data, AcceptAddressVerificationMutation.Data, m_2.c_2> {
-  override fun b(): String = OPERATION_ID
+) : Mutation<AcceptAddressVerificationMutation.Data, AcceptAddressVerificationMutation.Data, Operation.Variables>, OperationDefaults<AcceptAddressVerificationMutation.Data, AcceptAddressVerificationMutation.Data, Operation.Variables> {
+  override fun operationId(): String = OPERATION_ID
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun a(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters,
-  ): ByteString = g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Data is both the raw and the wrapped result type, so no conversion is needed.
    */
-  override fun e(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun c(): j_2<Data> =
-      j_2.invoke { responseReader -> Data.invoke(responseReader) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      ResponseFieldMapper.invoke { responseReader -> Data.invoke(responseReader) }
 
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2 {
-    override fun c(): Map<String, Any?> {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // The key must match the $request variable declared in QUERY_DOCUMENT.
       result["request"] = this@AcceptAddressVerificationMutation.request
       return result
     }
 
-    override fun b(): e_2 {
-      return e_2 { writer ->
-        writer.d("request", this@AcceptAddressVerificationMutation.request.marshaller())
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
+        writer.writeObject("request", this@AcceptAddressVerificationMutation.request.marshaller())
       }
     }
   }
 
-   override fun f(): m_2.c_2 = variables
+   override fun variables(): Operation.Variables = variables
 
    override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -74,10 +75,10 @@ class AcceptAddressVerificationMutation(
      val __typename: String,
      val isOk: Boolean,
    ) {
-    fun marshaller(): k_2 {
-      return k_2 { writer ->
-        writer.f(RESPONSE_FIELDS[0], this@AcceptAddressVerification.__typename)
-        writer.d(RESPONSE_FIELDS[1], this@AcceptAddressVerification.isOk)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], this@AcceptAddressVerification.__typename)
+        writer.writeBoolean(RESPONSE_FIELDS[1], this@AcceptAddressVerification.isOk)
       }
     }
 
@@ -105,14 +106,14 @@ class AcceptAddressVerificationMutation(
        * declared.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.f("__typename", "__typename", null, false, null),
-          ResponseField.a("isOk", "isOk", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forBoolean("isOk", "isOk", null, false, null)
       )
 
-      operator fun invoke(reader: a2.l_2): AcceptAddressVerification {
+      operator fun invoke(reader: ResponseReader): AcceptAddressVerification {
         // !! throws NullPointerException if the response lacks either field.
-        val __typename = reader.h(RESPONSE_FIELDS[0])!!
-        val isOk = reader.d(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val isOk = reader.readBoolean(RESPONSE_FIELDS[1])!!
 
         return AcceptAddressVerification(
           __typename = __typename,
@@ -124,10 +125,10 @@ class AcceptAddressVerificationMutation(
 
    class Data(
     val acceptAddressVerification: AcceptAddressVerification,
-  ) : m_2.b_2 {
-    override fun marshaller(): k_2 {
-      return k_2 { writer ->
-        writer.b(RESPONSE_FIELDS[0], this@Data.acceptAddressVerification.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeObject(RESPONSE_FIELDS[0], this@Data.acceptAddressVerification.marshaller())
       }
     }
 
@@ -145,16 +146,16 @@ class AcceptAddressVerificationMutation(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.e("acceptAddressVerification", "acceptAddressVerification",
+          ResponseField.forObject("acceptAddressVerification", "acceptAddressVerification",
               mapOf("request" to mapOf(
                   "kind" to "Variable",
                   "variableName" to "request")),
               false, null)
       )
 
-      operator fun invoke(reader: a2.l_2): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         val acceptAddressVerification =
-            reader.g<AcceptAddressVerification>(RESPONSE_FIELDS[0]) { reader ->
+            reader.readObject<AcceptAddressVerification>(RESPONSE_FIELDS[0]) { reader ->
           AcceptAddressVerification.invoke(reader)
         }!!
 
@@ -171,7 +172,7 @@ class AcceptAddressVerificationMutation(
      * ${'$'} emits a literal $ so Kotlin does not interpolate it, and trimMargin strips everything
      * up to and including each leading "|".
      */
-    private val QUERY_DOCUMENT: String = h_2.a("""
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     |mutation AcceptAddressVerificationMutation(${'$'}request: AgentAddressRequestByIdInput!) {
     |  acceptAddressVerification(request: ${'$'}request) {
     |    __typename
@@ -180,7 +181,7 @@ class AcceptAddressVerificationMutation(
     |}
     """.trimMargin())
 
-    private val OPERATION_NAME: n_2 = object : n_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "AcceptAddressVerificationMutation"
     }
   }

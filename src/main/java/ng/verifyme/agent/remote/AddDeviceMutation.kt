@@ -18,7 +18,7 @@ import okio.ByteString
  * Equality, hash and toString depend only on request, so two instances built from equal inputs
  * compare equal.
  */
-class AddDeviceMutation(val request: AddDeviceInput) : Mutation<AddDeviceMutation.Data, AddDeviceMutation.Data, Operation.Variables> {
+class AddDeviceMutation(val request: AddDeviceInput) : Mutation<AddDeviceMutation.Data, AddDeviceMutation.Data, Operation.Variables>, OperationDefaults<AddDeviceMutation.Data, AddDeviceMutation.Data, Operation.Variables> {
   /**
    * Excluded from Java serialization. It holds an inner Variables instance that reads request from
    * this object.

@@ -18,7 +18,7 @@ import okio.ByteString
  * request must be assigned before equals, hashCode, toString or variable marshalling runs. Reading
  * it earlier throws UninitializedPropertyAccessException.
  */
-class AddTrackingMutation : Mutation<AddTrackingMutation.Data, AddTrackingMutation.Data, Operation.Variables> {
+class AddTrackingMutation : Mutation<AddTrackingMutation.Data, AddTrackingMutation.Data, Operation.Variables>, OperationDefaults<AddTrackingMutation.Data, AddTrackingMutation.Data, Operation.Variables> {
 
 	/**
 	 * The setter is private, so only code in this class can assign request.

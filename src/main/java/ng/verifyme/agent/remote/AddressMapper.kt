@@ -1,13 +1,13 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless mapper that forwards to Address.read and shares its null rules.
  */
-class AddressMapper : j_2<FetchAddressVerificationsByCoordinateQuery.Address> {
-  override fun a(responseReader: l_2):
+class AddressMapper : ResponseFieldMapper<FetchAddressVerificationsByCoordinateQuery.Address> {
+  override fun map(responseReader: ResponseReader):
       FetchAddressVerificationsByCoordinateQuery.Address =
       FetchAddressVerificationsByCoordinateQuery.Address.read(responseReader)
 }

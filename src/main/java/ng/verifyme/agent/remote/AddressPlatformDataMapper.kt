@@ -1,13 +1,13 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Standalone parser; delegates to AddressPlatformData.read with no extra logic.
  */
-class AddressPlatformDataMapper : j_2<FetchAgentAddressVerificationByIdQuery.AddressPlatformData> {
-    override fun a(responseReader: l_2): FetchAgentAddressVerificationByIdQuery.AddressPlatformData {
+class AddressPlatformDataMapper : ResponseFieldMapper<FetchAgentAddressVerificationByIdQuery.AddressPlatformData> {
+    override fun map(responseReader: ResponseReader): FetchAgentAddressVerificationByIdQuery.AddressPlatformData {
         return FetchAgentAddressVerificationByIdQuery.AddressPlatformData.read(responseReader)
     }
 }

@@ -1,12 +1,12 @@
 package ng.verifyme.agent.remote
 
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Passed as the nested reader for agent, used only when agent is non-null.
  */
-internal object AgentFieldReader : (l_2) ->
+internal object AgentFieldReader : (ResponseReader) ->
     VerifyAgentOtpMutation.Agent {
-  override fun invoke(reader: l_2): VerifyAgentOtpMutation.Agent =
+  override fun invoke(reader: ResponseReader): VerifyAgentOtpMutation.Agent =
       VerifyAgentOtpMutation.Agent.invoke(reader)
 }

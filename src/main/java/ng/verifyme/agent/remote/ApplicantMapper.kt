@@ -1,13 +1,13 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless mapper that forwards to Applicant.read and shares its null rules.
  */
-class ApplicantMapper : j_2<FetchAddressVerificationsByCoordinateQuery.Applicant> {
-  override fun a(responseReader: l_2):
+class ApplicantMapper : ResponseFieldMapper<FetchAddressVerificationsByCoordinateQuery.Applicant> {
+  override fun map(responseReader: ResponseReader):
       FetchAddressVerificationsByCoordinateQuery.Applicant =
       FetchAddressVerificationsByCoordinateQuery.Applicant.read(responseReader)
 }

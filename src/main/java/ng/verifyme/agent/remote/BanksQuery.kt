@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 
-class BanksQuery : Query<BanksQuery.Data, BanksQuery.Data, Operation.Variables> {
+class BanksQuery : Query<BanksQuery.Data, BanksQuery.Data, Operation.Variables>, OperationDefaults<BanksQuery.Data, BanksQuery.Data, Operation.Variables> {
     override fun composeRequestBody(
             autoPersistQueries: Boolean,
             withQueryDocument: Boolean,
@@ -38,7 +38,7 @@ class BanksQuery : Query<BanksQuery.Data, BanksQuery.Data, Operation.Variables> 
      * Data is used unchanged as the wrapped result, matching the two identical type arguments of
      * Query.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(
             val banks: List<Bank>

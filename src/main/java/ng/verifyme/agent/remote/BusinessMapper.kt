@@ -1,13 +1,13 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless mapper that forwards to Business.read and shares its null rules.
  */
-class BusinessMapper : j_2<FetchAddressVerificationsByCoordinateQuery.Business> {
-  override fun a(responseReader: l_2):
+class BusinessMapper : ResponseFieldMapper<FetchAddressVerificationsByCoordinateQuery.Business> {
+  override fun map(responseReader: ResponseReader):
       FetchAddressVerificationsByCoordinateQuery.Business =
       FetchAddressVerificationsByCoordinateQuery.Business.read(responseReader)
 }

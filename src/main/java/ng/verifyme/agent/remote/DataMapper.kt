@@ -1,14 +1,14 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class DataMapper : j_2<AcceptAddressVerificationMutation.Data> {
+class DataMapper : ResponseFieldMapper<AcceptAddressVerificationMutation.Data> {
 
     /**
      * Delegates to Data.invoke and throws if acceptAddressVerification is absent.
      */
-    override fun a(responseReader: l_2): AcceptAddressVerificationMutation.Data {
+    override fun map(responseReader: ResponseReader): AcceptAddressVerificationMutation.Data {
         return AcceptAddressVerificationMutation.Data.invoke(reader = responseReader)
     }
 

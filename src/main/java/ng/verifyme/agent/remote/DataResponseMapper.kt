@@ -1,14 +1,14 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state and delegates to Data.map, so null handling is the same as there.
  */
-class DataResponseMapper : j_2<FetchLeaderboardHelpInfoQuery.Data> {
-    override fun a(
-        responseReader: l_2
+class DataResponseMapper : ResponseFieldMapper<FetchLeaderboardHelpInfoQuery.Data> {
+    override fun map(
+        responseReader: ResponseReader
     ): FetchLeaderboardHelpInfoQuery.Data {
         return FetchLeaderboardHelpInfoQuery.Data.map(
             responseReader

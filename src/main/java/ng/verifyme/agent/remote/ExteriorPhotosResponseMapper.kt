@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Exposes ExteriorPhotos.read as a j_2. Null handling stays in read.
+ * Exposes ExteriorPhotos.read as a ResponseFieldMapper. Null handling stays in read.
  */
-class ExteriorPhotosResponseMapper: j_2<FetchPropertiesQuery.ExteriorPhotos>{
-    override fun a(responseReader: l_2): FetchPropertiesQuery.ExteriorPhotos = FetchPropertiesQuery.ExteriorPhotos.read(responseReader)
+class ExteriorPhotosResponseMapper: ResponseFieldMapper<FetchPropertiesQuery.ExteriorPhotos>{
+    override fun map(responseReader: ResponseReader): FetchPropertiesQuery.ExteriorPhotos = FetchPropertiesQuery.ExteriorPhotos.read(responseReader)
 }

@@ -1,12 +1,12 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless mapper that forwards to FetchAddressVerificationsByCoordinate.read, so a null address
  * element throws.
  */
-class FetchAddressVerificationsByCoordinateMapper : j_2<FetchAddressVerificationsByCoordinateQuery.FetchAddressVerificationsByCoordinate> {
-  override fun a(responseReader: l_2): FetchAddressVerificationsByCoordinateQuery.FetchAddressVerificationsByCoordinate  = FetchAddressVerificationsByCoordinateQuery.FetchAddressVerificationsByCoordinate.read(responseReader)
+class FetchAddressVerificationsByCoordinateMapper : ResponseFieldMapper<FetchAddressVerificationsByCoordinateQuery.FetchAddressVerificationsByCoordinate> {
+  override fun map(responseReader: ResponseReader): FetchAddressVerificationsByCoordinateQuery.FetchAddressVerificationsByCoordinate  = FetchAddressVerificationsByCoordinateQuery.FetchAddressVerificationsByCoordinate.read(responseReader)
 }

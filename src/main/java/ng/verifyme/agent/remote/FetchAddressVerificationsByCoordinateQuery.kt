@@ -1,19 +1,20 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.f_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
-import a2.l_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import ng.verifyme.agent.remote.type.AgentAddressByCoordinateRequestInput
 import okio.ByteString
-import y1.m_2
-import y1.n_2
-import y1.o_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Query object for fetchAddressVerificationsByCoordinate. Its single input, request, decides
@@ -21,31 +22,31 @@ import y1.o_2
  */
 class FetchAddressVerificationsByCoordinateQuery(
   val request: AgentAddressByCoordinateRequestInput
-) : o_2<FetchAddressVerificationsByCoordinateQuery.Data, FetchAddressVerificationsByCoordinateQuery.Data, m_2.c_2> {
-  override fun b(): String = OPERATION_ID
+) : Query<FetchAddressVerificationsByCoordinateQuery.Data, FetchAddressVerificationsByCoordinateQuery.Data, Operation.Variables>, OperationDefaults<FetchAddressVerificationsByCoordinateQuery.Data, FetchAddressVerificationsByCoordinateQuery.Data, Operation.Variables> {
+  override fun operationId(): String = OPERATION_ID
 
   /**
    * Returns a new DataMapper on each call. It holds no state and only forwards to Data.read.
    */
-  override fun c(): j_2<Data> = DataMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = FetchAddressVerificationsByCoordinateQueryDataMapper()
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun f(): m_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Returns the parsed data unchanged, so the parsed type and the returned type are the same Data
    * class.
    */
-  override fun e(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun a(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = g_2.a(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   override fun toString(): String = "FetchAddressVerificationsByCoordinateQuery(request=$request)"
@@ -79,12 +80,12 @@ class FetchAddressVerificationsByCoordinateQuery(
    */
   class Data(
     val fetchAddressVerificationsByCoordinate: FetchAddressVerificationsByCoordinate
-  ) : m_2.b_2 {
-    override fun marshaller(): k_2 {
-      val marshallerCompanion: k_2.a_2 = k_2.a
-      return object : k_2 {
-        override fun a(writer: a2.m_2) {
-          writer.b(RESPONSE_FIELDS[0], fetchAddressVerificationsByCoordinate.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      val marshallerCompanion: ResponseFieldMarshaller.Companion = ResponseFieldMarshaller.Companion
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeObject(RESPONSE_FIELDS[0], fetchAddressVerificationsByCoordinate.marshaller())
         }
       }
     }
@@ -111,16 +112,16 @@ class FetchAddressVerificationsByCoordinateQuery(
     companion object {
       // The argument map binds this field's request argument to the operation variable named
       // request. That is the same key variables fills and the query document declares.
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.g.e(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject(
           "fetchAddressVerificationsByCoordinate", "fetchAddressVerificationsByCoordinate",
           mapOf("request" to mapOf(
           "kind" to "Variable", "variableName" to "request")), false, null)
       )
 
       // The !! throws NullPointerException when the root field comes back null.
-      fun read(reader: l_2): Data {
+      fun read(reader: ResponseReader): Data {
         val fetchaddressverificationsbycoordinate =
-            reader.g(RESPONSE_FIELDS[0]) {
+            reader.readObject(RESPONSE_FIELDS[0]) {
               FetchAddressVerificationsByCoordinate.read(it) }!!
 
         return Data(fetchaddressverificationsbycoordinate)
@@ -136,15 +137,15 @@ class FetchAddressVerificationsByCoordinateQuery(
     val __typename: String,
     val addresses: List<Address>?
   ) {
-    fun marshaller(): k_2 {
-      val marshallerCompanion: k_2.a_2 = k_2.a
-      return object : k_2 {
-        override fun a(writer: a2.m_2) {
-          writer.f(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      val marshallerCompanion: ResponseFieldMarshaller.Companion = ResponseFieldMarshaller.Companion
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
           // A null list writes no items. Each Address is written through its own marshaller.
-          writer.e(RESPONSE_FIELDS[1], addresses) { value, listItemWriter ->
+          writer.writeList(RESPONSE_FIELDS[1], addresses) { value, listItemWriter ->
             value?.forEach { value ->
-              listItemWriter.b(value.marshaller())
+              listItemWriter.writeObject(value.marshaller())
             }
           }
         }
@@ -184,15 +185,15 @@ class FetchAddressVerificationsByCoordinateQuery(
        * updating both would pair values with the wrong fields.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.f("__typename", "__typename", null, false, null),
-          ResponseField.g.d("addresses", "addresses", null, true, null))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("addresses", "addresses", null, true, null))
 
-      fun read(reader: l_2): FetchAddressVerificationsByCoordinate {
-        val typename = reader.h(RESPONSE_FIELDS[0])!!
+      fun read(reader: ResponseReader): FetchAddressVerificationsByCoordinate {
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
         // A null list stays null and an empty one stays empty, but a null element makes it!! throw
         // NullPointerException.
-        val addresses = reader.f(RESPONSE_FIELDS[1]) { listItemReader ->
-          listItemReader.c {
+        val addresses = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
+          listItemReader.readObject {
             Address.read(it)
           }
         }?.map { it!! }
@@ -233,38 +234,38 @@ class FetchAddressVerificationsByCoordinateQuery(
      * Fields are written in RESPONSE_FIELDS order. Index n here must name the same field as index
      * n in the array and in read.
      */
-    fun marshaller(): k_2 {
-      val marshallerCompanion: k_2.a_2 = k_2.a
-      return object : k_2 {
-        override fun a(writer: a2.m_2) {
-          writer.f(RESPONSE_FIELDS[0], __typename)
-          writer.g(RESPONSE_FIELDS[1], id)
-          writer.f(RESPONSE_FIELDS[2], formattedAddress)
-          writer.b(RESPONSE_FIELDS[3], applicant?.marshaller())
-          writer.f(RESPONSE_FIELDS[4], assignedAt)
-          writer.f(RESPONSE_FIELDS[5], completedAt)
-          writer.f(RESPONSE_FIELDS[6], createdAt)
-          writer.b(RESPONSE_FIELDS[7], status?.marshaller())
-          writer.b(RESPONSE_FIELDS[8], business?.marshaller())
-          writer.f(RESPONSE_FIELDS[9], dueDate)
-          writer.f(RESPONSE_FIELDS[10], requestedAt)
-          writer.g(RESPONSE_FIELDS[11], slaHour)
-          writer.d(RESPONSE_FIELDS[12], isBusiness)
-          writer.d(RESPONSE_FIELDS[13], isLate)
-          writer.f(RESPONSE_FIELDS[14], businessArea)
+    fun marshaller(): ResponseFieldMarshaller {
+      val marshallerCompanion: ResponseFieldMarshaller.Companion = ResponseFieldMarshaller.Companion
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeDouble(RESPONSE_FIELDS[1], id)
+          writer.writeString(RESPONSE_FIELDS[2], formattedAddress)
+          writer.writeObject(RESPONSE_FIELDS[3], applicant?.marshaller())
+          writer.writeString(RESPONSE_FIELDS[4], assignedAt)
+          writer.writeString(RESPONSE_FIELDS[5], completedAt)
+          writer.writeString(RESPONSE_FIELDS[6], createdAt)
+          writer.writeObject(RESPONSE_FIELDS[7], status?.marshaller())
+          writer.writeObject(RESPONSE_FIELDS[8], business?.marshaller())
+          writer.writeString(RESPONSE_FIELDS[9], dueDate)
+          writer.writeString(RESPONSE_FIELDS[10], requestedAt)
+          writer.writeDouble(RESPONSE_FIELDS[11], slaHour)
+          writer.writeBoolean(RESPONSE_FIELDS[12], isBusiness)
+          writer.writeBoolean(RESPONSE_FIELDS[13], isLate)
+          writer.writeString(RESPONSE_FIELDS[14], businessArea)
           // businessPhotos items are plain strings, and a null list writes nothing.
-          writer.e(RESPONSE_FIELDS[15], businessPhotos) { value, listItemWriter ->
+          writer.writeList(RESPONSE_FIELDS[15], businessPhotos) { value, listItemWriter ->
             value?.forEach { value ->
-              listItemWriter.a(value)
+              listItemWriter.writeString(value)
             }
           }
-          writer.f(RESPONSE_FIELDS[16], businessNameFound)
-          writer.d(RESPONSE_FIELDS[17], canContactPoc)
-          writer.f(RESPONSE_FIELDS[18], price)
-          writer.f(RESPONSE_FIELDS[19], lga)
-          writer.f(RESPONSE_FIELDS[20], state)
-          writer.f(RESPONSE_FIELDS[21], lattitude)
-          writer.f(RESPONSE_FIELDS[22], longitude)
+          writer.writeString(RESPONSE_FIELDS[16], businessNameFound)
+          writer.writeBoolean(RESPONSE_FIELDS[17], canContactPoc)
+          writer.writeString(RESPONSE_FIELDS[18], price)
+          writer.writeString(RESPONSE_FIELDS[19], lga)
+          writer.writeString(RESPONSE_FIELDS[20], state)
+          writer.writeString(RESPONSE_FIELDS[21], lattitude)
+          writer.writeString(RESPONSE_FIELDS[22], longitude)
         }
       }
     }
@@ -390,68 +391,68 @@ class FetchAddressVerificationsByCoordinateQuery(
        * same response.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.f("__typename", "__typename", null, false, null),
-          ResponseField.g.c("id", "id", null, false, null),
-          ResponseField.g.f("formattedAddress", "formattedAddress", null, false, null),
-          ResponseField.g.e("applicant", "applicant", null, true, null),
-          ResponseField.g.f("assignedAt", "assignedAt", null, true, null),
-          ResponseField.g.f("completedAt", "completedAt", null, true, null),
-          ResponseField.g.f("createdAt", "createdAt", null, true, null),
-          ResponseField.g.e("status", "status", null, true, null),
-          ResponseField.g.e("business", "business", null, true, null),
-          ResponseField.g.f("dueDate", "dueDate", null, true, null),
-          ResponseField.g.f("requestedAt", "requestedAt", null, true, null),
-          ResponseField.g.c("slaHour", "slaHour", null, true, null),
-          ResponseField.g.a("isBusiness", "isBusiness", null, true, null),
-          ResponseField.g.a("isLate", "isLate", null, true, null),
-          ResponseField.g.f("businessArea", "businessArea", null, true, null),
-          ResponseField.g.d("businessPhotos", "businessPhotos", null, true, null),
-          ResponseField.g.f("businessNameFound", "businessNameFound", null, true, null),
-          ResponseField.g.a("canContactPoc", "canContactPoc", null, true, null),
-          ResponseField.g.f("price", "price", null, true, null),
-          ResponseField.g.f("lga", "lga", null, true, null),
-          ResponseField.g.f("state", "state", null, true, null),
-          ResponseField.g.f("lattitude", "lattitude", null, true, null),
-          ResponseField.g.f("longitude", "longitude", null, true, null))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forDouble("id", "id", null, false, null),
+          ResponseField.forString("formattedAddress", "formattedAddress", null, false, null),
+          ResponseField.forObject("applicant", "applicant", null, true, null),
+          ResponseField.forString("assignedAt", "assignedAt", null, true, null),
+          ResponseField.forString("completedAt", "completedAt", null, true, null),
+          ResponseField.forString("createdAt", "createdAt", null, true, null),
+          ResponseField.forObject("status", "status", null, true, null),
+          ResponseField.forObject("business", "business", null, true, null),
+          ResponseField.forString("dueDate", "dueDate", null, true, null),
+          ResponseField.forString("requestedAt", "requestedAt", null, true, null),
+          ResponseField.forDouble("slaHour", "slaHour", null, true, null),
+          ResponseField.forBoolean("isBusiness", "isBusiness", null, true, null),
+          ResponseField.forBoolean("isLate", "isLate", null, true, null),
+          ResponseField.forString("businessArea", "businessArea", null, true, null),
+          ResponseField.forList("businessPhotos", "businessPhotos", null, true, null),
+          ResponseField.forString("businessNameFound", "businessNameFound", null, true, null),
+          ResponseField.forBoolean("canContactPoc", "canContactPoc", null, true, null),
+          ResponseField.forString("price", "price", null, true, null),
+          ResponseField.forString("lga", "lga", null, true, null),
+          ResponseField.forString("state", "state", null, true, null),
+          ResponseField.forString("lattitude", "lattitude", null, true, null),
+          ResponseField.forString("longitude", "longitude", null, true, null))
 
       /**
        * Fields are read in array order. A null __typename, id or formattedAddress throws
        * NullPointerException.
        */
-      fun read(reader: l_2): Address {
-        val typename = reader.h(RESPONSE_FIELDS[0])!!
-        val id = reader.e(RESPONSE_FIELDS[1])!!
-        val formattedaddress = reader.h(RESPONSE_FIELDS[2])!!
-        val applicant = reader.g(RESPONSE_FIELDS[3]) {
+      fun read(reader: ResponseReader): Address {
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val id = reader.readDouble(RESPONSE_FIELDS[1])!!
+        val formattedaddress = reader.readString(RESPONSE_FIELDS[2])!!
+        val applicant = reader.readObject(RESPONSE_FIELDS[3]) {
           Applicant.read(it)
         }
-        val assignedat = reader.h(RESPONSE_FIELDS[4])
-        val completedat = reader.h(RESPONSE_FIELDS[5])
-        val createdat = reader.h(RESPONSE_FIELDS[6])
-        val status = reader.g(RESPONSE_FIELDS[7]) {
+        val assignedat = reader.readString(RESPONSE_FIELDS[4])
+        val completedat = reader.readString(RESPONSE_FIELDS[5])
+        val createdat = reader.readString(RESPONSE_FIELDS[6])
+        val status = reader.readObject(RESPONSE_FIELDS[7]) {
           Status.read(it)
         }
-        val business = reader.g(RESPONSE_FIELDS[8]) {
+        val business = reader.readObject(RESPONSE_FIELDS[8]) {
           Business.read(it)
         }
-        val dueDate = reader.h(RESPONSE_FIELDS[9])
-        val requestedat = reader.h(RESPONSE_FIELDS[10])
-        val slahour = reader.e(RESPONSE_FIELDS[11])
-        val isbusiness = reader.d(RESPONSE_FIELDS[12])
-        val islate = reader.d(RESPONSE_FIELDS[13])
-        val businessarea = reader.h(RESPONSE_FIELDS[14])
+        val dueDate = reader.readString(RESPONSE_FIELDS[9])
+        val requestedat = reader.readString(RESPONSE_FIELDS[10])
+        val slahour = reader.readDouble(RESPONSE_FIELDS[11])
+        val isbusiness = reader.readBoolean(RESPONSE_FIELDS[12])
+        val islate = reader.readBoolean(RESPONSE_FIELDS[13])
+        val businessarea = reader.readString(RESPONSE_FIELDS[14])
         // A null photo list stays null, but a null entry inside the list throws
         // NullPointerException.
-        val businessphotos = reader.f(RESPONSE_FIELDS[15]) { listItemReader ->
-          listItemReader.b()
+        val businessphotos = reader.readList(RESPONSE_FIELDS[15]) { listItemReader ->
+          listItemReader.readString()
         }?.map { it!! }
-        val businessnamefound = reader.h(RESPONSE_FIELDS[16])
-        val cancontactpoc = reader.d(RESPONSE_FIELDS[17])
-        val price = reader.h(RESPONSE_FIELDS[18])
-        val lga = reader.h(RESPONSE_FIELDS[19])
-        val state = reader.h(RESPONSE_FIELDS[20])
-        val lattitude = reader.h(RESPONSE_FIELDS[21])
-        val longitude = reader.h(RESPONSE_FIELDS[22])
+        val businessnamefound = reader.readString(RESPONSE_FIELDS[16])
+        val cancontactpoc = reader.readBoolean(RESPONSE_FIELDS[17])
+        val price = reader.readString(RESPONSE_FIELDS[18])
+        val lga = reader.readString(RESPONSE_FIELDS[19])
+        val state = reader.readString(RESPONSE_FIELDS[20])
+        val lattitude = reader.readString(RESPONSE_FIELDS[21])
+        val longitude = reader.readString(RESPONSE_FIELDS[22])
         return Address(typename, id, formattedaddress, applicant, assignedat, completedat,
             createdat, status, business, dueDate, requestedat, slahour, isbusiness, islate,
             businessarea, businessphotos, businessnamefound, cancontactpoc, price, lga, state,
@@ -472,16 +473,16 @@ class FetchAddressVerificationsByCoordinateQuery(
     val gender: String?,
     val email: String?
   ) {
-    fun marshaller(): k_2 {
-      val marshallerCompanion: k_2.a_2 = k_2.a
-      return object : k_2 {
-        override fun a(writer: a2.m_2) {
-          writer.f(RESPONSE_FIELDS[0], __typename)
-          writer.f(RESPONSE_FIELDS[1], firstname)
-          writer.f(RESPONSE_FIELDS[2], lastname)
-          writer.f(RESPONSE_FIELDS[3], phone)
-          writer.f(RESPONSE_FIELDS[4], gender)
-          writer.f(RESPONSE_FIELDS[5], email)
+    fun marshaller(): ResponseFieldMarshaller {
+      val marshallerCompanion: ResponseFieldMarshaller.Companion = ResponseFieldMarshaller.Companion
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeString(RESPONSE_FIELDS[1], firstname)
+          writer.writeString(RESPONSE_FIELDS[2], lastname)
+          writer.writeString(RESPONSE_FIELDS[3], phone)
+          writer.writeString(RESPONSE_FIELDS[4], gender)
+          writer.writeString(RESPONSE_FIELDS[5], email)
         }
       }
     }
@@ -530,24 +531,24 @@ class FetchAddressVerificationsByCoordinateQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.f("__typename", "__typename", null, false, null),
-          ResponseField.g.f("firstname", "firstname", null, false, null),
-          ResponseField.g.f("lastname", "lastname", null, false, null),
-          ResponseField.g.f("phone", "phone", null, true, null),
-          ResponseField.g.f("gender", "gender", null, true, null),
-          ResponseField.g.f("email", "email", null, true, null))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("firstname", "firstname", null, false, null),
+          ResponseField.forString("lastname", "lastname", null, false, null),
+          ResponseField.forString("phone", "phone", null, true, null),
+          ResponseField.forString("gender", "gender", null, true, null),
+          ResponseField.forString("email", "email", null, true, null))
 
       /**
        * A null __typename, firstname or lastname throws NullPointerException. The other three
        * fields pass through as null.
        */
-      fun read(reader: l_2): Applicant {
-        val typename = reader.h(RESPONSE_FIELDS[0])!!
-        val firstname = reader.h(RESPONSE_FIELDS[1])!!
-        val lastname = reader.h(RESPONSE_FIELDS[2])!!
-        val phone = reader.h(RESPONSE_FIELDS[3])
-        val gender = reader.h(RESPONSE_FIELDS[4])
-        val email = reader.h(RESPONSE_FIELDS[5])
+      fun read(reader: ResponseReader): Applicant {
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val firstname = reader.readString(RESPONSE_FIELDS[1])!!
+        val lastname = reader.readString(RESPONSE_FIELDS[2])!!
+        val phone = reader.readString(RESPONSE_FIELDS[3])
+        val gender = reader.readString(RESPONSE_FIELDS[4])
+        val email = reader.readString(RESPONSE_FIELDS[5])
         return Applicant(typename, firstname, lastname, phone, gender, email)
       }
     }
@@ -560,12 +561,12 @@ class FetchAddressVerificationsByCoordinateQuery(
     val __typename: String,
     val status: String
   ) {
-    fun marshaller(): k_2 {
-      val marshallerCompanion: k_2.a_2 = k_2.a
-      return object : k_2 {
-        override fun a(writer: a2.m_2) {
-          writer.f(RESPONSE_FIELDS[0], __typename)
-          writer.f(RESPONSE_FIELDS[1], status)
+    fun marshaller(): ResponseFieldMarshaller {
+      val marshallerCompanion: ResponseFieldMarshaller.Companion = ResponseFieldMarshaller.Companion
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeString(RESPONSE_FIELDS[1], status)
         }
       }
     }
@@ -602,15 +603,15 @@ class FetchAddressVerificationsByCoordinateQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.f("__typename", "__typename", null, false, null),
-          ResponseField.g.f("status", "status", null, false, null))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("status", "status", null, false, null))
 
       /**
        * Either field being null throws NullPointerException.
        */
-      fun read(reader: l_2): Status {
-        val typename = reader.h(RESPONSE_FIELDS[0])!!
-        val status = reader.h(RESPONSE_FIELDS[1])!!
+      fun read(reader: ResponseReader): Status {
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val status = reader.readString(RESPONSE_FIELDS[1])!!
         return Status(typename, status)
       }
     }
@@ -625,14 +626,14 @@ class FetchAddressVerificationsByCoordinateQuery(
     val type: String?,
     val rcNumber: String?
   ) {
-    fun marshaller(): k_2 {
-      val marshallerCompanion: k_2.a_2 = k_2.a
-      return object : k_2 {
-        override fun a(writer: a2.m_2) {
-          writer.f(RESPONSE_FIELDS[0], __typename)
-          writer.f(RESPONSE_FIELDS[1], name)
-          writer.f(RESPONSE_FIELDS[2], type)
-          writer.f(RESPONSE_FIELDS[3], rcNumber)
+    fun marshaller(): ResponseFieldMarshaller {
+      val marshallerCompanion: ResponseFieldMarshaller.Companion = ResponseFieldMarshaller.Companion
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeString(RESPONSE_FIELDS[1], name)
+          writer.writeString(RESPONSE_FIELDS[2], type)
+          writer.writeString(RESPONSE_FIELDS[3], rcNumber)
         }
       }
     }
@@ -673,19 +674,19 @@ class FetchAddressVerificationsByCoordinateQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.f("__typename", "__typename", null, false, null),
-          ResponseField.g.f("name", "name", null, true, null),
-          ResponseField.g.f("type", "type", null, true, null),
-          ResponseField.g.f("rcNumber", "rcNumber", null, true, null))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("name", "name", null, true, null),
+          ResponseField.forString("type", "type", null, true, null),
+          ResponseField.forString("rcNumber", "rcNumber", null, true, null))
 
       /**
        * Only the __typename read uses !!, so a null there throws NullPointerException.
        */
-      fun read(reader: l_2): Business {
-        val typename = reader.h(RESPONSE_FIELDS[0])!!
-        val name = reader.h(RESPONSE_FIELDS[1])
-        val type = reader.h(RESPONSE_FIELDS[2])
-        val rcnumber = reader.h(RESPONSE_FIELDS[3])
+      fun read(reader: ResponseReader): Business {
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val name = reader.readString(RESPONSE_FIELDS[1])
+        val type = reader.readString(RESPONSE_FIELDS[2])
+        val rcnumber = reader.readString(RESPONSE_FIELDS[3])
         return Business(typename, name, type, rcnumber)
       }
     }
@@ -696,7 +697,7 @@ class FetchAddressVerificationsByCoordinateQuery(
         ("bb385c4cfb276a1c73ddab9b22377ada48bd5606773c4fbf11c7259a588bc3e9")
 
     // Minified GraphQL document sent with the request.
-    private val QUERY_DOCUMENT: String = h_2.a("""
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query FetchAddressVerificationsByCoordinateQuery(${'$'}request: AgentAddressByCoordinateRequestInput!) {
         |  fetchAddressVerificationsByCoordinate(request: ${'$'}request) {
         |    __typename
@@ -747,25 +748,25 @@ class FetchAddressVerificationsByCoordinateQuery(
     /**
      * Returned by name(). The text matches the operation name declared in QUERY_DOCUMENT.
      */
-    private val OPERATION_NAME: n_2 = object : n_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FetchAddressVerificationsByCoordinateQuery"
     }
   }
 
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2() {
-    override fun b(): e_2 {
-      val inputMarshallerCompanion: e_2.a_2 = e_2.a
-      return object : e_2 {
-        override fun a(writer: f_2) {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller {
+      val inputMarshallerCompanion: InputFieldMarshaller.Companion = InputFieldMarshaller.Companion
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
           // The key "request" must match the request variable declared in QUERY_DOCUMENT.
-          writer.d("request", request.marshaller())
+          writer.writeObject("request", request.marshaller())
         }
       }
     }
 
     // Builds a fresh mutable map on each call, so changes a caller makes do not reach later calls.
-    override fun c(): Map<String, Any> {
+    override fun valueMap(): Map<String, Any> {
       val builder = mutableMapOf<String, Any>()
       builder["request"] = request
       return builder

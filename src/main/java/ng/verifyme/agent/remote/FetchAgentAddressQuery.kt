@@ -22,7 +22,7 @@ import okio.ByteString
  */
 data class FetchAgentAddressQuery(
   val request: AgentAddressRequestInput
-) : Query<FetchAgentAddressQuery.Data, FetchAgentAddressQuery.Data, Operation.Variables> {
+) : Query<FetchAgentAddressQuery.Data, FetchAgentAddressQuery.Data, Operation.Variables>, OperationDefaults<FetchAgentAddressQuery.Data, FetchAgentAddressQuery.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     // The "request" key must equal the $request variable name in the query document. Any other key

@@ -1,13 +1,13 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Standalone parser for the top-level record; delegates straight to its read.
  */
-class FetchAgentAddressVerificationByIdMapper : j_2<FetchAgentAddressVerificationByIdQuery.FetchAgentAddressVerificationById> {
-    override fun a(responseReader: l_2): FetchAgentAddressVerificationByIdQuery.FetchAgentAddressVerificationById {
+class FetchAgentAddressVerificationByIdMapper : ResponseFieldMapper<FetchAgentAddressVerificationByIdQuery.FetchAgentAddressVerificationById> {
+    override fun map(responseReader: ResponseReader): FetchAgentAddressVerificationByIdQuery.FetchAgentAddressVerificationById {
         return FetchAgentAddressVerificationByIdQuery.FetchAgentAddressVerificationById.read(responseReader)
     }
 }

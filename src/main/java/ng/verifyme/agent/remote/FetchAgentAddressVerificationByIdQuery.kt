@@ -1,20 +1,21 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.f_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
-import a2.l_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import kotlin.jvm.Transient
 import ng.verifyme.agent.remote.type.AgentAddressRequestByIdInput
 import okio.ByteString
-import y1.m_2
-import y1.n_2
-import y1.o_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * One GraphQL operation: the request input, its variables, the query text and the reply parsers.
@@ -23,48 +24,48 @@ import y1.o_2
  */
 class FetchAgentAddressVerificationByIdQuery(
   val request: AgentAddressRequestByIdInput
-) : o_2<FetchAgentAddressVerificationByIdQuery.Data, FetchAgentAddressVerificationByIdQuery.Data, m_2.c_2> {
+) : Query<FetchAgentAddressVerificationByIdQuery.Data, FetchAgentAddressVerificationByIdQuery.Data, Operation.Variables>, OperationDefaults<FetchAgentAddressVerificationByIdQuery.Data, FetchAgentAddressVerificationByIdQuery.Data, Operation.Variables> {
 
   /**
    * Marked transient, so Java serialization skips this field. It holds nothing that request does
    * not already carry.
    */
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Writes the query variables into the request body.
-    override fun b(): e_2 = object : e_2 {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       // The name "request" must stay the same here, in the c() map, in QUERY_DOCUMENT and in
       // Data's argument map. Renaming one place alone leaves the variable unbound.
-      override fun a(writer: f_2) {
-        writer.d("request", request.marshaller())
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeObject("request", request.marshaller())
       }
     }
 
     // Uses the same key as the writer above. The map holds the input object itself, not its
     // written form.
-    override fun c(): Map<String, Any> = mutableMapOf<String, Any>().apply {
+    override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
       put("request", request)
     }
   }
 
-  override fun a(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Parsing starts at Data.read and descends into each nested object's read.
    */
-  override fun c(): j_2<Data> = object : j_2<Data> {
-    override fun a(responseReader: l_2): Data = Data.read(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.read(responseReader)
   }
 
-  override fun b() = OPERATION_ID
+  override fun operationId() = OPERATION_ID
 
-  override fun d() = QUERY_DOCUMENT
+  override fun queryDocument() = QUERY_DOCUMENT
 
-  override fun f(): m_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Only request is compared, because variables derives from it and the rest is shared per class.
@@ -82,9 +83,9 @@ class FetchAgentAddressVerificationByIdQuery(
   /**
    * Passes the parsed data through unchanged, so the wrapped type and Data are the same.
    */
-  override fun e(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun toString(): String {
     return "FetchAgentAddressVerificationByIdQuery(request=$request)"
@@ -102,12 +103,12 @@ class FetchAgentAddressVerificationByIdQuery(
      * Writes fields by responseFields index, so each index must name the same field that read
      * uses.
      */
-    fun marshaller(): k_2 {
-      return object : k_2 {
-        override fun a(writer: a2.m_2) {
-          writer.f(responseFields[0], __typename)
-          writer.f(responseFields[1], firstname)
-          writer.f(responseFields[2], lastname)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(responseFields[0], __typename)
+          writer.writeString(responseFields[1], firstname)
+          writer.writeString(responseFields[2], lastname)
         }
       }
     }
@@ -141,19 +142,19 @@ class FetchAgentAddressVerificationByIdQuery(
        * property is non-null.
        */
       private val responseFields: Array<ResponseField> = arrayOf(
-        ResponseField.g.f("__typename", "__typename", null, false, null),
-        ResponseField.g.f("firstname", "firstname", null, false, null),
-        ResponseField.g.f("lastname", "lastname", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("firstname", "firstname", null, false, null),
+        ResponseField.forString("lastname", "lastname", null, false, null)
       )
 
       /**
        * Each !! throws NullPointerException if the reply omits or nulls that field, so one missing
        * field fails the whole parse.
        */
-      fun read(reader: l_2): Applicant {
-        val __typename = reader.h(responseFields[0])!!
-        val firstname = reader.h(responseFields[1])!!
-        val lastname = reader.h(responseFields[2])!!
+      fun read(reader: ResponseReader): Applicant {
+        val __typename = reader.readString(responseFields[0])!!
+        val firstname = reader.readString(responseFields[1])!!
+        val lastname = reader.readString(responseFields[2])!!
         return Applicant(
           __typename,
           firstname,
@@ -167,11 +168,11 @@ class FetchAgentAddressVerificationByIdQuery(
     val __typename: String,
     val status: String
   ) {
-    fun marshaller(): k_2 {
-      return object : k_2 {
-        override fun a(writer: a2.m_2) {
-          writer.f(responseFields[0], __typename)
-          writer.f(responseFields[1], status)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(responseFields[0], __typename)
+          writer.writeString(responseFields[1], status)
         }
       }
     }
@@ -196,16 +197,16 @@ class FetchAgentAddressVerificationByIdQuery(
 
     companion object {
       private val responseFields: Array<ResponseField> = arrayOf(
-        ResponseField.g.f("__typename", "__typename", null, false, null),
-        ResponseField.g.f("status", "status", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("status", "status", null, false, null)
       )
 
       /**
        * A missing status or __typename throws here rather than yielding a partial Status.
        */
-      fun read(reader: l_2): Status {
-        val __typename = reader.h(responseFields[0])!!
-        val status = reader.h(responseFields[1])!!
+      fun read(reader: ResponseReader): Status {
+        val __typename = reader.readString(responseFields[0])!!
+        val status = reader.readString(responseFields[1])!!
         return Status(
           __typename,
           status
@@ -228,16 +229,16 @@ class FetchAgentAddressVerificationByIdQuery(
     val longitude: String?,
     val lattitude: String?
   ) {
-    fun marshaller(): k_2 {
-      return object : k_2 {
-        override fun a(writer: a2.m_2) {
-          writer.f(responseFields[0], __typename)
-          writer.f(responseFields[1], photo1)
-          writer.f(responseFields[2], photo2)
-          writer.f(responseFields[3], photo3)
-          writer.f(responseFields[4], description)
-          writer.f(responseFields[5], longitude)
-          writer.f(responseFields[6], lattitude)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(responseFields[0], __typename)
+          writer.writeString(responseFields[1], photo1)
+          writer.writeString(responseFields[2], photo2)
+          writer.writeString(responseFields[3], photo3)
+          writer.writeString(responseFields[4], description)
+          writer.writeString(responseFields[5], longitude)
+          writer.writeString(responseFields[6], lattitude)
         }
       }
     }
@@ -273,26 +274,26 @@ class FetchAgentAddressVerificationByIdQuery(
 
     companion object {
       private val responseFields: Array<ResponseField> = arrayOf(
-        ResponseField.g.f("__typename", "__typename", null, false, null),
-        ResponseField.g.f("photo1", "photo1", null, true, null),
-        ResponseField.g.f("photo2", "photo2", null, true, null),
-        ResponseField.g.f("photo3", "photo3", null, true, null),
-        ResponseField.g.f("description", "description", null, true, null),
-        ResponseField.g.f("longitude", "longitude", null, true, null),
-        ResponseField.g.f("lattitude", "lattitude", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("photo1", "photo1", null, true, null),
+        ResponseField.forString("photo2", "photo2", null, true, null),
+        ResponseField.forString("photo3", "photo3", null, true, null),
+        ResponseField.forString("description", "description", null, true, null),
+        ResponseField.forString("longitude", "longitude", null, true, null),
+        ResponseField.forString("lattitude", "lattitude", null, true, null)
       )
 
       /**
        * Only __typename uses !!, so any other absent field becomes null instead of failing.
        */
-      fun read(reader: l_2): AddressPlatformData {
-        val __typename = reader.h(responseFields[0])!!
-        val photo1 = reader.h(responseFields[1])
-        val photo2 = reader.h(responseFields[2])
-        val photo3 = reader.h(responseFields[3])
-        val description = reader.h(responseFields[4])
-        val longitude = reader.h(responseFields[5])
-        val lattitude = reader.h(responseFields[6])
+      fun read(reader: ResponseReader): AddressPlatformData {
+        val __typename = reader.readString(responseFields[0])!!
+        val photo1 = reader.readString(responseFields[1])
+        val photo2 = reader.readString(responseFields[2])
+        val photo3 = reader.readString(responseFields[3])
+        val description = reader.readString(responseFields[4])
+        val longitude = reader.readString(responseFields[5])
+        val lattitude = reader.readString(responseFields[6])
         return AddressPlatformData(
           __typename,
           photo1,
@@ -332,32 +333,32 @@ class FetchAgentAddressVerificationByIdQuery(
     val createdAt: String?,
     val assignedAt: String?
   ) {
-    fun marshaller(): k_2 {
-      return object : k_2 {
-        override fun a(writer: a2.m_2) {
-          writer.f(responseFields[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(responseFields[0], __typename)
           // The Double fields go through writer.g and the string fields through writer.f. This
           // matches the c and f entries in responseFields.
-          writer.g(responseFields[1], id)
-          writer.f(responseFields[2], formattedAddress)
+          writer.writeDouble(responseFields[1], id)
+          writer.writeString(responseFields[2], formattedAddress)
           // A null nested object is passed on as null, not skipped.
-          writer.b(responseFields[3], applicant?.marshaller())
-          writer.b(responseFields[4], status?.marshaller())
-          writer.b(responseFields[5], addressPlatformData?.marshaller())
-          writer.f(responseFields[6], price)
-          writer.f(responseFields[7], dueDate)
-          writer.f(responseFields[8], country)
-          writer.f(responseFields[9], state)
-          writer.f(responseFields[10], comment)
-          writer.f(responseFields[11], street)
-          writer.f(responseFields[12], lga)
-          writer.g(responseFields[13], organisationId)
-          writer.g(responseFields[14], lgaId)
-          writer.f(responseFields[15], longitude)
-          writer.f(responseFields[16], lattitude)
-          writer.f(responseFields[17], completedAt)
-          writer.f(responseFields[18], createdAt)
-          writer.f(responseFields[19], assignedAt)
+          writer.writeObject(responseFields[3], applicant?.marshaller())
+          writer.writeObject(responseFields[4], status?.marshaller())
+          writer.writeObject(responseFields[5], addressPlatformData?.marshaller())
+          writer.writeString(responseFields[6], price)
+          writer.writeString(responseFields[7], dueDate)
+          writer.writeString(responseFields[8], country)
+          writer.writeString(responseFields[9], state)
+          writer.writeString(responseFields[10], comment)
+          writer.writeString(responseFields[11], street)
+          writer.writeString(responseFields[12], lga)
+          writer.writeDouble(responseFields[13], organisationId)
+          writer.writeDouble(responseFields[14], lgaId)
+          writer.writeString(responseFields[15], longitude)
+          writer.writeString(responseFields[16], lattitude)
+          writer.writeString(responseFields[17], completedAt)
+          writer.writeString(responseFields[18], createdAt)
+          writer.writeString(responseFields[19], assignedAt)
         }
       }
     }
@@ -422,53 +423,53 @@ class FetchAgentAddressVerificationByIdQuery(
        * Doubles, e hold nested objects and f hold strings.
        */
       private val responseFields: Array<ResponseField> = arrayOf(
-        ResponseField.g.f("__typename", "__typename", null, false, null),
-        ResponseField.g.c("id", "id", null, false, null),
-        ResponseField.g.f("formattedAddress", "formattedAddress", null, false, null),
-        ResponseField.g.e("applicant", "applicant", null, true, null),
-        ResponseField.g.e("status", "status", null, true, null),
-        ResponseField.g.e("addressPlatformData", "addressPlatformData", null, true, null),
-        ResponseField.g.f("price", "price", null, true, null),
-        ResponseField.g.f("dueDate", "dueDate", null, true, null),
-        ResponseField.g.f("country", "country", null, true, null),
-        ResponseField.g.f("state", "state", null, true, null),
-        ResponseField.g.f("comment", "comment", null, true, null),
-        ResponseField.g.f("street", "street", null, true, null),
-        ResponseField.g.f("lga", "lga", null, true, null),
-        ResponseField.g.c("organisationId", "organisationId", null, true, null),
-        ResponseField.g.c("lgaId", "lgaId", null, true, null),
-        ResponseField.g.f("longitude", "longitude", null, true, null),
-        ResponseField.g.f("lattitude", "lattitude", null, true, null),
-        ResponseField.g.f("completedAt", "completedAt", null, true, null),
-        ResponseField.g.f("createdAt", "createdAt", null, true, null),
-        ResponseField.g.f("assignedAt", "assignedAt", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forDouble("id", "id", null, false, null),
+        ResponseField.forString("formattedAddress", "formattedAddress", null, false, null),
+        ResponseField.forObject("applicant", "applicant", null, true, null),
+        ResponseField.forObject("status", "status", null, true, null),
+        ResponseField.forObject("addressPlatformData", "addressPlatformData", null, true, null),
+        ResponseField.forString("price", "price", null, true, null),
+        ResponseField.forString("dueDate", "dueDate", null, true, null),
+        ResponseField.forString("country", "country", null, true, null),
+        ResponseField.forString("state", "state", null, true, null),
+        ResponseField.forString("comment", "comment", null, true, null),
+        ResponseField.forString("street", "street", null, true, null),
+        ResponseField.forString("lga", "lga", null, true, null),
+        ResponseField.forDouble("organisationId", "organisationId", null, true, null),
+        ResponseField.forDouble("lgaId", "lgaId", null, true, null),
+        ResponseField.forString("longitude", "longitude", null, true, null),
+        ResponseField.forString("lattitude", "lattitude", null, true, null),
+        ResponseField.forString("completedAt", "completedAt", null, true, null),
+        ResponseField.forString("createdAt", "createdAt", null, true, null),
+        ResponseField.forString("assignedAt", "assignedAt", null, true, null)
       )
 
-      fun read(reader: l_2): FetchAgentAddressVerificationById {
-        val __typename = reader.h(responseFields[0])!!
+      fun read(reader: ResponseReader): FetchAgentAddressVerificationById {
+        val __typename = reader.readString(responseFields[0])!!
         // reader.e yields the Double. The !! makes a missing id fail the parse.
-        val id = reader.e(responseFields[1])!!
-        val formattedAddress = reader.h(responseFields[2])!!
+        val id = reader.readDouble(responseFields[1])!!
+        val formattedAddress = reader.readString(responseFields[2])!!
         // The result may be null, which matches the nullable property; the lambda parses the
         // nested fields.
-        val applicant = reader.g(responseFields[3]) { reader -> Applicant.read(reader) }
-        val status = reader.g(responseFields[4]) { reader -> Status.read(reader) }
-        val addressPlatformData = reader.g(responseFields[5]) { reader ->
+        val applicant = reader.readObject(responseFields[3]) { reader -> Applicant.read(reader) }
+        val status = reader.readObject(responseFields[4]) { reader -> Status.read(reader) }
+        val addressPlatformData = reader.readObject(responseFields[5]) { reader ->
           AddressPlatformData.read(reader) }
-        val price = reader.h(responseFields[6])
-        val dueDate = reader.h(responseFields[7])
-        val country = reader.h(responseFields[8])
-        val state = reader.h(responseFields[9])
-        val comment = reader.h(responseFields[10])
-        val street = reader.h(responseFields[11])
-        val lga = reader.h(responseFields[12])
-        val organisationId = reader.e(responseFields[13])
-        val lgaId = reader.e(responseFields[14])
-        val longitude = reader.h(responseFields[15])
-        val lattitude = reader.h(responseFields[16])
-        val completedAt = reader.h(responseFields[17])
-        val createdAt = reader.h(responseFields[18])
-        val assignedAt = reader.h(responseFields[19])
+        val price = reader.readString(responseFields[6])
+        val dueDate = reader.readString(responseFields[7])
+        val country = reader.readString(responseFields[8])
+        val state = reader.readString(responseFields[9])
+        val comment = reader.readString(responseFields[10])
+        val street = reader.readString(responseFields[11])
+        val lga = reader.readString(responseFields[12])
+        val organisationId = reader.readDouble(responseFields[13])
+        val lgaId = reader.readDouble(responseFields[14])
+        val longitude = reader.readString(responseFields[15])
+        val lattitude = reader.readString(responseFields[16])
+        val completedAt = reader.readString(responseFields[17])
+        val createdAt = reader.readString(responseFields[18])
+        val assignedAt = reader.readString(responseFields[19])
         return FetchAgentAddressVerificationById(
           __typename,
           id,
@@ -500,11 +501,11 @@ class FetchAgentAddressVerificationByIdQuery(
    */
   class Data(
     val fetchAgentAddressVerificationById: FetchAgentAddressVerificationById
-  ) : m_2.b_2 {
-    override fun marshaller(): k_2 {
-      return object : k_2 {
-        override fun a(writer: a2.m_2) {
-          writer.b(responseFields[0], fetchAgentAddressVerificationById.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeObject(responseFields[0], fetchAgentAddressVerificationById.marshaller())
         }
       }
     }
@@ -530,7 +531,7 @@ class FetchAgentAddressVerificationByIdQuery(
        * It must match the key written by variables.
        */
       private val responseFields: Array<ResponseField> = arrayOf(
-        ResponseField.g.e(
+        ResponseField.forObject(
           "fetchAgentAddressVerificationById",
           "fetchAgentAddressVerificationById",
           mapOf("request" to mapOf("kind" to "Variable", "variableName" to "request")),
@@ -542,9 +543,9 @@ class FetchAgentAddressVerificationByIdQuery(
       /**
        * The !! turns a null result into a NullPointerException rather than a Data with no record.
        */
-      fun read(reader: l_2): Data {
+      fun read(reader: ResponseReader): Data {
         val fetchAgentAddressVerificationById =
-                reader.g(responseFields[0]) { reader ->
+                reader.readObject(responseFields[0]) { reader ->
                     FetchAgentAddressVerificationById.read(reader) }!!
         return Data(
           fetchAgentAddressVerificationById
@@ -563,7 +564,7 @@ class FetchAgentAddressVerificationByIdQuery(
     /**
      * ${'$'} yields a literal dollar sign, because a bare $ would start a Kotlin string template.
      */
-    private val QUERY_DOCUMENT: String = h_2.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       "query FetchAgentAddressVerificationByIdQuery(${'$'}request : AgentAddressRequestByIdInput!) {\n" +
               "  fetchAgentAddressVerificationById(request: ${'$'}request) {\n" +
               "    __typename\n" +
@@ -609,7 +610,7 @@ class FetchAgentAddressVerificationByIdQuery(
     /**
      * Returned by name(). It matches the operation name written inside QUERY_DOCUMENT.
      */
-    private val OPERATION_NAME: n_2 = object : n_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FetchAgentAddressVerificationByIdQuery"
     }
   }

@@ -16,7 +16,7 @@ import okio.ByteString
  * Operation without variables: the data type doubles as the wrapped result, so wrapData returns
  * its input unchanged.
  */
-class FetchAgentDashboardDetailsQuery : Query<FetchAgentDashboardDetailsQuery.Data, FetchAgentDashboardDetailsQuery.Data, Operation.Variables> {
+class FetchAgentDashboardDetailsQuery : Query<FetchAgentDashboardDetailsQuery.Data, FetchAgentDashboardDetailsQuery.Data, Operation.Variables>, OperationDefaults<FetchAgentDashboardDetailsQuery.Data, FetchAgentDashboardDetailsQuery.Data, Operation.Variables> {
   /**
    * Lets a server that keeps persisted queries find this exact document without its text, so
    * change it whenever QUERY_DOCUMENT changes.

@@ -1,69 +1,69 @@
 package ng.verifyme.agent.remote
 
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
-import a2.l_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
-import y1.m_2
-import y1.n_2
-import y1.o_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The query has no variables, and its parsed response is used directly as the result, so the first
  * two type arguments are both Data.
  */
-class FetchAgentLeaderboardQuery : o_2<FetchAgentLeaderboardQuery.Data, FetchAgentLeaderboardQuery.Data, m_2.c_2> {
+class FetchAgentLeaderboardQuery : Query<FetchAgentLeaderboardQuery.Data, FetchAgentLeaderboardQuery.Data, Operation.Variables>, OperationDefaults<FetchAgentLeaderboardQuery.Data, FetchAgentLeaderboardQuery.Data, Operation.Variables> {
   // operation id
-  override fun b(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
   // query document
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   // the query takes no variables
-  override fun f(): m_2.c_2 = m_2.b
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   // maps the response to Data
-  override fun c(): j_2<Data> = j_2.invoke { reader -> Data.invoke(reader) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader -> Data.invoke(reader) }
 
   /**
    * Parsed Data is already the final result, so it is returned unchanged.
    */
-  override fun e(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   // builds the request body
-  override fun a(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val fetchAgentLeaderboard: FetchAgentLeaderboard
-  ) : m_2.b_2 {
-    override fun marshaller(): k_2 =
-        k_2.invoke { writer -> writer.b(RESPONSE_FIELDS[0], fetchAgentLeaderboard.marshaller()) }
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller =
+        ResponseFieldMarshaller.invoke { writer -> writer.writeObject(RESPONSE_FIELDS[0], fetchAgentLeaderboard.marshaller()) }
 
     companion object {
       /**
        * A single non-nullable entry, which matches the !! in invoke().
        */
       private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.e("fetchAgentLeaderboard", "fetchAgentLeaderboard", null, false, null)
+        ResponseField.forObject("fetchAgentLeaderboard", "fetchAgentLeaderboard", null, false, null)
       )
 
       /**
        * Throws NullPointerException if the response has no fetchAgentLeaderboard or has null for
        * it.
        */
-      operator fun invoke(reader: l_2): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         return Data(
-          fetchAgentLeaderboard = reader.g(RESPONSE_FIELDS[0]) { reader -> FetchAgentLeaderboard.invoke(reader)
+          fetchAgentLeaderboard = reader.readObject(RESPONSE_FIELDS[0]) { reader -> FetchAgentLeaderboard.invoke(reader)
           }!!
         )
       }
@@ -71,7 +71,7 @@ class FetchAgentLeaderboardQuery : o_2<FetchAgentLeaderboardQuery.Data, FetchAge
       /**
        * Builds the same mapper that c() returns on the query.
        */
-      fun Mapper(): j_2<Data> = j_2.invoke { reader -> Data.invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader -> Data.invoke(reader) }
     }
   }
 
@@ -88,15 +88,15 @@ class FetchAgentLeaderboardQuery : o_2<FetchAgentLeaderboardQuery.Data, FetchAge
     /**
      * Each field is written at the same index that invoke() reads it from.
      */
-    fun marshaller(): k_2 = k_2.invoke { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
-      writer.f(RESPONSE_FIELDS[1], score)
-      writer.f(RESPONSE_FIELDS[2], agentId)
-      writer.f(RESPONSE_FIELDS[3], firstname)
-      writer.f(RESPONSE_FIELDS[4], lastname)
-      writer.g(RESPONSE_FIELDS[5], position)
-      writer.g(RESPONSE_FIELDS[6], progression)
-      writer.b(RESPONSE_FIELDS[7], level.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], score)
+      writer.writeString(RESPONSE_FIELDS[2], agentId)
+      writer.writeString(RESPONSE_FIELDS[3], firstname)
+      writer.writeString(RESPONSE_FIELDS[4], lastname)
+      writer.writeDouble(RESPONSE_FIELDS[5], position)
+      writer.writeDouble(RESPONSE_FIELDS[6], progression)
+      writer.writeObject(RESPONSE_FIELDS[7], level.marshaller())
     }
 
     companion object {
@@ -106,34 +106,34 @@ class FetchAgentLeaderboardQuery : o_2<FetchAgentLeaderboardQuery.Data, FetchAge
        * !!.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.f("__typename", "__typename", null, false, null),
-        ResponseField.f("score", "score", null, false, null),
-        ResponseField.f("agentId", "agentId", null, false, null),
-        ResponseField.f("firstname", "firstname", null, true, null),
-        ResponseField.f("lastname", "lastname", null, true, null),
-        ResponseField.c("position", "position", null, true, null),
-        ResponseField.c("progression", "progression", null, true, null),
-        ResponseField.e("level", "level", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("score", "score", null, false, null),
+        ResponseField.forString("agentId", "agentId", null, false, null),
+        ResponseField.forString("firstname", "firstname", null, true, null),
+        ResponseField.forString("lastname", "lastname", null, true, null),
+        ResponseField.forDouble("position", "position", null, true, null),
+        ResponseField.forDouble("progression", "progression", null, true, null),
+        ResponseField.forObject("level", "level", null, false, null)
       )
 
       /**
        * A null __typename, score, agentId or level throws instead of returning a partial object.
        * The names, position and progression may be null.
        */
-      operator fun invoke(reader: l_2): FetchAgentLeaderboard {
+      operator fun invoke(reader: ResponseReader): FetchAgentLeaderboard {
         return FetchAgentLeaderboard(
-          __typename = reader.h(RESPONSE_FIELDS[0])!!,
-          score = reader.h(RESPONSE_FIELDS[1])!!,
-          agentId = reader.h(RESPONSE_FIELDS[2])!!,
-          firstname = reader.h(RESPONSE_FIELDS[3]),
-          lastname = reader.h(RESPONSE_FIELDS[4]),
-          position = reader.e(RESPONSE_FIELDS[5]),
-          progression = reader.e(RESPONSE_FIELDS[6]),
-          level = reader.g(RESPONSE_FIELDS[7]) { reader -> Level.invoke(reader) }!!
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          score = reader.readString(RESPONSE_FIELDS[1])!!,
+          agentId = reader.readString(RESPONSE_FIELDS[2])!!,
+          firstname = reader.readString(RESPONSE_FIELDS[3]),
+          lastname = reader.readString(RESPONSE_FIELDS[4]),
+          position = reader.readDouble(RESPONSE_FIELDS[5]),
+          progression = reader.readDouble(RESPONSE_FIELDS[6]),
+          level = reader.readObject(RESPONSE_FIELDS[7]) { reader -> Level.invoke(reader) }!!
         )
       }
 
-      fun Mapper(): j_2<FetchAgentLeaderboard> = j_2.invoke { reader -> FetchAgentLeaderboard.invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<FetchAgentLeaderboard> = ResponseFieldMapper.invoke { reader -> FetchAgentLeaderboard.invoke(reader) }
     }
   }
 
@@ -145,13 +145,13 @@ class FetchAgentLeaderboardQuery : o_2<FetchAgentLeaderboardQuery.Data, FetchAge
     val color: String?,
     val description: String?
   ) {
-    fun marshaller(): k_2 = k_2.invoke { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
-      writer.f(RESPONSE_FIELDS[1], name)
-      writer.f(RESPONSE_FIELDS[2], label)
-      writer.g(RESPONSE_FIELDS[3], value)
-      writer.f(RESPONSE_FIELDS[4], color)
-      writer.f(RESPONSE_FIELDS[5], description)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], name)
+      writer.writeString(RESPONSE_FIELDS[2], label)
+      writer.writeDouble(RESPONSE_FIELDS[3], value)
+      writer.writeString(RESPONSE_FIELDS[4], color)
+      writer.writeString(RESPONSE_FIELDS[5], description)
     }
 
     companion object {
@@ -159,26 +159,26 @@ class FetchAgentLeaderboardQuery : o_2<FetchAgentLeaderboardQuery.Data, FetchAge
        * Only __typename is required here, and every other level field may be null.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.f("__typename", "__typename", null, false, null),
-        ResponseField.f("name", "name", null, true, null),
-        ResponseField.f("label", "label", null, true, null),
-        ResponseField.c("value", "value", null, true, null),
-        ResponseField.f("color", "color", null, true, null),
-        ResponseField.f("description", "description", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("name", "name", null, true, null),
+        ResponseField.forString("label", "label", null, true, null),
+        ResponseField.forDouble("value", "value", null, true, null),
+        ResponseField.forString("color", "color", null, true, null),
+        ResponseField.forString("description", "description", null, true, null)
       )
 
-      operator fun invoke(reader: l_2): Level {
+      operator fun invoke(reader: ResponseReader): Level {
         return Level(
-          __typename = reader.h(RESPONSE_FIELDS[0])!!,
-          name = reader.h(RESPONSE_FIELDS[1]),
-          label = reader.h(RESPONSE_FIELDS[2]),
-          value = reader.e(RESPONSE_FIELDS[3]),
-          color = reader.h(RESPONSE_FIELDS[4]),
-          description = reader.h(RESPONSE_FIELDS[5])
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          name = reader.readString(RESPONSE_FIELDS[1]),
+          label = reader.readString(RESPONSE_FIELDS[2]),
+          value = reader.readDouble(RESPONSE_FIELDS[3]),
+          color = reader.readString(RESPONSE_FIELDS[4]),
+          description = reader.readString(RESPONSE_FIELDS[5])
         )
       }
 
-      fun Mapper(): j_2<Level> = j_2.invoke { reader -> Level.invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<Level> = ResponseFieldMapper.invoke { reader -> Level.invoke(reader) }
     }
   }
 
@@ -194,7 +194,7 @@ class FetchAgentLeaderboardQuery : o_2<FetchAgentLeaderboardQuery.Data, FetchAge
      * Each field selected here needs a matching RESPONSE_FIELDS entry to be read into the data
      * classes.
      */
-    private val QUERY_DOCUMENT: String = h_2.a("query FetchAgentLeaderboard {\n" +
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query FetchAgentLeaderboard {\n" +
         "  fetchAgentLeaderboard {\n" +
         "    __typename\n" +
         "    score\n" +
@@ -214,7 +214,7 @@ class FetchAgentLeaderboardQuery : o_2<FetchAgentLeaderboardQuery.Data, FetchAge
         "  }\n" +
         "}")
 
-    private val OPERATION_NAME: n_2 = object : n_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FetchAgentLeaderboard"
     }
   }

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import ng.verifyme.agent.remote.type.AgentPaymentHistoryInput
 import okio.ByteString
 
-data class FetchAgentPaymentHistoryQuery(val request: AgentPaymentHistoryInput) : Query<FetchAgentPaymentHistoryQuery.Data, FetchAgentPaymentHistoryQuery.Data, Operation.Variables> {
+data class FetchAgentPaymentHistoryQuery(val request: AgentPaymentHistoryInput) : Query<FetchAgentPaymentHistoryQuery.Data, FetchAgentPaymentHistoryQuery.Data, Operation.Variables>, OperationDefaults<FetchAgentPaymentHistoryQuery.Data, FetchAgentPaymentHistoryQuery.Data, Operation.Variables> {
 
     /**
      * Declared in the body, so it is left out of equals, hashCode and copy, which compare only

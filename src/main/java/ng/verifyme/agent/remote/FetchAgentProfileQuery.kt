@@ -16,7 +16,7 @@ import okio.ByteString
  * Read-only query for the current agent's profile, with no arguments and a fixed field set.
  */
 class FetchAgentProfileQuery :
-    Query<FetchAgentProfileQuery.Data, FetchAgentProfileQuery.Data, Operation.Variables> {
+    Query<FetchAgentProfileQuery.Data, FetchAgentProfileQuery.Data, Operation.Variables>, OperationDefaults<FetchAgentProfileQuery.Data, FetchAgentProfileQuery.Data, Operation.Variables> {
 
     override fun operationId(): String = FetchAgentProfileQuery.OPERATION_ID
 

@@ -16,7 +16,7 @@ import okio.ByteString
  * GraphQL query returning the list of reasons an address verification can fail with.
  */
 class FetchFailedAddressVerificationReasonsQuery :
-    Query<FetchFailedAddressVerificationReasonsQuery.Data, FetchFailedAddressVerificationReasonsQuery.Data, Operation.Variables> {
+    Query<FetchFailedAddressVerificationReasonsQuery.Data, FetchFailedAddressVerificationReasonsQuery.Data, Operation.Variables>, OperationDefaults<FetchFailedAddressVerificationReasonsQuery.Data, FetchFailedAddressVerificationReasonsQuery.Data, Operation.Variables> {
 
     override fun operationId(): String = OPERATION_ID
     override fun queryDocument(): String = QUERY_DOCUMENT

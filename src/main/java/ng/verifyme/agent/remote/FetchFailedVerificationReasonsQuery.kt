@@ -1,73 +1,73 @@
 package ng.verifyme.agent.remote
 
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
-import a2.l_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
-import y1.m_2
-import y1.n_2
-import y1.o_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Both type arguments are Data, so e() passes the parsed result through unchanged.
  */
 class FetchFailedVerificationReasonsQuery :
-    o_2<FetchFailedVerificationReasonsQuery.Data, FetchFailedVerificationReasonsQuery.Data, m_2.c_2> {
+    Query<FetchFailedVerificationReasonsQuery.Data, FetchFailedVerificationReasonsQuery.Data, Operation.Variables>, OperationDefaults<FetchFailedVerificationReasonsQuery.Data, FetchFailedVerificationReasonsQuery.Data, Operation.Variables> {
 
-    override fun b(): String {
+    override fun operationId(): String {
         return OPERATION_ID
     }
 
-    override fun a(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun d(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
-    override fun e(data: Data?): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
-    override fun c(): j_2<Data> {
-        return object : j_2<Data> {
-            override fun a(responseReader: l_2): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data.readData(responseReader)
             }
         }
     }
 
-    override fun name(): n_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
-    override fun f(): m_2.c_2 {
-        return m_2.b
+    override fun variables(): Operation.Variables {
+        return Operation.EMPTY_VARIABLES
     }
 
     data class Data(
         val fetchFailedVerificationReasons: FetchFailedVerificationReasons
-    ) : m_2.b_2 {
-        override fun marshaller(): k_2 {
-            return k_2 {
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller {
                 // The nested object is written under its single field, mirroring what readData
                 // expects.
-                it.b(RESPONSE_FIELDS[0], fetchFailedVerificationReasons.marshaller())
+                it.writeObject(RESPONSE_FIELDS[0], fetchFailedVerificationReasons.marshaller())
             }
         }
 
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-                ResponseField.g.e(
+                ResponseField.forObject(
                     "fetchFailedVerificationReasons",
                     "fetchFailedVerificationReasons",
                     null,
@@ -80,9 +80,9 @@ class FetchFailedVerificationReasonsQuery :
              * The !! throws NullPointerException when the reader yields no object, so a missing
              * field fails the whole parse rather than giving a null Data.
              */
-            fun readData(reader: l_2): Data {
+            fun readData(reader: ResponseReader): Data {
                 return Data(
-                    reader.g<FetchFailedVerificationReasons>(RESPONSE_FIELDS[0]) {
+                    reader.readObject<FetchFailedVerificationReasons>(RESPONSE_FIELDS[0]) {
                         FetchFailedVerificationReasons.readFetchFailedVerificationReasons(it)
                     }!!)
             }
@@ -94,14 +94,14 @@ class FetchFailedVerificationReasonsQuery :
         val __typename: String,
         val reasons: List<String>
     ) {
-        fun marshaller(): k_2 {
-            return k_2 { writer ->
-                writer.f(RESPONSE_FIELDS[0], __typename)
-                writer.e(
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeList(
                     RESPONSE_FIELDS[1],
                     reasons) { items, listItemWriter ->
                     items?.forEach {
-                        listItemWriter.a(it)
+                        listItemWriter.writeString(it)
                     }
                 }
             }
@@ -113,8 +113,8 @@ class FetchFailedVerificationReasonsQuery :
              * the marshaller.
              */
             private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-                ResponseField.g.f("__typename", "__typename", null, false, null),
-                ResponseField.g.d("reasons", "reasons", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("reasons", "reasons", null, false, null)
             )
 
 
@@ -122,11 +122,11 @@ class FetchFailedVerificationReasonsQuery :
              * An empty reasons list is kept as empty; a missing __typename, a null list or any
              * null item throws instead.
              */
-            fun readFetchFailedVerificationReasons(reader: l_2): FetchFailedVerificationReasons {
+            fun readFetchFailedVerificationReasons(reader: ResponseReader): FetchFailedVerificationReasons {
                 return FetchFailedVerificationReasons(
-                    reader.h(RESPONSE_FIELDS[0])!!,
-                    reader.f(RESPONSE_FIELDS[1]) {
-                        it.b()
+                    reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readList(RESPONSE_FIELDS[1]) {
+                        it.readString()
                     }!!.map { it!! }
                 )
             }
@@ -140,7 +140,7 @@ class FetchFailedVerificationReasonsQuery :
         /**
          * Field names here must stay in step with RESPONSE_FIELDS and with OPERATION_NAME.
          */
-        private val QUERY_DOCUMENT: String = h_2.a(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query fetchFailedVerificationReasons {\n" +
                     "  fetchFailedVerificationReasons {\n" +
                     "    __typename\n" +
@@ -149,7 +149,7 @@ class FetchFailedVerificationReasonsQuery :
                     "}"
         )
 
-        val OPERATION_NAME: n_2 = object : n_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "fetchFailedVerificationReasons"
             }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 
-class FetchFilterableLgasForAgentQuery() : Query<FetchFilterableLgasForAgentQuery.Data, FetchFilterableLgasForAgentQuery.Data, Operation.Variables> {
+class FetchFilterableLgasForAgentQuery() : Query<FetchFilterableLgasForAgentQuery.Data, FetchFilterableLgasForAgentQuery.Data, Operation.Variables>, OperationDefaults<FetchFilterableLgasForAgentQuery.Data, FetchFilterableLgasForAgentQuery.Data, Operation.Variables> {
   /**
    * The raw and wrapped data types are the same here, so the data passes through unchanged.
    */

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 
-class FetchIdentityTypesQuery : Query<FetchIdentityTypesQuery.Data, FetchIdentityTypesQuery.Data, Operation.Variables> {
+class FetchIdentityTypesQuery : Query<FetchIdentityTypesQuery.Data, FetchIdentityTypesQuery.Data, Operation.Variables>, OperationDefaults<FetchIdentityTypesQuery.Data, FetchIdentityTypesQuery.Data, Operation.Variables> {
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,

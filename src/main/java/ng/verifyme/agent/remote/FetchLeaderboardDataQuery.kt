@@ -1,69 +1,70 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.f_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
-import a2.l_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import ng.verifyme.agent.remote.type.LeaderboardRequestInput
 import okio.ByteString
-import y1.m_2
-import y1.n_2
-import y1.o_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * One leaderboard query whose only input is request. Parsing starts at Data.read and then descends
  * into FetchLeaderboardData, Data1 and Pagination.
  */
-class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<FetchLeaderboardDataQuery.Data, FetchLeaderboardDataQuery.Data, m_2.c_2> {
+class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : Query<FetchLeaderboardDataQuery.Data, FetchLeaderboardDataQuery.Data, Operation.Variables>, OperationDefaults<FetchLeaderboardDataQuery.Data, FetchLeaderboardDataQuery.Data, Operation.Variables> {
   /**
    * Marked transient, so JVM serialization of the query skips this field. It holds nothing beyond
    * what request already carries.
    */
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2() {
-            override fun b(): e_2 {
-                return object : e_2 {
-          override fun a(writer: f_2) {
-                        writer.d("request", request.marshaller())
+  private val variables: Operation.Variables = object : Operation.Variables() {
+            override fun marshaller(): InputFieldMarshaller {
+                return object : InputFieldMarshaller {
+          override fun marshal(writer: InputFieldWriter) {
+                        writer.writeObject("request", request.marshaller())
                     }
                 }
             }
 
             // The key must stay "request" to match $request in QUERY_DOCUMENT and the name written
             // in b(). The value stored is the input object itself, not its marshalled form.
-            override fun c(): Map<String, Any> {
+            override fun valueMap(): Map<String, Any> {
                 return mutableMapOf<String, Any>().also{result -> run {
                     result["request"] = request
                 }}
             }
         }
 
-        override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-            return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+            return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
         }
 
-        override fun c(): j_2<Data> {
-            return object : j_2<Data> {
-                override fun a(responseReader: l_2): Data {
+        override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+            return object : ResponseFieldMapper<Data> {
+                override fun map(responseReader: ResponseReader): Data {
                     return Data.read(responseReader)
                 }
             }
         }
 
-        override fun b(): String {
+        override fun operationId(): String {
             return OPERATION_ID
         }
 
-        override fun d(): String {
+        override fun queryDocument(): String {
             return QUERY_DOCUMENT
         }
 
-        override fun name(): n_2 {
+        override fun name(): OperationName {
             return OPERATION_NAME
         }
 
@@ -88,7 +89,7 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
             return "FetchLeaderboardDataQuery(request=$request)"
         }
 
-        override fun f(): m_2.c_2 {
+        override fun variables(): Operation.Variables {
             return variables
         }
 
@@ -96,7 +97,7 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
          * Data is both the parsed and the returned type, so no conversion happens and a null
          * passes straight through.
          */
-        override fun e(data: Data?): Data? {
+        override fun wrapData(data: Data?): Data? {
             return data
         }
 
@@ -109,16 +110,16 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
                 val previousPage: Double?,
                 val pageCount: Double?
         ) {
-            fun marshaller(): k_2 {
-                return object : k_2 {
-                    override fun a(writer: a2.m_2) {
-                        writer.f(RESPONSE_FIELDS[0], __typename)
-                        writer.g(RESPONSE_FIELDS[1], total)
-                        writer.g(RESPONSE_FIELDS[2], currentPage)
-                        writer.g(RESPONSE_FIELDS[3], pageSize)
-                        writer.g(RESPONSE_FIELDS[4], nextPage)
-                        writer.g(RESPONSE_FIELDS[5], previousPage)
-                        writer.g(RESPONSE_FIELDS[6], pageCount)
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeString(RESPONSE_FIELDS[0], __typename)
+                        writer.writeDouble(RESPONSE_FIELDS[1], total)
+                        writer.writeDouble(RESPONSE_FIELDS[2], currentPage)
+                        writer.writeDouble(RESPONSE_FIELDS[3], pageSize)
+                        writer.writeDouble(RESPONSE_FIELDS[4], nextPage)
+                        writer.writeDouble(RESPONSE_FIELDS[5], previousPage)
+                        writer.writeDouble(RESPONSE_FIELDS[6], pageCount)
                     }
                 }
             }
@@ -163,26 +164,26 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
                  * renumbering both places would pair values with the wrong names.
                  */
                 private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-                        ResponseField.g.f("__typename", "__typename", null, false, null ),
-                        ResponseField.g.c("total", "total", null, true, null ),
-                        ResponseField.g.c("currentPage", "currentPage", null, true, null ),
-                        ResponseField.g.c("pageSize", "pageSize", null, true, null ),
-                        ResponseField.g.c("nextPage", "nextPage", null, true, null ),
-                        ResponseField.g.c("previousPage", "previousPage", null, true, null ),
-                        ResponseField.g.c("pageCount", "pageCount", null, true, null )
+                        ResponseField.forString("__typename", "__typename", null, false, null ),
+                        ResponseField.forDouble("total", "total", null, true, null ),
+                        ResponseField.forDouble("currentPage", "currentPage", null, true, null ),
+                        ResponseField.forDouble("pageSize", "pageSize", null, true, null ),
+                        ResponseField.forDouble("nextPage", "nextPage", null, true, null ),
+                        ResponseField.forDouble("previousPage", "previousPage", null, true, null ),
+                        ResponseField.forDouble("pageCount", "pageCount", null, true, null )
                 )
 
                 @Suppress("UNCHECKED_CAST")
-                fun read(reader: l_2): Pagination {
+                fun read(reader: ResponseReader): Pagination {
                     // Only __typename is required in pagination. The six counters stay null when
                     // absent instead of defaulting to zero.
-                    val typename = reader.h(RESPONSE_FIELDS[0])!!
-                    val total = reader.e(RESPONSE_FIELDS[1])
-                    val currentPage = reader.e(RESPONSE_FIELDS[2])
-                    val pageSize = reader.e(RESPONSE_FIELDS[3])
-                    val nextPage = reader.e(RESPONSE_FIELDS[4])
-                    val previousPage = reader.e(RESPONSE_FIELDS[5])
-                    val pageCount = reader.e(RESPONSE_FIELDS[6])
+                    val typename = reader.readString(RESPONSE_FIELDS[0])!!
+                    val total = reader.readDouble(RESPONSE_FIELDS[1])
+                    val currentPage = reader.readDouble(RESPONSE_FIELDS[2])
+                    val pageSize = reader.readDouble(RESPONSE_FIELDS[3])
+                    val nextPage = reader.readDouble(RESPONSE_FIELDS[4])
+                    val previousPage = reader.readDouble(RESPONSE_FIELDS[5])
+                    val pageCount = reader.readDouble(RESPONSE_FIELDS[6])
                     return Pagination(
                             __typename = typename,
                             total = total,
@@ -200,8 +201,8 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
              * Forwards to read unchanged, so both entry points produce equal objects for the same
              * input.
              */
-            class Mapper : j_2<Pagination> {
-                override fun a(responseReader: l_2): Pagination {
+            class Mapper : ResponseFieldMapper<Pagination> {
+                override fun map(responseReader: ResponseReader): Pagination {
                     return Pagination.read(responseReader)
                 }
             }
@@ -222,23 +223,23 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
                 val inactiveReason: String?,
                 val picture: String?
         ) {
-            fun marshaller() : k_2 {
-                return object : k_2 {
-                    override fun a(writer: a2.m_2) {
-                        writer.f(RESPONSE_FIELDS[0], __typename)
-                        writer.g(RESPONSE_FIELDS[1], score)
-                        writer.f(RESPONSE_FIELDS[2], agentId)
-                        writer.f(RESPONSE_FIELDS[3], firstname)
-                        writer.f(RESPONSE_FIELDS[4], lastname)
-                        writer.g(RESPONSE_FIELDS[5], position)
-                        writer.g(RESPONSE_FIELDS[6], progression)
-                        writer.f(RESPONSE_FIELDS[7], levelName)
-                        writer.f(RESPONSE_FIELDS[8], updatedAt)
+            fun marshaller() : ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeString(RESPONSE_FIELDS[0], __typename)
+                        writer.writeDouble(RESPONSE_FIELDS[1], score)
+                        writer.writeString(RESPONSE_FIELDS[2], agentId)
+                        writer.writeString(RESPONSE_FIELDS[3], firstname)
+                        writer.writeString(RESPONSE_FIELDS[4], lastname)
+                        writer.writeDouble(RESPONSE_FIELDS[5], position)
+                        writer.writeDouble(RESPONSE_FIELDS[6], progression)
+                        writer.writeString(RESPONSE_FIELDS[7], levelName)
+                        writer.writeString(RESPONSE_FIELDS[8], updatedAt)
                         // status is the only Boolean field and uses writer.d. The numeric fields
                         // position and progression go through writer.g, like score.
-                        writer.d(RESPONSE_FIELDS[9], status)
-                        writer.f(RESPONSE_FIELDS[10], inactiveReason)
-                        writer.f(RESPONSE_FIELDS[11], picture)
+                        writer.writeBoolean(RESPONSE_FIELDS[9], status)
+                        writer.writeString(RESPONSE_FIELDS[10], inactiveReason)
+                        writer.writeString(RESPONSE_FIELDS[11], picture)
                     }
                 }
             }
@@ -290,37 +291,37 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
                  * nullable.
                  */
                 private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-                        ResponseField.g.f("__typename", "__typename", null, false, null ),
-                        ResponseField.g.c("score", "score", null, false, null ),
-                        ResponseField.g.f("agentId", "agentId", null, false, null ),
-                        ResponseField.g.f("firstname", "firstname", null, true, null ),
-                        ResponseField.g.f("lastname", "lastname", null, true, null ),
-                        ResponseField.g.c("position", "position", null, true, null ),
-                        ResponseField.g.c("progression", "progression", null, true, null ),
-                        ResponseField.g.f("levelName", "levelName", null, true, null ),
-                        ResponseField.g.f("updatedAt", "updatedAt", null, true, null ),
-                        ResponseField.g.a("status", "status", null, true, null ),
-                        ResponseField.g.f("inactiveReason", "inactiveReason", null, true, null ),
-                        ResponseField.g.f("picture", "picture", null, true, null )
+                        ResponseField.forString("__typename", "__typename", null, false, null ),
+                        ResponseField.forDouble("score", "score", null, false, null ),
+                        ResponseField.forString("agentId", "agentId", null, false, null ),
+                        ResponseField.forString("firstname", "firstname", null, true, null ),
+                        ResponseField.forString("lastname", "lastname", null, true, null ),
+                        ResponseField.forDouble("position", "position", null, true, null ),
+                        ResponseField.forDouble("progression", "progression", null, true, null ),
+                        ResponseField.forString("levelName", "levelName", null, true, null ),
+                        ResponseField.forString("updatedAt", "updatedAt", null, true, null ),
+                        ResponseField.forBoolean("status", "status", null, true, null ),
+                        ResponseField.forString("inactiveReason", "inactiveReason", null, true, null ),
+                        ResponseField.forString("picture", "picture", null, true, null )
                 )
 
                 @Suppress("UNCHECKED_CAST")
-                fun read(reader: l_2): Data1 {
-                    val typename = reader.h(RESPONSE_FIELDS[0])!!
+                fun read(reader: ResponseReader): Data1 {
+                    val typename = reader.readString(RESPONSE_FIELDS[0])!!
                     // Only __typename, score and agentId are required. If any of them is missing,
                     // read throws NullPointerException, while the nine later fields simply stay
                     // null.
-                    val score = reader.e(RESPONSE_FIELDS[1])!!
-                    val agentId = reader.h(RESPONSE_FIELDS[2])!!
-                    val firstname = reader.h(RESPONSE_FIELDS[3])
-                    val lastname = reader.h(RESPONSE_FIELDS[4])
-                    val position = reader.e(RESPONSE_FIELDS[5])
-                    val progression = reader.e(RESPONSE_FIELDS[6])
-                    val levelName = reader.h(RESPONSE_FIELDS[7])
-                    val updatedAt = reader.h(RESPONSE_FIELDS[8])
-                    val status = reader.d(RESPONSE_FIELDS[9])
-                    val inactiveReason = reader.h(RESPONSE_FIELDS[10])
-                    val picture = reader.h(RESPONSE_FIELDS[11])
+                    val score = reader.readDouble(RESPONSE_FIELDS[1])!!
+                    val agentId = reader.readString(RESPONSE_FIELDS[2])!!
+                    val firstname = reader.readString(RESPONSE_FIELDS[3])
+                    val lastname = reader.readString(RESPONSE_FIELDS[4])
+                    val position = reader.readDouble(RESPONSE_FIELDS[5])
+                    val progression = reader.readDouble(RESPONSE_FIELDS[6])
+                    val levelName = reader.readString(RESPONSE_FIELDS[7])
+                    val updatedAt = reader.readString(RESPONSE_FIELDS[8])
+                    val status = reader.readBoolean(RESPONSE_FIELDS[9])
+                    val inactiveReason = reader.readString(RESPONSE_FIELDS[10])
+                    val picture = reader.readString(RESPONSE_FIELDS[11])
                     return Data1(
                             __typename = typename,
                             score = score,
@@ -339,8 +340,8 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
             }
 
 
-            class Mapper : j_2<Data1> {
-                override fun a(responseReader: l_2): Data1 {
+            class Mapper : ResponseFieldMapper<Data1> {
+                override fun map(responseReader: ResponseReader): Data1 {
                     return Data1.read(responseReader)
                 }
             }
@@ -352,20 +353,20 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
                 val data: List<Data1>,
                 val pagination: Pagination
         ) {
-            fun marshaller() : k_2 {
-                return object : k_2 {
-                    override fun a(writer: a2.m_2) {
-                        writer.f(RESPONSE_FIELDS[0], __typename)
+            fun marshaller() : ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeString(RESPONSE_FIELDS[0], __typename)
                         // Entries are written in list order, each through its own marshaller. A
                         // null list writes no entries.
-                        writer.e(RESPONSE_FIELDS[1], data) { items, listItemWriter ->
+                        writer.writeList(RESPONSE_FIELDS[1], data) { items, listItemWriter ->
                             if (items != null) {
                                 for (item in items) {
-                                    listItemWriter.b(item.marshaller())
+                                    listItemWriter.writeObject(item.marshaller())
                                 }
                             }
                         }
-                        writer.b(RESPONSE_FIELDS[2], pagination.marshaller())
+                        writer.writeObject(RESPONSE_FIELDS[2], pagination.marshaller())
                     }
                 }
             }
@@ -394,22 +395,22 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-                        ResponseField.g.f("__typename", "__typename", null, false, null ),
-                        ResponseField.g.d("data", "data", null, false, null ),
-                        ResponseField.g.e("pagination", "pagination", null, false, null )
+                        ResponseField.forString("__typename", "__typename", null, false, null ),
+                        ResponseField.forList("data", "data", null, false, null ),
+                        ResponseField.forObject("pagination", "pagination", null, false, null )
                 )
 
                 @Suppress("UNCHECKED_CAST")
-                fun read(reader: l_2): FetchLeaderboardData {
-                    val typename = reader.h(RESPONSE_FIELDS[0])!!
+                fun read(reader: ResponseReader): FetchLeaderboardData {
+                    val typename = reader.readString(RESPONSE_FIELDS[0])!!
                     // The list and every entry in it must be present. A null list or a null entry
                     // throws NullPointerException here instead of producing a shorter list.
-                    val data = reader.f<Data1>(RESPONSE_FIELDS[1]) { listItemReader ->
-                        listItemReader.c<Data1> { reader ->
+                    val data = reader.readList<Data1>(RESPONSE_FIELDS[1]) { listItemReader ->
+                        listItemReader.readObject<Data1> { reader ->
                             Data1.read(reader)
                         }
                     }!!.map { it!! }
-                    val pagination = reader.g<Pagination>(RESPONSE_FIELDS[2]) { reader ->
+                    val pagination = reader.readObject<Pagination>(RESPONSE_FIELDS[2]) { reader ->
                         Pagination.read(reader)
                     }!!
                     return FetchLeaderboardData(
@@ -420,8 +421,8 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
                 }
             }
 
-            class Mapper : j_2<FetchLeaderboardData> {
-                override fun a(responseReader: l_2): FetchLeaderboardData {
+            class Mapper : ResponseFieldMapper<FetchLeaderboardData> {
+                override fun map(responseReader: ResponseReader): FetchLeaderboardData {
                     return FetchLeaderboardData.read(responseReader)
                 }
             }
@@ -432,11 +433,11 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
          * The single top-level field. Its binding of the request argument lives in RESPONSE_FIELDS
          * below.
          */
-        class Data(val fetchLeaderboardData: FetchLeaderboardData) : m_2.b_2 {
-            override fun marshaller(): k_2 {
-                return object : k_2 {
-                    override fun a(writer: a2.m_2) {
-                        writer.b(RESPONSE_FIELDS[0], fetchLeaderboardData.marshaller())
+        class Data(val fetchLeaderboardData: FetchLeaderboardData) : Operation.Data {
+            override fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeObject(RESPONSE_FIELDS[0], fetchLeaderboardData.marshaller())
                     }
                 }
             }
@@ -461,7 +462,7 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
             companion object {
                 // The field's "request" argument is bound to the query's $request variable
                 private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-                        ResponseField.g.e("fetchLeaderboardData", "fetchLeaderboardData", mapOf(
+                        ResponseField.forObject("fetchLeaderboardData", "fetchLeaderboardData", mapOf(
                         "request" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "request"
@@ -470,18 +471,18 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
                 )
 
                 @Suppress("UNCHECKED_CAST")
-                fun read(reader: l_2): Data {
+                fun read(reader: ResponseReader): Data {
                     // The root field is required. A response without fetchLeaderboardData throws
                     // NullPointerException here.
-                    val fetchLeaderboardData = reader.g<FetchLeaderboardData>(RESPONSE_FIELDS[0]) { reader ->
+                    val fetchLeaderboardData = reader.readObject<FetchLeaderboardData>(RESPONSE_FIELDS[0]) { reader ->
                         FetchLeaderboardData.read(reader)
                     }!!
                     return Data(fetchLeaderboardData = fetchLeaderboardData)
                 }
             }
 
-            class Mapper : j_2<Data> {
-                override fun a(responseReader: l_2): Data {
+            class Mapper : ResponseFieldMapper<Data> {
+                override fun map(responseReader: ResponseReader): Data {
                     return Data.read(responseReader)
                 }
             }
@@ -502,7 +503,7 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
              * RESPONSE_FIELDS arrays, since GraphQL returns only selected fields and a missing
              * required one fails the !! in read.
              */
-            private val QUERY_DOCUMENT : String = h_2.a(
+            private val QUERY_DOCUMENT : String = QueryDocumentMinifier.minify(
                     ("query FetchLeaderboardData(\$request : LeaderboardRequestInput!) {" +
                             "\n  fetchLeaderboardData(request : \$request) {" +
                             "\n    __typename" +
@@ -537,7 +538,7 @@ class FetchLeaderboardDataQuery(val request: LeaderboardRequestInput) : o_2<Fetc
              * Must match the operation name in the first line of QUERY_DOCUMENT. Changing one
              * without the other makes the two disagree.
              */
-            private val OPERATION_NAME : n_2 = object : n_2 {
+            private val OPERATION_NAME : OperationName = object : OperationName {
                 override fun name(): String {
                     return "FetchLeaderboardData"
                 }

@@ -1,60 +1,62 @@
 package ng.verifyme.agent.remote
 
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
-import a2.l_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
-import y1.m_2
-import y1.n_2
-import y1.o_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Data serves as both the parsed response and the final result, because e() hands it back
  * unchanged.
  */
-class FetchLeaderboardHelpInfoQuery() : o_2<FetchLeaderboardHelpInfoQuery.Data,
-        FetchLeaderboardHelpInfoQuery.Data, m_2.c_2> {
+class FetchLeaderboardHelpInfoQuery() : Query<FetchLeaderboardHelpInfoQuery.Data,
+        FetchLeaderboardHelpInfoQuery.Data, Operation.Variables>, OperationDefaults<FetchLeaderboardHelpInfoQuery.Data,
+        FetchLeaderboardHelpInfoQuery.Data, Operation.Variables> {
     // Operation id
-    override fun b(): String {
+    override fun operationId(): String {
         return OPERATION_ID
     }
 
     // Query document
-    override fun d(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
     // Wraps the response data unchanged
-    override fun e(data: Data?): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
     // The query takes no variables
-    override fun f(): m_2.c_2 {
-        return m_2.b
+    override fun variables(): Operation.Variables {
+        return Operation.EMPTY_VARIABLES
     }
 
     // Maps the response into Data
-    override fun c(): j_2<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return DataResponseMapper()
     }
 
-    override fun name(): n_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
     // Builds the request body
-    override fun a(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        // The three flags and the adapters go to g_2.a unchanged, together with this query.
-        return g_2.a(
+        // The three flags and the adapters go to OperationRequestBodyComposer.a unchanged, together with this query.
+        return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -66,14 +68,14 @@ class FetchLeaderboardHelpInfoQuery() : o_2<FetchLeaderboardHelpInfoQuery.Data,
      * fetchLeaderboardHelpInfo is non-null, so map() throws instead of building a Data without it.
      */
     data class Data(val fetchLeaderboardHelpInfo: FetchLeaderboardHelpInfo) :
-        m_2.b_2 {
+        Operation.Data {
 
-        override fun marshaller(): k_2 {
-            return object : k_2 {
-                override fun a(writer: a2.m_2) {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // Uses the same RESPONSE_FIELDS[0] that map() reads, so marshalling and
                     // mapping agree on the field.
-                    writer.b(
+                    writer.writeObject(
                         RESPONSE_FIELDS[0],
                         fetchLeaderboardHelpInfo.marshaller()
                     )
@@ -87,7 +89,7 @@ class FetchLeaderboardHelpInfoQuery() : o_2<FetchLeaderboardHelpInfoQuery.Data,
              * reordering the entries breaks both.
              */
             private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-                ResponseField.g.e(
+                ResponseField.forObject(
                     "fetchLeaderboardHelpInfo",
                     "fetchLeaderboardHelpInfo",
                     null,
@@ -99,9 +101,9 @@ class FetchLeaderboardHelpInfoQuery() : o_2<FetchLeaderboardHelpInfoQuery.Data,
             /**
              * The !! throws a NullPointerException when the field comes back null.
              */
-            fun map(reader: l_2): Data {
+            fun map(reader: ResponseReader): Data {
                 return Data(
-                    fetchLeaderboardHelpInfo = reader.g(
+                    fetchLeaderboardHelpInfo = reader.readObject(
                         RESPONSE_FIELDS[0]
                     ) { reader ->
                         FetchLeaderboardHelpInfo.map(
@@ -115,18 +117,18 @@ class FetchLeaderboardHelpInfoQuery() : o_2<FetchLeaderboardHelpInfoQuery.Data,
 
     data class FetchLeaderboardHelpInfo(val __typename: String, val data: List<Data1>) {
 
-        fun marshaller(): k_2 {
-            return object : k_2 {
-                override fun a(writer: a2.m_2) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // Items are written in list order. A null list passed to the lambda writes no
                     // items.
-                    writer.e(
+                    writer.writeList(
                         RESPONSE_FIELDS[1], data
                     ) { value, listItemWriter ->
                         if (value != null) {
                             for (item in value) {
-                                listItemWriter.b(item.marshaller())
+                                listItemWriter.writeObject(item.marshaller())
                             }
                         }
                     }
@@ -136,21 +138,21 @@ class FetchLeaderboardHelpInfoQuery() : o_2<FetchLeaderboardHelpInfoQuery.Data,
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-                ResponseField.g.f("__typename", "__typename", null, false, null),
-                ResponseField.g.d("data", "data", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("data", "data", null, false, null)
             )
 
             /**
              * Both !! calls make the mapping all-or-nothing. A missing list throws, and a list
              * like [item, null] also throws rather than dropping the null.
              */
-            fun map(reader: l_2): FetchLeaderboardHelpInfo {
+            fun map(reader: ResponseReader): FetchLeaderboardHelpInfo {
                 return FetchLeaderboardHelpInfo(
-                    __typename = reader.h(RESPONSE_FIELDS[0])!!,
-                    data = reader.f(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    data = reader.readList(
                         RESPONSE_FIELDS[1]
                     ) { listItemReader ->
-                        listItemReader.c { reader ->
+                        listItemReader.readObject { reader ->
                             Data1.map(reader)
                         }
                     }!!.map { it!! })
@@ -160,15 +162,15 @@ class FetchLeaderboardHelpInfoQuery() : o_2<FetchLeaderboardHelpInfoQuery.Data,
 
     data class Data1(val __typename: String, val name: String, val value: String) {
 
-        fun marshaller(): k_2 {
-            return object : k_2 {
-                override fun a(writer: a2.m_2) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.f(
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(
                         RESPONSE_FIELDS[1],
                         name
                     )
-                    writer.f(
+                    writer.writeString(
                         RESPONSE_FIELDS[2],
                         value
                     )
@@ -178,19 +180,19 @@ class FetchLeaderboardHelpInfoQuery() : o_2<FetchLeaderboardHelpInfoQuery.Data,
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-                ResponseField.g.f("__typename", "__typename", null, false, null),
-                ResponseField.g.f("name", "name", null, false, null),
-                ResponseField.g.f("value", "value", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forString("value", "value", null, false, null)
             )
 
             /**
              * Reads follow the order of RESPONSE_FIELDS, indexes 0 to 2. Any null value throws.
              */
-            fun map(reader: l_2): Data1 {
+            fun map(reader: ResponseReader): Data1 {
                 return Data1(
-                    __typename = reader.h(RESPONSE_FIELDS[0])!!,
-                    name = reader.h(RESPONSE_FIELDS[1])!!,
-                    value = reader.h(RESPONSE_FIELDS[2])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    name = reader.readString(RESPONSE_FIELDS[1])!!,
+                    value = reader.readString(RESPONSE_FIELDS[2])!!
                 )
             }
         }
@@ -203,7 +205,7 @@ class FetchLeaderboardHelpInfoQuery() : o_2<FetchLeaderboardHelpInfoQuery.Data,
          * The selected fields mirror the RESPONSE_FIELDS arrays above. Adding or removing a field
          * here needs a matching change in those arrays and in the data classes.
          */
-        private val QUERY_DOCUMENT = h_2.a(
+        private val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "query FetchLeaderboardHelpInfo {\n" +
                     "  fetchLeaderboardHelpInfo {\n" +
                     "    __typename\n" +
@@ -218,7 +220,7 @@ class FetchLeaderboardHelpInfoQuery() : o_2<FetchLeaderboardHelpInfoQuery.Data,
         /**
          * This name must match the operation name written in QUERY_DOCUMENT.
          */
-        private val OPERATION_NAME: n_2 = object : n_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "FetchLeaderboardHelpInfo"
             }

@@ -1,15 +1,15 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The type argument is nullable, but a() never returns null. A null field makes map() throw.
  */
 class FetchLeaderboardHelpInfoResponseMapper :
-    j_2<FetchLeaderboardHelpInfoQuery.FetchLeaderboardHelpInfo?> {
-    override fun a(
-        responseReader: l_2
+    ResponseFieldMapper<FetchLeaderboardHelpInfoQuery.FetchLeaderboardHelpInfo?> {
+    override fun map(
+        responseReader: ResponseReader
     ): FetchLeaderboardHelpInfoQuery.FetchLeaderboardHelpInfo {
         return FetchLeaderboardHelpInfoQuery.FetchLeaderboardHelpInfo.map(
             responseReader

@@ -1,23 +1,24 @@
 package ng.verifyme.agent.remote
 
-import a2.DocumentFactory
-import a2.Marshaller
-import a2.RequestComposer
-import a2.ResponseMapper
-import a2.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
-import y1.GraphQLOperation
-import y1.OperationName
-import y1.Query
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Operation on a query that takes no arguments, so Data serves as both the parsed and the returned
  * type.
  */
 class FetchLeaderboardInfoQuery : Query<FetchLeaderboardInfoQuery.Data, FetchLeaderboardInfoQuery.Data,
-    GraphQLOperation.OperationVariables> {
+    Operation.Variables>, OperationDefaults<FetchLeaderboardInfoQuery.Data, FetchLeaderboardInfoQuery.Data,
+    Operation.Variables> {
     override fun operationId(): String {
         return OPERATION_ID
     }
@@ -34,33 +35,33 @@ class FetchLeaderboardInfoQuery : Query<FetchLeaderboardInfoQuery.Data, FetchLea
         autoPersistQueries: Boolean, withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
     ): ByteString {
-        return RequestComposer.compose(this, autoPersistQueries, withQueryDocument,
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
             scalarTypeAdapters)
     }
 
     /**
      * The query document declares no variables, so the empty set is always sent.
      */
-    override fun variables(): GraphQLOperation.OperationVariables {
-        return GraphQLOperation.EMPTY_VARIABLES
+    override fun variables(): Operation.Variables {
+        return Operation.EMPTY_VARIABLES
     }
 
-    override fun responseFieldMapper(): ResponseMapper<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return Data.Companion.Mapper()
     }
 
     /**
      * Data is already the result type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
     class Data(val fetchLeaderboardAppInfo: FetchLeaderboardAppInfo) :
-        GraphQLOperation.Data {
+        Operation.Data {
 
-        override fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(responseFields[0],
                     fetchLeaderboardAppInfo.marshaller())
             }
@@ -110,7 +111,7 @@ class FetchLeaderboardInfoQuery : Query<FetchLeaderboardInfoQuery.Data, FetchLea
                 }!!)
             }
 
-            class Mapper : ResponseMapper<Data> {
+            class Mapper : ResponseFieldMapper<Data> {
                 override fun map(responseReader: ResponseReader): Data {
                     return read(responseReader)
                 }
@@ -124,8 +125,8 @@ class FetchLeaderboardInfoQuery : Query<FetchLeaderboardInfoQuery.Data, FetchLea
         val description: String,
         val agentAppInfo: AgentAppInfo,
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(responseFields[0],
                     __typename)
                 writer.writeString(responseFields[1],
@@ -206,7 +207,7 @@ class FetchLeaderboardInfoQuery : Query<FetchLeaderboardInfoQuery.Data, FetchLea
                     agentAppInfo)
             }
 
-            class Mapper : ResponseMapper<FetchLeaderboardAppInfo> {
+            class Mapper : ResponseFieldMapper<FetchLeaderboardAppInfo> {
 
                 override fun map(responseReader: ResponseReader): FetchLeaderboardAppInfo {
                     return read(responseReader)
@@ -216,8 +217,8 @@ class FetchLeaderboardInfoQuery : Query<FetchLeaderboardInfoQuery.Data, FetchLea
     }
 
     class AgentAppInfo(val __typename: String, val info: String?, val sections: List<Section>?) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(responseFields[0],
                     __typename)
                 writer.writeString(responseFields[1],
@@ -297,7 +298,7 @@ class FetchLeaderboardInfoQuery : Query<FetchLeaderboardInfoQuery.Data, FetchLea
                 return AgentAppInfo(__typename, info, sections)
             }
 
-            class Mapper : ResponseMapper<AgentAppInfo> {
+            class Mapper : ResponseFieldMapper<AgentAppInfo> {
 
                 override fun map(responseReader: ResponseReader): AgentAppInfo {
                     return read(responseReader)
@@ -309,8 +310,8 @@ class FetchLeaderboardInfoQuery : Query<FetchLeaderboardInfoQuery.Data, FetchLea
     class Section(val __typename: String, val name: String, val description: String,
         val contents: List<String>?,
     ) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(responseFields[0],
                     __typename)
                 writer.writeString(responseFields[1],
@@ -393,7 +394,7 @@ class FetchLeaderboardInfoQuery : Query<FetchLeaderboardInfoQuery.Data, FetchLea
                 return Section(__typename, name, description, contents)
             }
 
-            class Mapper : ResponseMapper<Section> {
+            class Mapper : ResponseFieldMapper<Section> {
 
                 override fun map(responseReader: ResponseReader): Section {
                     return read(responseReader)
@@ -413,7 +414,7 @@ class FetchLeaderboardInfoQuery : Query<FetchLeaderboardInfoQuery.Data, FetchLea
          * selected here but missing there is never read, and one listed there but not selected
          * here reads as null. For non-null fields, that null then throws.
          */
-        private val QUERY_DOCUMENT: String = DocumentFactory.minify(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             ("query FetchLeaderboardInfo {\n"
                     + "  fetchLeaderboardAppInfo {\n"
                     + "    __typename\n"

@@ -19,7 +19,7 @@ import okio.ByteString
  * As a data class, two queries with equal requests compare equal.
  */
 data class FetchLeaderboardLastWeekTopThreeQuery(val request: LastWeekWinnersRequest) :
-    Query<FetchLeaderboardLastWeekTopThreeQuery.Data, FetchLeaderboardLastWeekTopThreeQuery.Data, Operation.Variables> {
+    Query<FetchLeaderboardLastWeekTopThreeQuery.Data, FetchLeaderboardLastWeekTopThreeQuery.Data, Operation.Variables>, OperationDefaults<FetchLeaderboardLastWeekTopThreeQuery.Data, FetchLeaderboardLastWeekTopThreeQuery.Data, Operation.Variables> {
     companion object {
         const val OPERATION_ID: String = "cb027a1a614456ae536b8401b2a46721035f799407870cca07985695eb917a80"
 
@@ -48,7 +48,7 @@ data class FetchLeaderboardLastWeekTopThreeQuery(val request: LastWeekWinnersReq
     /**
      * Data is used as its own wrapper type, so the parsed value is returned unchanged.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -85,7 +85,7 @@ data class FetchLeaderboardLastWeekTopThreeQuery(val request: LastWeekWinnersReq
              * the document or in the variables map breaks the binding.
              */
             private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-                ResponseField.g.d(
+                ResponseField.forList(
                     "fetchLeaderboardLastWeekTopThree",
                     "fetchLeaderboardLastWeekTopThree", mapOf<String, Any>(
                         "params" to mapOf<String, Any>("kind" to "Variable",
@@ -128,14 +128,14 @@ data class FetchLeaderboardLastWeekTopThreeQuery(val request: LastWeekWinnersReq
              * together.
              */
             private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-                ResponseField.g.f("__typename", "__typename", null, false, null),
-                ResponseField.g.f("agentId", "agentId", null, true, null),
-                ResponseField.g.f("firstname", "firstname", null, true, null),
-                ResponseField.g.f("lastname", "lastname", null, true, null),
-                ResponseField.g.c("score", "score", null, true, null),
-                ResponseField.g.c("position", "position", null, true, null),
-                ResponseField.g.f("levelName", "levelName", null, true, null),
-                ResponseField.g.f("picture", "picture", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("agentId", "agentId", null, true, null),
+                ResponseField.forString("firstname", "firstname", null, true, null),
+                ResponseField.forString("lastname", "lastname", null, true, null),
+                ResponseField.forDouble("score", "score", null, true, null),
+                ResponseField.forDouble("position", "position", null, true, null),
+                ResponseField.forString("levelName", "levelName", null, true, null),
+                ResponseField.forString("picture", "picture", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): FetchLeaderboardLastWeekTopThree {

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 
-class FetchLeaderboardLevelsQuery : Query<FetchLeaderboardLevelsQuery.Data, FetchLeaderboardLevelsQuery.Data, Operation.Variables> {
+class FetchLeaderboardLevelsQuery : Query<FetchLeaderboardLevelsQuery.Data, FetchLeaderboardLevelsQuery.Data, Operation.Variables>, OperationDefaults<FetchLeaderboardLevelsQuery.Data, FetchLeaderboardLevelsQuery.Data, Operation.Variables> {
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,

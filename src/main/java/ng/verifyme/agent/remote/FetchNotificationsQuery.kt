@@ -23,7 +23,7 @@ import okio.ByteString
  */
 class FetchNotificationsQuery(
   val paginate: PaginationInput
-) : Query<FetchNotificationsQuery.Data, FetchNotificationsQuery.Data, Operation.Variables> {
+) : Query<FetchNotificationsQuery.Data, FetchNotificationsQuery.Data, Operation.Variables>, OperationDefaults<FetchNotificationsQuery.Data, FetchNotificationsQuery.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization. It only wraps paginate, which is serialized on its own.
    */

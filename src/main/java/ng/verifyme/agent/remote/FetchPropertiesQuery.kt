@@ -1,83 +1,84 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.f_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
-import a2.l_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import ng.verifyme.agent.remote.type.PropertyFetchInput
 import okio.ByteString
-import y1.m_2
-import y1.n_2
-import y1.o_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Query wrapper around a single request input. Equals, hashCode and copy cover only request,
  * because variables is declared in the body rather than the constructor.
  */
 data class FetchPropertiesQuery(
-    val request: PropertyFetchInput) : o_2<FetchPropertiesQuery.Data, FetchPropertiesQuery.Data, m_2.c_2> {
+    val request: PropertyFetchInput) : Query<FetchPropertiesQuery.Data, FetchPropertiesQuery.Data, Operation.Variables>, OperationDefaults<FetchPropertiesQuery.Data, FetchPropertiesQuery.Data, Operation.Variables> {
 
   /**
    * Marked transient so Java serialization skips this anonymous object, which keeps a reference to
    * the enclosing query.
    */
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2 {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key must stay "request" to match $request in QUERY_DOCUMENT and the variableName in
     // Data's field arguments. A fresh map is built on every call.
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["request"] = request
       return result
     }
 
-    override fun b(): e_2 {
-      return object : e_2 {
-        override fun a(writer: f_2) {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
           // Writes the input under the same name using the input's own marshaller rather than a
           // plain value.
-          writer.d("request", request.marshaller())
+          writer.writeObject("request", request.marshaller())
         }
       }
     }
   }
 
-  override fun f(): m_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
-   * Building the body is left to g_2.a. Both flags and the adapters are passed through unchanged.
+   * Building the body is left to OperationRequestBodyComposer.a. Both flags and the adapters are passed through unchanged.
    */
-  override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun c(): j_2<Data> = object : j_2<Data> {
-    override fun a(responseReader: l_2): Data = Data.read(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.read(responseReader)
   }
 
   /**
    * The parsed data is returned as is. No conversion happens between the two Data type parameters.
    */
-  override fun e(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun b(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Root of the response. fetchProperties is non-null, so reading fails if it is missing.
    */
   data class Data(
     val fetchProperties: FetchProperties
-  ) : m_2.b_2 {
-    override fun marshaller(): k_2 = object : k_2 {
-      override fun a(writer: a2.m_2) {
-        writer.b(RESPONSE_FIELDS[0], fetchProperties.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(RESPONSE_FIELDS[0], fetchProperties.marshaller())
       }
     }
 
@@ -87,7 +88,7 @@ data class FetchPropertiesQuery(
        * has to match the key built in variables.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.e(
+        ResponseField.forObject(
           "fetchProperties",
           "fetchProperties",
           mapOf(
@@ -102,10 +103,10 @@ data class FetchPropertiesQuery(
       )
 
       @Suppress("NAME_SHADOWING")
-      fun read(reader: l_2): Data {
+      fun read(reader: ResponseReader): Data {
         // !! throws NullPointerException when the field comes back null, matching the false
         // nullability flag above.
-        val fetchProperties = reader.g<FetchProperties>(RESPONSE_FIELDS[0]) { reader ->
+        val fetchProperties = reader.readObject<FetchProperties>(RESPONSE_FIELDS[0]) { reader ->
           FetchProperties.read(reader)
         }!!
 
@@ -130,14 +131,14 @@ data class FetchPropertiesQuery(
      * Fields are written in RESPONSE_FIELDS order. The forEach uses ?. because the writer hands
      * the list back as nullable.
      */
-    fun marshaller(): k_2 = object : k_2 {
-      override fun a(writer: a2.m_2) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
-        writer.g(RESPONSE_FIELDS[1], limit)
-        writer.g(RESPONSE_FIELDS[2], page)
-        writer.e(RESPONSE_FIELDS[3], data) { value, listItemWriter ->
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeDouble(RESPONSE_FIELDS[1], limit)
+        writer.writeDouble(RESPONSE_FIELDS[2], page)
+        writer.writeList(RESPONSE_FIELDS[3], data) { value, listItemWriter ->
           value?.forEach { value ->
-            listItemWriter.b(value.marshaller())
+            listItemWriter.writeObject(value.marshaller())
           }
         }
       }
@@ -149,20 +150,20 @@ data class FetchPropertiesQuery(
        * shifts every index-based lookup.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.f("__typename", "__typename", null, false, null),
-        ResponseField.g.c("limit", "limit", null, false, null),
-        ResponseField.g.c("page", "page", null, false, null),
-        ResponseField.g.d("data", "data", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forDouble("limit", "limit", null, false, null),
+        ResponseField.forDouble("page", "page", null, false, null),
+        ResponseField.forList("data", "data", null, false, null)
       )
 
       @Suppress("NAME_SHADOWING")
-      fun read(reader: l_2): FetchProperties {
-        val __typename = reader.h(RESPONSE_FIELDS[0])!!
-        val limit = reader.e(RESPONSE_FIELDS[1])!!
-        val page = reader.e(RESPONSE_FIELDS[2])!!
+      fun read(reader: ResponseReader): FetchProperties {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val limit = reader.readDouble(RESPONSE_FIELDS[1])!!
+        val page = reader.readDouble(RESPONSE_FIELDS[2])!!
         // Both the list and each element are forced non-null. A null list, or a single null item,
         // throws and fails the whole page.
-        val `data` = reader.f<Data1>(RESPONSE_FIELDS[3]) { reader -> reader.c<Data1> { reader ->
+        val `data` = reader.readList<Data1>(RESPONSE_FIELDS[3]) { reader -> reader.readObject<Data1> { reader ->
           Data1.read(reader)
         } }!!.map { it!! }
 
@@ -202,29 +203,29 @@ data class FetchPropertiesQuery(
     val exteriorPhotos: ExteriorPhotos?,
     val propertyBasic: PropertyBasic?
   ) {
-    fun marshaller(): k_2 = object : k_2 {
-      override fun a(writer: a2.m_2) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
-        writer.g(RESPONSE_FIELDS[1], id)
-        writer.d(RESPONSE_FIELDS[2], isAsset)
-        writer.g(RESPONSE_FIELDS[3], slaElapse)
-        writer.g(RESPONSE_FIELDS[4], price)
-        writer.d(RESPONSE_FIELDS[5], isLate)
-        writer.g(RESPONSE_FIELDS[6], specialPrice)
-        writer.g(RESPONSE_FIELDS[7], slaHour)
-        writer.f(RESPONSE_FIELDS[8], requestedAt)
-        writer.g(RESPONSE_FIELDS[9], timeToCompletion)
-        writer.g(RESPONSE_FIELDS[10], agentCommission)
-        writer.f(RESPONSE_FIELDS[11], agentComment)
-        writer.g(RESPONSE_FIELDS[12], overrideAgentCommission)
-        writer.g(RESPONSE_FIELDS[13], statusId)
-        writer.g(RESPONSE_FIELDS[14], longitude)
-        writer.g(RESPONSE_FIELDS[15], latitude)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeDouble(RESPONSE_FIELDS[1], id)
+        writer.writeBoolean(RESPONSE_FIELDS[2], isAsset)
+        writer.writeDouble(RESPONSE_FIELDS[3], slaElapse)
+        writer.writeDouble(RESPONSE_FIELDS[4], price)
+        writer.writeBoolean(RESPONSE_FIELDS[5], isLate)
+        writer.writeDouble(RESPONSE_FIELDS[6], specialPrice)
+        writer.writeDouble(RESPONSE_FIELDS[7], slaHour)
+        writer.writeString(RESPONSE_FIELDS[8], requestedAt)
+        writer.writeDouble(RESPONSE_FIELDS[9], timeToCompletion)
+        writer.writeDouble(RESPONSE_FIELDS[10], agentCommission)
+        writer.writeString(RESPONSE_FIELDS[11], agentComment)
+        writer.writeDouble(RESPONSE_FIELDS[12], overrideAgentCommission)
+        writer.writeDouble(RESPONSE_FIELDS[13], statusId)
+        writer.writeDouble(RESPONSE_FIELDS[14], longitude)
+        writer.writeDouble(RESPONSE_FIELDS[15], latitude)
         // ?. passes a null marshaller when the nested object is absent, so null is written for it.
-        writer.b(RESPONSE_FIELDS[16], propertyLocation?.marshaller())
-        writer.b(RESPONSE_FIELDS[17], propertyContactPerson?.marshaller())
-        writer.b(RESPONSE_FIELDS[18], exteriorPhotos?.marshaller())
-        writer.b(RESPONSE_FIELDS[19], propertyBasic?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[16], propertyLocation?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[17], propertyContactPerson?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[18], exteriorPhotos?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[19], propertyBasic?.marshaller())
       }
     }
 
@@ -234,63 +235,63 @@ data class FetchPropertiesQuery(
        * the Kotlin types and the !! in read.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.f("__typename", "__typename", null, false, null),
-        ResponseField.g.c("id", "id", null, false, null),
-        ResponseField.g.a("isAsset", "isAsset", null, true, null),
-        ResponseField.g.c("slaElapse", "slaElapse", null, true, null),
-        ResponseField.g.c("price", "price", null, true, null),
-        ResponseField.g.a("isLate", "isLate", null, true, null),
-        ResponseField.g.c("specialPrice", "specialPrice", null, true, null),
-        ResponseField.g.c("slaHour", "slaHour", null, true, null),
-        ResponseField.g.f("requestedAt", "requestedAt", null, true, null),
-        ResponseField.g.c("timeToCompletion", "timeToCompletion", null, true, null),
-        ResponseField.g.c("agentCommission", "agentCommission", null, true, null),
-        ResponseField.g.f("agentComment", "agentComment", null, true, null),
-        ResponseField.g.c("overrideAgentCommission", "overrideAgentCommission", null, true, null),
-        ResponseField.g.c("statusId", "statusId", null, true, null),
-        ResponseField.g.c("longitude", "longitude", null, true, null),
-        ResponseField.g.c("latitude", "latitude", null, true, null),
-        ResponseField.g.e("propertyLocation", "propertyLocation", null, true, null),
-        ResponseField.g.e("propertyContactPerson", "propertyContactPerson", null, true, null),
-        ResponseField.g.e("exteriorPhotos", "exteriorPhotos", null, true, null),
-        ResponseField.g.e("propertyBasic", "propertyBasic", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forDouble("id", "id", null, false, null),
+        ResponseField.forBoolean("isAsset", "isAsset", null, true, null),
+        ResponseField.forDouble("slaElapse", "slaElapse", null, true, null),
+        ResponseField.forDouble("price", "price", null, true, null),
+        ResponseField.forBoolean("isLate", "isLate", null, true, null),
+        ResponseField.forDouble("specialPrice", "specialPrice", null, true, null),
+        ResponseField.forDouble("slaHour", "slaHour", null, true, null),
+        ResponseField.forString("requestedAt", "requestedAt", null, true, null),
+        ResponseField.forDouble("timeToCompletion", "timeToCompletion", null, true, null),
+        ResponseField.forDouble("agentCommission", "agentCommission", null, true, null),
+        ResponseField.forString("agentComment", "agentComment", null, true, null),
+        ResponseField.forDouble("overrideAgentCommission", "overrideAgentCommission", null, true, null),
+        ResponseField.forDouble("statusId", "statusId", null, true, null),
+        ResponseField.forDouble("longitude", "longitude", null, true, null),
+        ResponseField.forDouble("latitude", "latitude", null, true, null),
+        ResponseField.forObject("propertyLocation", "propertyLocation", null, true, null),
+        ResponseField.forObject("propertyContactPerson", "propertyContactPerson", null, true, null),
+        ResponseField.forObject("exteriorPhotos", "exteriorPhotos", null, true, null),
+        ResponseField.forObject("propertyBasic", "propertyBasic", null, true, null)
       )
 
       @Suppress("NAME_SHADOWING")
-      fun read(reader: l_2): Data1 {
+      fun read(reader: ResponseReader): Data1 {
         // Forced because __typename and id are non-null. A response missing either one throws
         // here.
-        val __typename = reader.h(RESPONSE_FIELDS[0])!!
-        val id = reader.e(RESPONSE_FIELDS[1])!!
-        val isAsset = reader.d(RESPONSE_FIELDS[2])
-        val slaElapse = reader.e(RESPONSE_FIELDS[3])
-        val price = reader.e(RESPONSE_FIELDS[4])
-        val isLate = reader.d(RESPONSE_FIELDS[5])
-        val specialPrice = reader.e(RESPONSE_FIELDS[6])
-        val slaHour = reader.e(RESPONSE_FIELDS[7])
-        val requestedAt = reader.h(RESPONSE_FIELDS[8])
-        val timeToCompletion = reader.e(RESPONSE_FIELDS[9])
-        val agentCommission = reader.e(RESPONSE_FIELDS[10])
-        val agentComment = reader.h(RESPONSE_FIELDS[11])
-        val overrideAgentCommission = reader.e(RESPONSE_FIELDS[12])
-        val statusId = reader.e(RESPONSE_FIELDS[13])
-        val longitude = reader.e(RESPONSE_FIELDS[14])
-        val latitude = reader.e(RESPONSE_FIELDS[15])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val id = reader.readDouble(RESPONSE_FIELDS[1])!!
+        val isAsset = reader.readBoolean(RESPONSE_FIELDS[2])
+        val slaElapse = reader.readDouble(RESPONSE_FIELDS[3])
+        val price = reader.readDouble(RESPONSE_FIELDS[4])
+        val isLate = reader.readBoolean(RESPONSE_FIELDS[5])
+        val specialPrice = reader.readDouble(RESPONSE_FIELDS[6])
+        val slaHour = reader.readDouble(RESPONSE_FIELDS[7])
+        val requestedAt = reader.readString(RESPONSE_FIELDS[8])
+        val timeToCompletion = reader.readDouble(RESPONSE_FIELDS[9])
+        val agentCommission = reader.readDouble(RESPONSE_FIELDS[10])
+        val agentComment = reader.readString(RESPONSE_FIELDS[11])
+        val overrideAgentCommission = reader.readDouble(RESPONSE_FIELDS[12])
+        val statusId = reader.readDouble(RESPONSE_FIELDS[13])
+        val longitude = reader.readDouble(RESPONSE_FIELDS[14])
+        val latitude = reader.readDouble(RESPONSE_FIELDS[15])
         // Nested objects are not forced, so a null object in the response gives a null property
         // rather than an error.
-        val propertyLocation = reader.g<PropertyLocation>(RESPONSE_FIELDS[16]) { reader ->
+        val propertyLocation = reader.readObject<PropertyLocation>(RESPONSE_FIELDS[16]) { reader ->
           PropertyLocation.read(reader)
         }
 
-        val propertyContactPerson = reader.g<PropertyContactPerson>(RESPONSE_FIELDS[17]) { reader ->
+        val propertyContactPerson = reader.readObject<PropertyContactPerson>(RESPONSE_FIELDS[17]) { reader ->
           PropertyContactPerson.read(reader)
         }
 
-        val exteriorPhotos = reader.g<ExteriorPhotos>(RESPONSE_FIELDS[18]) { reader ->
+        val exteriorPhotos = reader.readObject<ExteriorPhotos>(RESPONSE_FIELDS[18]) { reader ->
           ExteriorPhotos.read(reader)
         }
 
-        val propertyBasic = reader.g<PropertyBasic>(RESPONSE_FIELDS[19]) { reader ->
+        val propertyBasic = reader.readObject<PropertyBasic>(RESPONSE_FIELDS[19]) { reader ->
           PropertyBasic.read(reader)
         }
 
@@ -338,50 +339,50 @@ data class FetchPropertiesQuery(
     val propertyPhoto5: String?,
     val propertyPhoto6: String?
   ) {
-    fun marshaller(): k_2 = object : k_2 {
-      override fun a(writer: a2.m_2) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
-        writer.f(RESPONSE_FIELDS[1], propertyName)
-        writer.f(RESPONSE_FIELDS[2], propertyType)
-        writer.g(RESPONSE_FIELDS[3], propertyCost)
-        writer.f(RESPONSE_FIELDS[4], scheduleDate)
-        writer.f(RESPONSE_FIELDS[5], propertyPhoto1)
-        writer.f(RESPONSE_FIELDS[6], propertyPhoto2)
-        writer.f(RESPONSE_FIELDS[7], propertyPhoto3)
-        writer.f(RESPONSE_FIELDS[8], propertyPhoto4)
-        writer.f(RESPONSE_FIELDS[9], propertyPhoto5)
-        writer.f(RESPONSE_FIELDS[10], propertyPhoto6)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], propertyName)
+        writer.writeString(RESPONSE_FIELDS[2], propertyType)
+        writer.writeDouble(RESPONSE_FIELDS[3], propertyCost)
+        writer.writeString(RESPONSE_FIELDS[4], scheduleDate)
+        writer.writeString(RESPONSE_FIELDS[5], propertyPhoto1)
+        writer.writeString(RESPONSE_FIELDS[6], propertyPhoto2)
+        writer.writeString(RESPONSE_FIELDS[7], propertyPhoto3)
+        writer.writeString(RESPONSE_FIELDS[8], propertyPhoto4)
+        writer.writeString(RESPONSE_FIELDS[9], propertyPhoto5)
+        writer.writeString(RESPONSE_FIELDS[10], propertyPhoto6)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.f("__typename", "__typename", null, false, null),
-        ResponseField.g.f("propertyName", "propertyName", null, true, null),
-        ResponseField.g.f("propertyType", "propertyType", null, true, null),
-        ResponseField.g.c("propertyCost", "propertyCost", null, true, null),
-        ResponseField.g.f("scheduleDate", "scheduleDate", null, true, null),
-        ResponseField.g.f("propertyPhoto1", "propertyPhoto1", null, true, null),
-        ResponseField.g.f("propertyPhoto2", "propertyPhoto2", null, true, null),
-        ResponseField.g.f("propertyPhoto3", "propertyPhoto3", null, true, null),
-        ResponseField.g.f("propertyPhoto4", "propertyPhoto4", null, true, null),
-        ResponseField.g.f("propertyPhoto5", "propertyPhoto5", null, true, null),
-        ResponseField.g.f("propertyPhoto6", "propertyPhoto6", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("propertyName", "propertyName", null, true, null),
+        ResponseField.forString("propertyType", "propertyType", null, true, null),
+        ResponseField.forDouble("propertyCost", "propertyCost", null, true, null),
+        ResponseField.forString("scheduleDate", "scheduleDate", null, true, null),
+        ResponseField.forString("propertyPhoto1", "propertyPhoto1", null, true, null),
+        ResponseField.forString("propertyPhoto2", "propertyPhoto2", null, true, null),
+        ResponseField.forString("propertyPhoto3", "propertyPhoto3", null, true, null),
+        ResponseField.forString("propertyPhoto4", "propertyPhoto4", null, true, null),
+        ResponseField.forString("propertyPhoto5", "propertyPhoto5", null, true, null),
+        ResponseField.forString("propertyPhoto6", "propertyPhoto6", null, true, null)
       )
 
       @Suppress("NAME_SHADOWING")
-      fun read(reader: l_2): PropertyBasic {
-        val __typename = reader.h(RESPONSE_FIELDS[0])!!
-        val propertyName = reader.h(RESPONSE_FIELDS[1])
-        val propertyType = reader.h(RESPONSE_FIELDS[2])
-        val propertyCost = reader.e(RESPONSE_FIELDS[3])
-        val scheduleDate = reader.h(RESPONSE_FIELDS[4])
-        val propertyPhoto1 = reader.h(RESPONSE_FIELDS[5])
-        val propertyPhoto2 = reader.h(RESPONSE_FIELDS[6])
-        val propertyPhoto3 = reader.h(RESPONSE_FIELDS[7])
-        val propertyPhoto4 = reader.h(RESPONSE_FIELDS[8])
-        val propertyPhoto5 = reader.h(RESPONSE_FIELDS[9])
-        val propertyPhoto6 = reader.h(RESPONSE_FIELDS[10])
+      fun read(reader: ResponseReader): PropertyBasic {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val propertyName = reader.readString(RESPONSE_FIELDS[1])
+        val propertyType = reader.readString(RESPONSE_FIELDS[2])
+        val propertyCost = reader.readDouble(RESPONSE_FIELDS[3])
+        val scheduleDate = reader.readString(RESPONSE_FIELDS[4])
+        val propertyPhoto1 = reader.readString(RESPONSE_FIELDS[5])
+        val propertyPhoto2 = reader.readString(RESPONSE_FIELDS[6])
+        val propertyPhoto3 = reader.readString(RESPONSE_FIELDS[7])
+        val propertyPhoto4 = reader.readString(RESPONSE_FIELDS[8])
+        val propertyPhoto5 = reader.readString(RESPONSE_FIELDS[9])
+        val propertyPhoto6 = reader.readString(RESPONSE_FIELDS[10])
 
         return PropertyBasic(
           __typename = __typename,
@@ -409,29 +410,29 @@ data class FetchPropertiesQuery(
     val exteriorPhoto2: String?,
     val exteriorPhoto3: String?
   ) {
-    fun marshaller(): k_2 = object : k_2 {
-      override fun a(writer: a2.m_2) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
-        writer.f(RESPONSE_FIELDS[1], exteriorPhoto1)
-        writer.f(RESPONSE_FIELDS[2], exteriorPhoto2)
-        writer.f(RESPONSE_FIELDS[3], exteriorPhoto3)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], exteriorPhoto1)
+        writer.writeString(RESPONSE_FIELDS[2], exteriorPhoto2)
+        writer.writeString(RESPONSE_FIELDS[3], exteriorPhoto3)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.f("__typename", "__typename", null, false, null),
-        ResponseField.g.f("exteriorPhoto1", "exteriorPhoto1", null, true, null),
-        ResponseField.g.f("exteriorPhoto2", "exteriorPhoto2", null, true, null),
-        ResponseField.g.f("exteriorPhoto3", "exteriorPhoto3", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("exteriorPhoto1", "exteriorPhoto1", null, true, null),
+        ResponseField.forString("exteriorPhoto2", "exteriorPhoto2", null, true, null),
+        ResponseField.forString("exteriorPhoto3", "exteriorPhoto3", null, true, null)
       )
 
       @Suppress("NAME_SHADOWING")
-      fun read(reader: l_2): ExteriorPhotos {
-        val __typename = reader.h(RESPONSE_FIELDS[0])!!
-        val exteriorPhoto1 = reader.h(RESPONSE_FIELDS[1])
-        val exteriorPhoto2 = reader.h(RESPONSE_FIELDS[2])
-        val exteriorPhoto3 = reader.h(RESPONSE_FIELDS[3])
+      fun read(reader: ResponseReader): ExteriorPhotos {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val exteriorPhoto1 = reader.readString(RESPONSE_FIELDS[1])
+        val exteriorPhoto2 = reader.readString(RESPONSE_FIELDS[2])
+        val exteriorPhoto3 = reader.readString(RESPONSE_FIELDS[3])
 
         return ExteriorPhotos(
           __typename = __typename,
@@ -450,23 +451,23 @@ data class FetchPropertiesQuery(
     val __typename: String,
     val phone: String?
   ) {
-    fun marshaller(): k_2 = object : k_2 {
-      override fun a(writer: a2.m_2) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
-        writer.f(RESPONSE_FIELDS[1], phone)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], phone)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.f("__typename", "__typename", null, false, null),
-        ResponseField.g.f("phone", "phone", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("phone", "phone", null, true, null)
       )
 
       @Suppress("NAME_SHADOWING")
-      fun read(reader: l_2): PropertyContactPerson {
-        val __typename = reader.h(RESPONSE_FIELDS[0])!!
-        val phone = reader.h(RESPONSE_FIELDS[1])
+      fun read(reader: ResponseReader): PropertyContactPerson {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val phone = reader.readString(RESPONSE_FIELDS[1])
 
         return PropertyContactPerson(
           __typename = __typename,
@@ -487,34 +488,34 @@ data class FetchPropertiesQuery(
     val latitude: Double?,
     val longitude: Double?
   ) {
-    fun marshaller(): k_2 = object : k_2 {
-      override fun a(writer: a2.m_2) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
-        writer.f(RESPONSE_FIELDS[1], city)
-        writer.f(RESPONSE_FIELDS[2], street)
-        writer.g(RESPONSE_FIELDS[3], latitude)
-        writer.g(RESPONSE_FIELDS[4], longitude)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], city)
+        writer.writeString(RESPONSE_FIELDS[2], street)
+        writer.writeDouble(RESPONSE_FIELDS[3], latitude)
+        writer.writeDouble(RESPONSE_FIELDS[4], longitude)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.f("__typename", "__typename", null, false, null),
-        ResponseField.g.f("city", "city", null, true, null),
-        ResponseField.g.f("street", "street", null, true, null),
-        ResponseField.g.c("latitude", "latitude", null, true, null),
-        ResponseField.g.c("longitude", "longitude", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("city", "city", null, true, null),
+        ResponseField.forString("street", "street", null, true, null),
+        ResponseField.forDouble("latitude", "latitude", null, true, null),
+        ResponseField.forDouble("longitude", "longitude", null, true, null)
       )
 
       @Suppress("NAME_SHADOWING")
-      fun read(reader: l_2): PropertyLocation {
+      fun read(reader: ResponseReader): PropertyLocation {
         // __typename is forced here as in every other read. The query therefore requests it at
         // each level.
-        val __typename = reader.h(RESPONSE_FIELDS[0])!!
-        val city = reader.h(RESPONSE_FIELDS[1])
-        val street = reader.h(RESPONSE_FIELDS[2])
-        val latitude = reader.e(RESPONSE_FIELDS[3])
-        val longitude = reader.e(RESPONSE_FIELDS[4])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val city = reader.readString(RESPONSE_FIELDS[1])
+        val street = reader.readString(RESPONSE_FIELDS[2])
+        val latitude = reader.readDouble(RESPONSE_FIELDS[3])
+        val longitude = reader.readDouble(RESPONSE_FIELDS[4])
 
         return PropertyLocation(
           __typename = __typename,
@@ -540,7 +541,7 @@ data class FetchPropertiesQuery(
      * a raw string starts a template. The selection must list the same fields as each
      * RESPONSE_FIELDS array.
      */
-    private val QUERY_DOCUMENT: String = h_2.a("""
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query FetchProperties(${'$'}request : PropertyFetchInput!) {
         |  fetchProperties(request: ${'$'}request) {
         |    __typename
@@ -601,7 +602,7 @@ data class FetchPropertiesQuery(
     /**
      * Must match the operation name declared in QUERY_DOCUMENT.
      */
-    private val OPERATION_NAME: n_2 = object : n_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FetchProperties"
     }
   }

@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Exposes FetchProperties.read as a j_2, including its non-null list checks.
+ * Exposes FetchProperties.read as a ResponseFieldMapper, including its non-null list checks.
  */
-class FetchPropertiesResponseMapper: j_2<FetchPropertiesQuery.FetchProperties>{
-    override fun a(responseReader: l_2): FetchPropertiesQuery.FetchProperties = FetchPropertiesQuery.FetchProperties.read(responseReader)
+class FetchPropertiesResponseMapper: ResponseFieldMapper<FetchPropertiesQuery.FetchProperties>{
+    override fun map(responseReader: ResponseReader): FetchPropertiesQuery.FetchProperties = FetchPropertiesQuery.FetchProperties.read(responseReader)
 }

@@ -20,7 +20,7 @@ import okio.ByteString
 data class ForgetPasswordMutation(
   val source: String,
   val username: String
-) : Mutation<ForgetPasswordMutation.Data, ForgetPasswordMutation.Data, Operation.Variables> {
+) : Mutation<ForgetPasswordMutation.Data, ForgetPasswordMutation.Data, Operation.Variables>, OperationDefaults<ForgetPasswordMutation.Data, ForgetPasswordMutation.Data, Operation.Variables> {
   // Built once per operation and excluded from serialization.
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {

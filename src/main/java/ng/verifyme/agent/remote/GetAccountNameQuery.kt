@@ -20,7 +20,7 @@ import okio.ByteString
  */
 data class GetAccountNameQuery(
   val request: BankInput
-) : Query<GetAccountNameQuery.Data, GetAccountNameQuery.Data, Operation.Variables> {
+) : Query<GetAccountNameQuery.Data, GetAccountNameQuery.Data, Operation.Variables>, OperationDefaults<GetAccountNameQuery.Data, GetAccountNameQuery.Data, Operation.Variables> {
   // Built once per operation and excluded from serialization.
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {

@@ -1,15 +1,15 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads the totals object directly, without the outer getAgentPaymentHistoryTotals field that
  * Data.invoke expects.
  */
 class GetAgentPaymentHistoryTotalsMapper :
-    j_2<GetAgentPaymentHistoryTotalsMutation.GetAgentPaymentHistoryTotals> {
-    override fun a(reader: l_2): GetAgentPaymentHistoryTotalsMutation.GetAgentPaymentHistoryTotals =
+    ResponseFieldMapper<GetAgentPaymentHistoryTotalsMutation.GetAgentPaymentHistoryTotals> {
+    override fun map(reader: ResponseReader): GetAgentPaymentHistoryTotalsMutation.GetAgentPaymentHistoryTotals =
         GetAgentPaymentHistoryTotalsMutation.GetAgentPaymentHistoryTotals.invoke(
             reader
         )

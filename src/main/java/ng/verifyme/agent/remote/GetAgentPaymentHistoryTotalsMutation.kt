@@ -1,70 +1,72 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.f_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import ng.verifyme.agent.remote.type.AgentPaymentHistoryTotalsInput
 import okio.ByteString
-import y1.l_2
-import y1.m_2
-import y1.n_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Mutation wrapper around one required AgentPaymentHistoryTotalsInput; instances compare and hash
  * by that request alone.
  */
 class GetAgentPaymentHistoryTotalsMutation(val request: AgentPaymentHistoryTotalsInput) :
-    l_2<GetAgentPaymentHistoryTotalsMutation.Data, GetAgentPaymentHistoryTotalsMutation.Data, m_2.c_2> {
+    Mutation<GetAgentPaymentHistoryTotalsMutation.Data, GetAgentPaymentHistoryTotalsMutation.Data, Operation.Variables>, OperationDefaults<GetAgentPaymentHistoryTotalsMutation.Data, GetAgentPaymentHistoryTotalsMutation.Data, Operation.Variables> {
 
     // Built once per mutation; exposes the "request" variable and writes it as an input object.
     @Transient
-    private val variables: m_2.c_2 = object : m_2.c_2() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The key "request" must match the $request variable declared in QUERY_DOCUMENT and the
         // variableName in Data.RESPONSE_FIELDS.
-        override fun c() = linkedMapOf<String, Any>().apply {
+        override fun valueMap() = linkedMapOf<String, Any>().apply {
             put("request", request)
         }
 
-        override fun b(): e_2 = object : e_2 {
-            override fun a(writer: f_2) {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
                 // Written under the same name as the map above, so the serialized variables and
                 // the document agree.
-                writer.d("request", request.marshaller())
+                writer.writeObject("request", request.marshaller())
             }
         }
     }
 
-    override fun b(): String = OPERATION_ID
+    override fun operationId(): String = OPERATION_ID
 
-    override fun d(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): n_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun a(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = g_2.a(
+    ): ByteString = OperationRequestBodyComposer.compose(
         this,
         autoPersistQueries,
         withQueryDocument, scalarTypeAdapters
     )
 
-    override fun c(): j_2<Data> = object : j_2<Data> {
-        override fun a(responseReader: a2.l_2): Data = Data.invoke(responseReader)
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
     }
 
     /**
      * Response data is passed through unchanged, which is why both type parameters are Data.
      */
-    override fun e(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun f(): m_2.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -94,7 +96,7 @@ class GetAgentPaymentHistoryTotalsMutation(val request: AgentPaymentHistoryTotal
          * The selected fields and their order mirror GetAgentPaymentHistoryTotals.RESPONSE_FIELDS;
          * adding or removing one means updating that array, the marshaller and invoke.
          */
-        private val QUERY_DOCUMENT: String = h_2.a("mutation getAgentPaymentHistoryTotals(\$request: AgentPaymentHistoryTotalsInput!) {\n" +
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation getAgentPaymentHistoryTotals(\$request: AgentPaymentHistoryTotalsInput!) {\n" +
                 "  getAgentPaymentHistoryTotals(request : \$request) {\n" +
                 "    __typename\n" +
                 "    totalAmountPaid\n" +
@@ -107,17 +109,17 @@ class GetAgentPaymentHistoryTotalsMutation(val request: AgentPaymentHistoryTotal
                 "  }\n" +
                 "}")
 
-        private val OPERATION_NAME: n_2 = object : n_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "getAgentPaymentHistoryTotals"
         }
     }
 
     class Data(val getAgentPaymentHistoryTotals: GetAgentPaymentHistoryTotals) :
-        m_2.b_2 {
-        override fun marshaller(): k_2 = object : k_2 {
-            override fun a(writer: a2.m_2) {
+        Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
                 // Index 0 is the only field and carries the request argument.
-                writer.b(RESPONSE_FIELDS[0],
+                writer.writeObject(RESPONSE_FIELDS[0],
                     getAgentPaymentHistoryTotals.marshaller()
                 )
             }
@@ -142,12 +144,12 @@ class GetAgentPaymentHistoryTotalsMutation(val request: AgentPaymentHistoryTotal
             // The argument points at the "request" variable rather than a literal, so its value
             // comes from the variables map when the mutation runs.
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.e("getAgentPaymentHistoryTotals", "getAgentPaymentHistoryTotals", mapOf("request" to mapOf("kind" to "Variable", "variableName" to "request")), false, null))
+                ResponseField.forObject("getAgentPaymentHistoryTotals", "getAgentPaymentHistoryTotals", mapOf("request" to mapOf("kind" to "Variable", "variableName" to "request")), false, null))
 
             // A missing or null totals object throws NullPointerException here instead of
             // producing Data.
-            operator fun invoke(reader: a2.l_2): Data = Data(
-                getAgentPaymentHistoryTotals = reader.g(RESPONSE_FIELDS[0]) { reader ->
+            operator fun invoke(reader: ResponseReader): Data = Data(
+                getAgentPaymentHistoryTotals = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     GetAgentPaymentHistoryTotals.invoke(
                         reader
                     )
@@ -175,16 +177,16 @@ class GetAgentPaymentHistoryTotalsMutation(val request: AgentPaymentHistoryTotal
          * Writes in RESPONSE_FIELDS index order: 0 is __typename, then 1 to 7 follow the
          * constructor order.
          */
-        fun marshaller(): k_2 = object : k_2 {
-            override fun a(writer: a2.m_2) {
-                writer.f(RESPONSE_FIELDS[0], __typename)
-                writer.g(RESPONSE_FIELDS[1], totalAmountPaid)
-                writer.g(RESPONSE_FIELDS[2], totalAmountApproved)
-                writer.g(RESPONSE_FIELDS[3], totalAmountPending)
-                writer.g(RESPONSE_FIELDS[4], totalAmountAwaitingApproval)
-                writer.g(RESPONSE_FIELDS[5], totalCountVerified)
-                writer.g(RESPONSE_FIELDS[6], totalCountUnverifiedNotLate)
-                writer.g(RESPONSE_FIELDS[7], totalCountUnverifiedLate)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeDouble(RESPONSE_FIELDS[1], totalAmountPaid)
+                writer.writeDouble(RESPONSE_FIELDS[2], totalAmountApproved)
+                writer.writeDouble(RESPONSE_FIELDS[3], totalAmountPending)
+                writer.writeDouble(RESPONSE_FIELDS[4], totalAmountAwaitingApproval)
+                writer.writeDouble(RESPONSE_FIELDS[5], totalCountVerified)
+                writer.writeDouble(RESPONSE_FIELDS[6], totalCountUnverifiedNotLate)
+                writer.writeDouble(RESPONSE_FIELDS[7], totalCountUnverifiedLate)
             }
         }
 
@@ -230,29 +232,29 @@ class GetAgentPaymentHistoryTotalsMutation(val request: AgentPaymentHistoryTotal
              * must be matched in both.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.f("__typename", "__typename", null, false, null),
-                ResponseField.g.c("totalAmountPaid", "totalAmountPaid", null, false, null),
-                ResponseField.g.c("totalAmountApproved", "totalAmountApproved", null, false, null),
-                ResponseField.g.c("totalAmountPending", "totalAmountPending", null, false, null),
-                ResponseField.g.c("totalAmountAwaitingApproval", "totalAmountAwaitingApproval", null, false, null),
-                ResponseField.g.c("totalCountVerified", "totalCountVerified", null, false, null),
-                ResponseField.g.c("totalCountUnverifiedNotLate", "totalCountUnverifiedNotLate", null, false, null),
-                ResponseField.g.c("totalCountUnverifiedLate", "totalCountUnverifiedLate", null, false, null))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forDouble("totalAmountPaid", "totalAmountPaid", null, false, null),
+                ResponseField.forDouble("totalAmountApproved", "totalAmountApproved", null, false, null),
+                ResponseField.forDouble("totalAmountPending", "totalAmountPending", null, false, null),
+                ResponseField.forDouble("totalAmountAwaitingApproval", "totalAmountAwaitingApproval", null, false, null),
+                ResponseField.forDouble("totalCountVerified", "totalCountVerified", null, false, null),
+                ResponseField.forDouble("totalCountUnverifiedNotLate", "totalCountUnverifiedNotLate", null, false, null),
+                ResponseField.forDouble("totalCountUnverifiedLate", "totalCountUnverifiedLate", null, false, null))
 
             /**
              * Every field is declared non-null and unwrapped with !!, so one null or absent value
              * fails the whole parse.
              */
-            operator fun invoke(reader: a2.l_2): GetAgentPaymentHistoryTotals =
+            operator fun invoke(reader: ResponseReader): GetAgentPaymentHistoryTotals =
                 GetAgentPaymentHistoryTotals(
-                    __typename = reader.h(RESPONSE_FIELDS[0])!!,
-                    totalAmountPaid = reader.e(RESPONSE_FIELDS[1])!!,
-                    totalAmountApproved = reader.e(RESPONSE_FIELDS[2])!!,
-                    totalAmountPending = reader.e(RESPONSE_FIELDS[3])!!,
-                    totalAmountAwaitingApproval = reader.e(RESPONSE_FIELDS[4])!!,
-                    totalCountVerified = reader.e(RESPONSE_FIELDS[5])!!,
-                    totalCountUnverifiedNotLate = reader.e(RESPONSE_FIELDS[6])!!,
-                    totalCountUnverifiedLate = reader.e(RESPONSE_FIELDS[7])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    totalAmountPaid = reader.readDouble(RESPONSE_FIELDS[1])!!,
+                    totalAmountApproved = reader.readDouble(RESPONSE_FIELDS[2])!!,
+                    totalAmountPending = reader.readDouble(RESPONSE_FIELDS[3])!!,
+                    totalAmountAwaitingApproval = reader.readDouble(RESPONSE_FIELDS[4])!!,
+                    totalCountVerified = reader.readDouble(RESPONSE_FIELDS[5])!!,
+                    totalCountUnverifiedNotLate = reader.readDouble(RESPONSE_FIELDS[6])!!,
+                    totalCountUnverifiedLate = reader.readDouble(RESPONSE_FIELDS[7])!!
                 )
         }
     }

@@ -19,7 +19,7 @@ import okio.ByteString
  */
 class GetPaymentHistoryQuery(
   val request: AgentPaymentHistoryInput
-) : Query<GetPaymentHistoryQuery.Data, GetPaymentHistoryQuery.Data, Operation.Variables> {
+) : Query<GetPaymentHistoryQuery.Data, GetPaymentHistoryQuery.Data, Operation.Variables>, OperationDefaults<GetPaymentHistoryQuery.Data, GetPaymentHistoryQuery.Data, Operation.Variables> {
 
   /**
    * Built from this during construction, which works because request is assigned before this
@@ -30,7 +30,7 @@ class GetPaymentHistoryQuery(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataResponseMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = GetPaymentHistoryQueryDataResponseMapper()
 
   /**
    * Response data and the result type are the same, so the data is passed through unchanged.
@@ -217,7 +217,7 @@ class GetPaymentHistoryQuery(
       }
 
       // Mapper that reads the whole response data
-      fun Mapper(): ResponseFieldMapper<Data> = DataResponseMapper()
+      fun Mapper(): ResponseFieldMapper<Data> = GetPaymentHistoryQueryDataResponseMapper()
     }
   }
 

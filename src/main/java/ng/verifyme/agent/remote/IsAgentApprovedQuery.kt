@@ -1,57 +1,57 @@
 package ng.verifyme.agent.remote
 
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
-import a2.l_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
-import y1.m_2
-import y1.n_2
-import y1.o_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * This query declares no variables and reads back the same Data type it returns.
  */
-class IsAgentApprovedQuery : o_2<IsAgentApprovedQuery.Data, IsAgentApprovedQuery.Data, m_2.c_2> {
-  override fun a(
+class IsAgentApprovedQuery : Query<IsAgentApprovedQuery.Data, IsAgentApprovedQuery.Data, Operation.Variables>, OperationDefaults<IsAgentApprovedQuery.Data, IsAgentApprovedQuery.Data, Operation.Variables> {
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun c(): j_2<Data> = object : j_2<Data> {
-    override fun a(responseReader: l_2): Data = IsAgentApprovedQuery.Data.read(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = IsAgentApprovedQuery.Data.read(responseReader)
   }
 
-  override fun b(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
-   * With no variables to send, this returns the shared m_2.b instead of building a per-instance
+   * With no variables to send, this returns the shared Operation.EMPTY_VARIABLES instead of building a per-instance
    * variables object.
    */
-  override fun f(): m_2.c_2 = m_2.b
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
   /**
    * The parsed data is returned as is, with no wrapping.
    */
-  override fun e(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   class IsAgentApproved(
     val __typename: String,
     val ok: Boolean,
     val message: String?
   ) {
-    fun marshaller(): k_2 = k_2 { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
-      writer.d(RESPONSE_FIELDS[1], ok)
-      writer.f(RESPONSE_FIELDS[2], message)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeBoolean(RESPONSE_FIELDS[1], ok)
+      writer.writeString(RESPONSE_FIELDS[2], message)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -80,25 +80,25 @@ class IsAgentApprovedQuery : o_2<IsAgentApprovedQuery.Data, IsAgentApprovedQuery
        * The entries are read by index in marshaller and read, so their order is fixed. The
        * false/true argument marks __typename and ok as non-null and message as nullable.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.g.f("__typename", "__typename", null, false, null), ResponseField.g.a("ok", "ok", null, false, null), ResponseField.g.f("message", "message", null, true, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forBoolean("ok", "ok", null, false, null), ResponseField.forString("message", "message", null, true, null))
 
-      fun read(reader: l_2): IsAgentApprovedQuery.IsAgentApproved = reader.run {
+      fun read(reader: ResponseReader): IsAgentApprovedQuery.IsAgentApproved = reader.run {
         // The !! makes a missing __typename or ok throw NullPointerException. Only message may
         // come back null.
-        IsAgentApprovedQuery.IsAgentApproved(h(RESPONSE_FIELDS[0])!!, d(RESPONSE_FIELDS[1])!!, h(RESPONSE_FIELDS[2]))
+        IsAgentApprovedQuery.IsAgentApproved(readString(RESPONSE_FIELDS[0])!!, readBoolean(RESPONSE_FIELDS[1])!!, readString(RESPONSE_FIELDS[2]))
       }
 
-      class Mapper : j_2<IsAgentApproved> {
-        override fun a(responseReader: l_2): IsAgentApproved = read(responseReader)
+      class Mapper : ResponseFieldMapper<IsAgentApproved> {
+        override fun map(responseReader: ResponseReader): IsAgentApproved = read(responseReader)
       }
     }
   }
 
   class Data(
     val isAgentApproved: IsAgentApproved
-  ) : m_2.b_2 {
-    override fun marshaller(): k_2 = k_2 { writer ->
-      writer.b(RESPONSE_FIELDS[0], isAgentApproved.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], isAgentApproved.marshaller())
     }
 
     override fun equals(other: Any?): Boolean {
@@ -118,15 +118,15 @@ class IsAgentApprovedQuery : o_2<IsAgentApprovedQuery.Data, IsAgentApprovedQuery
     override fun toString(): String = "Data(isAgentApproved=$isAgentApproved)"
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.g.e("isAgentApproved", "isAgentApproved", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("isAgentApproved", "isAgentApproved", null, false, null))
 
-      fun read(reader: l_2): IsAgentApprovedQuery.Data = reader.run {
+      fun read(reader: ResponseReader): IsAgentApprovedQuery.Data = reader.run {
         // A null isAgentApproved object throws here instead of producing a Data with a null child.
-        IsAgentApprovedQuery.Data(g(RESPONSE_FIELDS[0]) { reader -> IsAgentApprovedQuery.IsAgentApproved.read(reader) }!!)
+        IsAgentApprovedQuery.Data(readObject(RESPONSE_FIELDS[0]) { reader -> IsAgentApprovedQuery.IsAgentApproved.read(reader) }!!)
       }
 
-      class Mapper : j_2<Data> {
-        override fun a(responseReader: l_2): Data = read(responseReader)
+      class Mapper : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = read(responseReader)
       }
     }
   }
@@ -142,7 +142,7 @@ class IsAgentApprovedQuery : o_2<IsAgentApprovedQuery.Data, IsAgentApprovedQuery
      * The selection here must match RESPONSE_FIELDS. Editing the text also changes the hash that
      * OPERATION_ID must equal.
      */
-    val QUERY_DOCUMENT: String = h_2.a("query IsAgentApprovedQuery {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query IsAgentApprovedQuery {\n" +
         "  isAgentApproved {\n" +
         "    __typename\n" +
         "    ok\n" +
@@ -150,7 +150,7 @@ class IsAgentApprovedQuery : o_2<IsAgentApprovedQuery.Data, IsAgentApprovedQuery
         "  }\n" +
         "}")
 
-    val OPERATION_NAME: n_2 = object : n_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "IsAgentApprovedQuery"
     }
   }

@@ -1,54 +1,54 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
-import a2.l_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import kotlin.jvm.Transient
 import okio.ByteString
-import y1.m_2
-import y1.n_2
-import y1.o_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class LgasQuery(
   val stateId: Double
-) : o_2<LgasQuery.Data, LgasQuery.Data, m_2.c_2> {
+) : Query<LgasQuery.Data, LgasQuery.Data, Operation.Variables>, OperationDefaults<LgasQuery.Data, LgasQuery.Data, Operation.Variables> {
   /**
    * Excluded from Java serialization; it only wraps stateId.
    */
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2 {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The name "stateId" must match the $stateId variable in QUERY_DOCUMENT and the variableName
     // in Data.RESPONSE_FIELDS.
-    override fun b(): e_2 = e_2 { writer ->
-      writer.e("stateId", stateId)
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+      writer.writeDouble("stateId", stateId)
     }
 
     // LinkedHashMap keeps the variables in insertion order.
-    override fun c(): Map<String, Any> {
+    override fun valueMap(): Map<String, Any> {
       val result = LinkedHashMap<String, Any>()
       result["stateId"] = stateId
       return result
     }
   }
 
-  override fun a(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun c(): j_2<Data> = object : j_2<Data> {
-    override fun a(responseReader: l_2): Data = LgasQuery.Data.read(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = LgasQuery.Data.read(responseReader)
   }
 
-  override fun b(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
    * Equality and hashCode depend only on stateId, so two queries for the same state compare equal.
@@ -63,15 +63,15 @@ class LgasQuery(
     return true
   }
 
-  override fun f(): m_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun e(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun hashCode(): Int {
     return stateId.hashCode()
   }
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun toString(): String = "LgasQuery(stateId=$stateId)"
 
@@ -86,10 +86,10 @@ class LgasQuery(
      */
     val name: String
   ) {
-    fun marshaller(): k_2 = k_2 { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
-      writer.g(RESPONSE_FIELDS[1], id)
-      writer.f(RESPONSE_FIELDS[2], name)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeDouble(RESPONSE_FIELDS[1], id)
+      writer.writeString(RESPONSE_FIELDS[2], name)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -118,14 +118,14 @@ class LgasQuery(
        * id is read as a Double because the field is a GraphQL Float. A null id or name throws in
        * read.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.g.f("__typename", "__typename", null, false, null), ResponseField.g.c("id", "id", null, false, null), ResponseField.g.f("name", "name", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forDouble("id", "id", null, false, null), ResponseField.forString("name", "name", null, false, null))
 
-      fun read(reader: l_2): LgasQuery.Lga = reader.run {
-        LgasQuery.Lga(h(RESPONSE_FIELDS[0])!!, e(RESPONSE_FIELDS[1])!!, h(RESPONSE_FIELDS[2])!!)
+      fun read(reader: ResponseReader): LgasQuery.Lga = reader.run {
+        LgasQuery.Lga(readString(RESPONSE_FIELDS[0])!!, readDouble(RESPONSE_FIELDS[1])!!, readString(RESPONSE_FIELDS[2])!!)
       }
 
-      class Mapper : j_2<Lga> {
-        override fun a(responseReader: l_2): Lga = read(responseReader)
+      class Mapper : ResponseFieldMapper<Lga> {
+        override fun map(responseReader: ResponseReader): Lga = read(responseReader)
       }
     }
   }
@@ -135,14 +135,14 @@ class LgasQuery(
      * Get all Local govt areas in a given state
      */
     val lgas: List<Lga>
-  ) : m_2.b_2 {
+  ) : Operation.Data {
     /**
      * A null list writes no items; lgas itself is non-null here.
      */
-    override fun marshaller(): k_2 = k_2 { writer ->
-      writer.e(RESPONSE_FIELDS[0], lgas) { list, listItemWriter ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeList(RESPONSE_FIELDS[0], lgas) { list, listItemWriter ->
         list?.forEach { value ->
-          listItemWriter.b(value.marshaller())
+          listItemWriter.writeObject(value.marshaller())
         }
       }
     }
@@ -169,17 +169,17 @@ class LgasQuery(
        * from variables at send time.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.d("lgas", "lgas", mapOf(
+          ResponseField.forList("lgas", "lgas", mapOf(
           "stateId" to mapOf("kind" to ("Variable"), "variableName" to "stateId")), false, null))
 
-      fun read(reader: l_2): LgasQuery.Data = reader.run {
+      fun read(reader: ResponseReader): LgasQuery.Data = reader.run {
         // The outer !! throws if lgas is missing, and it!! throws on any null element. An empty
         // list yields an empty lgas.
-        LgasQuery.Data(f(RESPONSE_FIELDS[0]) { reader -> reader.c { reader -> Lga.read(reader) } }!!.map { it!! })
+        LgasQuery.Data(readList(RESPONSE_FIELDS[0]) { reader -> reader.readObject { reader -> Lga.read(reader) } }!!.map { it!! })
       }
 
-      class Mapper : j_2<Data> {
-        override fun a(responseReader: l_2): Data = read(responseReader)
+      class Mapper : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = read(responseReader)
       }
     }
   }
@@ -195,7 +195,7 @@ class LgasQuery(
      * Float! maps to the Kotlin Double type of stateId. ${'$'} writes a literal dollar sign, not a
      * string template.
      */
-    val QUERY_DOCUMENT: String = h_2.a("query LgasQuery(${'$'}stateId: Float!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query LgasQuery(${'$'}stateId: Float!) {\n" +
         "  lgas(stateId: ${'$'}stateId) {\n" +
         "    __typename\n" +
         "    id\n" +
@@ -203,7 +203,7 @@ class LgasQuery(
         "  }\n" +
         "}")
 
-    val OPERATION_NAME: n_2 = object : n_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "LgasQuery"
     }
   }

@@ -21,7 +21,7 @@ class LoginMutation(
   val source: kotlin.String,
   val password: kotlin.String,
   val username: kotlin.String
-) : Mutation<LoginMutation.Data, LoginMutation.Data, Operation.Variables> {
+) : Mutation<LoginMutation.Data, LoginMutation.Data, Operation.Variables>, OperationDefaults<LoginMutation.Data, LoginMutation.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization; this object only reads the outer fields, so it is rebuilt from
    * them.

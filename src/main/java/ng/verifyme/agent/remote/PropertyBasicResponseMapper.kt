@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Exposes PropertyBasic.read as a j_2. Null handling stays in read.
+ * Exposes PropertyBasic.read as a ResponseFieldMapper. Null handling stays in read.
  */
-class PropertyBasicResponseMapper: j_2<FetchPropertiesQuery.PropertyBasic>{
-    override fun a(responseReader: l_2): FetchPropertiesQuery.PropertyBasic = FetchPropertiesQuery.PropertyBasic.read(responseReader)
+class PropertyBasicResponseMapper: ResponseFieldMapper<FetchPropertiesQuery.PropertyBasic>{
+    override fun map(responseReader: ResponseReader): FetchPropertiesQuery.PropertyBasic = FetchPropertiesQuery.PropertyBasic.read(responseReader)
 }

@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Exposes PropertyContactPerson.read as a j_2. Null handling stays in read.
+ * Exposes PropertyContactPerson.read as a ResponseFieldMapper. Null handling stays in read.
  */
-class PropertyContactPersonResponseMapper: j_2<FetchPropertiesQuery.PropertyContactPerson>{
-    override fun a(responseReader: l_2): FetchPropertiesQuery.PropertyContactPerson = FetchPropertiesQuery.PropertyContactPerson.read(responseReader)
+class PropertyContactPersonResponseMapper: ResponseFieldMapper<FetchPropertiesQuery.PropertyContactPerson>{
+    override fun map(responseReader: ResponseReader): FetchPropertiesQuery.PropertyContactPerson = FetchPropertiesQuery.PropertyContactPerson.read(responseReader)
 }

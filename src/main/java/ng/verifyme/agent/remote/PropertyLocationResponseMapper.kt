@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Exposes PropertyLocation.read as a j_2. Null handling stays in read.
+ * Exposes PropertyLocation.read as a ResponseFieldMapper. Null handling stays in read.
  */
-class PropertyLocationResponseMapper: j_2<FetchPropertiesQuery.PropertyLocation>{
-    override fun a(responseReader: l_2): FetchPropertiesQuery.PropertyLocation = FetchPropertiesQuery.PropertyLocation.read(responseReader)
+class PropertyLocationResponseMapper: ResponseFieldMapper<FetchPropertiesQuery.PropertyLocation>{
+    override fun map(responseReader: ResponseReader): FetchPropertiesQuery.PropertyLocation = FetchPropertiesQuery.PropertyLocation.read(responseReader)
 }

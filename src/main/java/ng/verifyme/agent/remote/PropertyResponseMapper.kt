@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Exposes Data1.read as a j_2. Null handling stays in read.
+ * Exposes Data1.read as a ResponseFieldMapper. Null handling stays in read.
  */
-class PropertyResponseMapper: j_2<FetchPropertiesQuery.Data1>{
-    override fun a(responseReader: l_2): FetchPropertiesQuery.Data1 = FetchPropertiesQuery.Data1.read(responseReader)
+class PropertyResponseMapper: ResponseFieldMapper<FetchPropertiesQuery.Data1>{
+    override fun map(responseReader: ResponseReader): FetchPropertiesQuery.Data1 = FetchPropertiesQuery.Data1.read(responseReader)
 }

@@ -1,13 +1,13 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads only the nested RefreshToken object, without the Data wrapper.
  */
-class RefreshTokenMapper: j_2<RefreshTokenMutation.RefreshToken> {
-    override fun a(reader: l_2): RefreshTokenMutation.RefreshToken {
+class RefreshTokenMapper: ResponseFieldMapper<RefreshTokenMutation.RefreshToken> {
+    override fun map(reader: ResponseReader): RefreshTokenMutation.RefreshToken {
         return RefreshTokenMutation.RefreshToken.read(reader)
     }
 }

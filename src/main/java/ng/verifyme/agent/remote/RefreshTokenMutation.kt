@@ -1,17 +1,19 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.f_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
-import y1.l_2
-import y1.m_2
-import y1.n_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * GraphQL mutation that sends refreshToken as the $refreshToken variable and reads back a
@@ -19,22 +21,22 @@ import y1.n_2
  */
 class RefreshTokenMutation(
   val refreshToken: String
-) : l_2<RefreshTokenMutation.Data, RefreshTokenMutation.Data, m_2.c_2> {
+) : Mutation<RefreshTokenMutation.Data, RefreshTokenMutation.Data, Operation.Variables>, OperationDefaults<RefreshTokenMutation.Data, RefreshTokenMutation.Data, Operation.Variables> {
     // Operation id
-    override fun b(): String = OPERATION_ID
+    override fun operationId(): String = OPERATION_ID
 
     // Query document
-    override fun d(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     // Operation variables
-    override fun f(): m_2.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
     // Response data is passed through unchanged
-    override fun e(data: Data?): Data? = data
+    override fun wrapData(data: Data?): Data? = data
     // Maps a response to Data
-    override fun c(): j_2<Data> {
-        return object : j_2<Data> {
-            override fun a(reader: a2.l_2): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(reader: ResponseReader): Data {
                 return Data.read(reader)
             }
         }
@@ -44,40 +46,40 @@ class RefreshTokenMutation(
      * Kept out of the serialized form; every value it exposes comes from refreshToken.
      */
     @Transient
-    private val variables: m_2.c_2
+    private val variables: Operation.Variables
 
     init {
         // Both c() and b() read the refreshToken property, so the variable map and the written
         // request always carry the same value.
-        variables = object : m_2.c_2() {
+        variables = object : Operation.Variables() {
             // Variable values by name
-            override fun c(): Map<String, Any> {
+            override fun valueMap(): Map<String, Any> {
                 val result = mutableMapOf<String, Any>()
                 result["refreshToken"] = refreshToken
                 return result
             }
 
             // Writes the variables to the request
-            override fun b(): e_2 {
-                return object : e_2 {
-                    override fun a(writer: f_2) {
-                        writer.f("refreshToken", refreshToken)
+            override fun marshaller(): InputFieldMarshaller {
+                return object : InputFieldMarshaller {
+                    override fun marshal(writer: InputFieldWriter) {
+                        writer.writeString("refreshToken", refreshToken)
                     }
                 }
             }
         }
     }
 
-    override fun name(): n_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
 
-    class Data(val refreshToken: RefreshToken) : m_2.b_2 {
-        override fun marshaller(): k_2 {
-            return object : k_2 {
-                override fun a(writer: a2.m_2) {
-                    writer.b(RESPONSE_FIELDS[0], refreshToken.marshaller())
+    class Data(val refreshToken: RefreshToken) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(RESPONSE_FIELDS[0], refreshToken.marshaller())
                 }
             }
         }
@@ -104,7 +106,7 @@ class RefreshTokenMutation(
              * the field in QUERY_DOCUMENT.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.g.e(
+                ResponseField.forObject(
                     "refreshToken",
                     "refreshToken",
                     mapOf(
@@ -119,8 +121,8 @@ class RefreshTokenMutation(
             )
 
 
-            fun read(reader: a2.l_2): Data {
-                val refreshToken = reader.g<RefreshToken>(
+            fun read(reader: ResponseReader): Data {
+                val refreshToken = reader.readObject<RefreshToken>(
                     RESPONSE_FIELDS[0]
                 ) { reader ->
                     RefreshToken.read(
@@ -138,14 +140,14 @@ class RefreshTokenMutation(
     }
 
     class RefreshToken(val typename: String, val token: String, val refreshToken: String) {
-        fun marshaller(): k_2 {
-            return object : k_2 {
-                override fun a(writer: a2.m_2) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // Write order and indices follow RESPONSE_FIELDS; adding a field means
                     // updating read, marshaller and the array together.
-                    writer.f(RESPONSE_FIELDS[0], typename)
-                    writer.f(RESPONSE_FIELDS[1], token)
-                    writer.f(RESPONSE_FIELDS[2], refreshToken)
+                    writer.writeString(RESPONSE_FIELDS[0], typename)
+                    writer.writeString(RESPONSE_FIELDS[1], token)
+                    writer.writeString(RESPONSE_FIELDS[2], refreshToken)
                 }
             }
         }
@@ -173,12 +175,12 @@ class RefreshTokenMutation(
 
         companion object {
 
-            fun read(reader: a2.l_2) : RefreshToken{
+            fun read(reader: ResponseReader) : RefreshToken{
                 // All three fields are required; a missing or null value throws
                 // NullPointerException.
-                val typename = reader.h(RESPONSE_FIELDS[0])!!
-                val token = reader.h(RESPONSE_FIELDS[1])!!
-                val refreshToken = reader.h(RESPONSE_FIELDS[2])!!
+                val typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val token = reader.readString(RESPONSE_FIELDS[1])!!
+                val refreshToken = reader.readString(RESPONSE_FIELDS[2])!!
 
                 return RefreshToken(
                     typename,
@@ -192,9 +194,9 @@ class RefreshTokenMutation(
              * only by these positions.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.g.f("__typename", "__typename", null, false, null),
-                ResponseField.g.f("token", "token", null, false, null),
-                ResponseField.g.f("refreshToken", "refreshToken", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("token", "token", null, false, null),
+                ResponseField.forString("refreshToken", "refreshToken", null, false, null)
             )
         }
     }
@@ -219,8 +221,8 @@ class RefreshTokenMutation(
     }
 
     // Builds the request body
-    override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     companion object {
@@ -231,7 +233,7 @@ class RefreshTokenMutation(
          * variables and both RESPONSE_FIELDS arrays.
          */
         private val QUERY_DOCUMENT =
-            h_2.a(
+            QueryDocumentMinifier.minify(
                 "mutation RefreshTokenMutation(\$refreshToken: String!) {\n"
                         + "  refreshToken(refreshToken: \$refreshToken) {\n"
                         + "    __typename\n"
@@ -244,7 +246,7 @@ class RefreshTokenMutation(
         /**
          * Must match the operation name declared in QUERY_DOCUMENT.
          */
-        private val OPERATION_NAME: n_2 = object : n_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "RefreshTokenMutation"
             }

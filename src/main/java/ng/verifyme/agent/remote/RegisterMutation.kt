@@ -1,30 +1,31 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import ng.verifyme.agent.remote.type.CustomType
 import ng.verifyme.agent.remote.type.UserInput
 import okio.ByteString
-import y1.l_2
-import y1.m_2
-import y1.n_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Equality and hash use only data, so two mutations built from equal inputs compare equal.
  */
-class RegisterMutation(data: UserInput) : l_2<RegisterMutation.Data, RegisterMutation.Data, m_2.c_2> {
+class RegisterMutation(data: UserInput) : Mutation<RegisterMutation.Data, RegisterMutation.Data, Operation.Variables>, OperationDefaults<RegisterMutation.Data, RegisterMutation.Data, Operation.Variables> {
     class Agent(val __typename: String, val id: String?) {
-        fun marshaller(): k_2 {
-            return k_2 { writer ->
-                writer.f(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // The cast is needed because id is declared with the custom ID scalar; index 1
                 // must stay that field.
-                writer.a(RESPONSE_FIELDS[1] as ResponseField.d_2, id)
+                writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             }
         }
 
@@ -60,14 +61,14 @@ class RegisterMutation(data: UserInput) : l_2<RegisterMutation.Data, RegisterMut
              * __typename and id.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.g.f("__typename", "__typename", null, false, null),
-                ResponseField.g.b("id", "id", null, true, CustomType.ID, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null)
             )
 
-            operator fun invoke(reader: a2.l_2): Agent {
+            operator fun invoke(reader: ResponseReader): Agent {
                 return Agent(
-                    reader.h(RESPONSE_FIELDS[0])!!,
-                    reader.a(RESPONSE_FIELDS[1] as ResponseField.d_2) as String?
+                    reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String?
                 )
             }
         }
@@ -78,12 +79,12 @@ class RegisterMutation(data: UserInput) : l_2<RegisterMutation.Data, RegisterMut
      * agent still parses.
      */
     class Register(val __typename: String, val agent: Agent?) {
-        fun marshaller(): k_2 {
-            return k_2 { writer ->
-                writer.f(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 val it: ResponseField = RESPONSE_FIELDS[1]
                 // A null agent passes no nested marshaller.
-                writer.b(it, agent?.marshaller())
+                writer.writeObject(it, agent?.marshaller())
             }
         }
 
@@ -115,23 +116,23 @@ class RegisterMutation(data: UserInput) : l_2<RegisterMutation.Data, RegisterMut
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.g.f("__typename", "__typename", null, false, null),
-                ResponseField.g.e("agent", "agent", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("agent", "agent", null, true, null)
             )
 
-            operator fun invoke(reader: a2.l_2): Register {
+            operator fun invoke(reader: ResponseReader): Register {
                 return Register(
-                    reader.h(RESPONSE_FIELDS[0])!!,
-                    reader.g(RESPONSE_FIELDS[1]) { reader -> Agent(reader) }
+                    reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readObject(RESPONSE_FIELDS[1]) { reader -> Agent(reader) }
                 )
             }
         }
     }
 
-    class Data(val register: Register) : m_2.b_2 {
-        override fun marshaller(): k_2 {
-            return k_2 { writer ->
-                writer.b(RESPONSE_FIELDS[0], register.marshaller())
+    class Data(val register: Register) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeObject(RESPONSE_FIELDS[0], register.marshaller())
             }
         }
 
@@ -158,7 +159,7 @@ class RegisterMutation(data: UserInput) : l_2<RegisterMutation.Data, RegisterMut
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.g.e("register", "register", mapOf(
+                ResponseField.forObject("register", "register", mapOf(
                     "data" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "data"
@@ -166,9 +167,9 @@ class RegisterMutation(data: UserInput) : l_2<RegisterMutation.Data, RegisterMut
                 ), false, null)
             )
 
-            operator fun invoke(reader: a2.l_2): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // A missing register throws here rather than producing a Data with no register.
-                return Data(reader.g(RESPONSE_FIELDS[0]) { reader -> Register(reader) }!!)
+                return Data(reader.readObject(RESPONSE_FIELDS[0]) { reader -> Register(reader) }!!)
             }
         }
     }
@@ -177,14 +178,14 @@ class RegisterMutation(data: UserInput) : l_2<RegisterMutation.Data, RegisterMut
      * The variables object is excluded from Java serialization of this mutation.
      */
     @Transient
-    private val variables: m_2.c_2 = object : m_2.c_2 {
-        override fun b(): e_2 {
-            return e_2 { writer ->
-                writer.d("data", this@RegisterMutation.data.marshaller())
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
+                writer.writeObject("data", this@RegisterMutation.data.marshaller())
             }
         }
 
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["data"] = this@RegisterMutation.data
             return result
@@ -192,34 +193,34 @@ class RegisterMutation(data: UserInput) : l_2<RegisterMutation.Data, RegisterMut
     }
     val data: UserInput
 
-    override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun b(): String {
+    override fun operationId(): String {
         return OPERATION_ID
     }
 
-    override fun d(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
-    override fun f(): m_2.c_2 {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun c(): j_2<Data> {
-        return j_2 { reader -> Data.invoke(reader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper { reader -> Data.invoke(reader) }
     }
 
-    override fun name(): n_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
     /**
      * The parsed Data is returned unchanged.
      */
-    override fun e(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -257,8 +258,8 @@ class RegisterMutation(data: UserInput) : l_2<RegisterMutation.Data, RegisterMut
          * $data is declared UserInput!, so the input cannot be null; field names here must match
          * the RESPONSE_FIELDS names.
          */
-        private val QUERY_DOCUMENT: String = h_2.a("mutation RegisterMutation(\$data: UserInput!) {\n  register(data: \$data) {\n    __typename\n    agent {\n      __typename\n      id\n    }\n  }\n}")
-        private val OPERATION_NAME: n_2 = object : n_2 {
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation RegisterMutation(\$data: UserInput!) {\n  register(data: \$data) {\n    __typename\n    agent {\n      __typename\n      id\n    }\n  }\n}")
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "RegisterMutation"
             }

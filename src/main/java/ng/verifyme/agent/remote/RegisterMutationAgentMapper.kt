@@ -1,13 +1,13 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Agent's companion, so Agent parsing rules stay in one place.
  */
-class RegisterMutationAgentMapper : j_2<RegisterMutation.Agent> {
-    override fun a(responseReader: l_2): RegisterMutation.Agent {
+class RegisterMutationAgentMapper : ResponseFieldMapper<RegisterMutation.Agent> {
+    override fun map(responseReader: ResponseReader): RegisterMutation.Agent {
         return RegisterMutation.Agent(responseReader)
     }
 }

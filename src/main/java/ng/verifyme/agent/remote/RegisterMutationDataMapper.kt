@@ -1,13 +1,13 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Data's companion; a missing register still throws.
  */
-class RegisterMutationDataMapper : j_2<RegisterMutation.Data> {
-    override fun a(responseReader: l_2): RegisterMutation.Data {
+class RegisterMutationDataMapper : ResponseFieldMapper<RegisterMutation.Data> {
+    override fun map(responseReader: ResponseReader): RegisterMutation.Data {
         return RegisterMutation.Data(responseReader)
     }
 }

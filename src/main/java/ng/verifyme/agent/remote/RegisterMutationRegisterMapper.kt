@@ -1,13 +1,13 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Register's companion, where a null agent is allowed.
  */
-class RegisterMutationRegisterMapper : j_2<RegisterMutation.Register> {
-    override fun a(responseReader: l_2): RegisterMutation.Register {
+class RegisterMutationRegisterMapper : ResponseFieldMapper<RegisterMutation.Register> {
+    override fun map(responseReader: ResponseReader): RegisterMutation.Register {
         return RegisterMutation.Register(responseReader)
     }
 }

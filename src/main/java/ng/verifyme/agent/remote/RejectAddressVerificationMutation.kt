@@ -18,6 +18,7 @@ import okio.ByteString
 class RejectAddressVerificationMutation(
     val request: AgentAddressRequestByIdInput
 ) : Mutation<RejectAddressVerificationMutation.Data, RejectAddressVerificationMutation.Data,
+        Operation.Variables>, OperationDefaults<RejectAddressVerificationMutation.Data, RejectAddressVerificationMutation.Data,
         Operation.Variables> {
     /**
      * Kept out of Java serialization; this object captures request and is rebuilt on construction.

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 
-data class StatesQuery(val countryId: Double) : Query<StatesQuery.Data, StatesQuery.Data, Operation.Variables> {
+data class StatesQuery(val countryId: Double) : Query<StatesQuery.Data, StatesQuery.Data, Operation.Variables>, OperationDefaults<StatesQuery.Data, StatesQuery.Data, Operation.Variables> {
 
   /**
    * Excluded from JVM serialization of this data class.

@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless mapper that forwards to Status.read, where both fields are required.
  */
-class StatusMapper : j_2<FetchAddressVerificationsByCoordinateQuery.Status> {
-  override fun a(responseReader: l_2): FetchAddressVerificationsByCoordinateQuery.Status = FetchAddressVerificationsByCoordinateQuery.Status.read(responseReader)
+class StatusMapper : ResponseFieldMapper<FetchAddressVerificationsByCoordinateQuery.Status> {
+  override fun map(responseReader: ResponseReader): FetchAddressVerificationsByCoordinateQuery.Status = FetchAddressVerificationsByCoordinateQuery.Status.read(responseReader)
 }

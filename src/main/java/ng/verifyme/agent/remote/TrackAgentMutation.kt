@@ -1,21 +1,23 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.f_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import ng.verifyme.agent.remote.type.AgentTrackingDataInput
 import ng.verifyme.agent.remote.type.CustomType
 import okio.ByteString
-import y1.l_2
-import y1.m_2
-import y1.n_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-class TrackAgentMutation(val trackingInput: AgentTrackingDataInput) : l_2<TrackAgentMutation.Data, TrackAgentMutation.Data, m_2.c_2> {
+class TrackAgentMutation(val trackingInput: AgentTrackingDataInput) : Mutation<TrackAgentMutation.Data, TrackAgentMutation.Data, Operation.Variables>, OperationDefaults<TrackAgentMutation.Data, TrackAgentMutation.Data, Operation.Variables> {
   companion object {
     const val OPERATION_ID: String = "0a625e458c93e4d868de00408e49b0544b9107640e5188d38631b174c68e64a0"
 
@@ -23,53 +25,53 @@ class TrackAgentMutation(val trackingInput: AgentTrackingDataInput) : l_2<TrackA
      * The selection order here matches SubmitAgentTrackingData.RESPONSE_FIELDS, and the
      * $trackingInput name must stay in step with the variable key and the argument binding below.
      */
-    val QUERY_DOCUMENT: String = h_2.a("mutation TrackAgentMutation(\$trackingInput: AgentTrackingDataInput!) {\n  submitAgentTrackingData(tracking: \$trackingInput) {\n    __typename\n    id\n    userId\n    longitude\n    latitude\n    locationAction\n    verificationId\n    verificationType\n    createdAt\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation TrackAgentMutation(\$trackingInput: AgentTrackingDataInput!) {\n  submitAgentTrackingData(tracking: \$trackingInput) {\n    __typename\n    id\n    userId\n    longitude\n    latitude\n    locationAction\n    verificationId\n    verificationType\n    createdAt\n  }\n}")
 
-    val OPERATION_NAME: n_2 = object : n_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "TrackAgentMutation"
     }
   }
 
   // Operation variables: the tracking input as a value map and its marshaller
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2 {
-    override fun c(): Map<String, Any?> {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // The key must equal the variable name declared in QUERY_DOCUMENT.
       result["trackingInput"] = trackingInput
       return result
     }
 
-    override fun b(): e_2 = object : e_2 {
-      override fun a(writer: f_2) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         // Written under the same variable name as the map key above, using the input's own
         // marshaller.
-        writer.d("trackingInput", trackingInput.marshaller())
+        writer.writeObject("trackingInput", trackingInput.marshaller())
       }
     }
   }
 
-  override fun b(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): ByteString = g_2.a(
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       this,
       autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun f(): m_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun c(): j_2<Data> = object : j_2<Data> {
-    override fun a(responseReader: a2.l_2): Data = Data(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data(responseReader)
   }
 
   /**
    * Data is returned unchanged, because both the raw and the wrapped result types are Data.
    */
-  override fun e(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun toString(): String {
     return "TrackAgentMutation(trackingInput=$trackingInput)"
@@ -89,10 +91,10 @@ class TrackAgentMutation(val trackingInput: AgentTrackingDataInput) : l_2<TrackA
     return trackingInput.hashCode()
   }
 
-  class Data(val submitAgentTrackingData: SubmitAgentTrackingData) : m_2.b_2 {
-    override fun marshaller(): k_2 = object : k_2 {
-      override fun a(writer: a2.m_2) {
-        writer.b(RESPONSE_FIELDS[0], submitAgentTrackingData.marshaller())
+  class Data(val submitAgentTrackingData: SubmitAgentTrackingData) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(RESPONSE_FIELDS[0], submitAgentTrackingData.marshaller())
       }
     }
 
@@ -123,9 +125,9 @@ class TrackAgentMutation(val trackingInput: AgentTrackingDataInput) : l_2<TrackA
       )
 
       // Reads the mutation result from the response
-      operator fun invoke(reader: a2.l_2): Data = reader.run {
+      operator fun invoke(reader: ResponseReader): Data = reader.run {
         // The !! throws NullPointerException when submitAgentTrackingData is null in the response.
-        val submitAgentTrackingData = g<SubmitAgentTrackingData>(RESPONSE_FIELDS[0]) {
+        val submitAgentTrackingData = readObject<SubmitAgentTrackingData>(RESPONSE_FIELDS[0]) {
             reader ->
           SubmitAgentTrackingData.invoke(reader)
         }!!
@@ -149,19 +151,19 @@ class TrackAgentMutation(val trackingInput: AgentTrackingDataInput) : l_2<TrackA
      * Each write uses the RESPONSE_FIELDS index of its property. Reordering that array without
      * updating these indices puts values under the wrong field names.
      */
-    fun marshaller(): k_2 = object : k_2 {
-      override fun a(writer: a2.m_2) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
-        writer.g(RESPONSE_FIELDS[1], id)
-        writer.g(RESPONSE_FIELDS[2], userId)
-        writer.g(RESPONSE_FIELDS[3], longitude)
-        writer.g(RESPONSE_FIELDS[4], latitude)
-        writer.f(RESPONSE_FIELDS[5], locationAction)
-        writer.g(RESPONSE_FIELDS[6], verificationId)
-        writer.f(RESPONSE_FIELDS[7], verificationType)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeDouble(RESPONSE_FIELDS[1], id)
+        writer.writeDouble(RESPONSE_FIELDS[2], userId)
+        writer.writeDouble(RESPONSE_FIELDS[3], longitude)
+        writer.writeDouble(RESPONSE_FIELDS[4], latitude)
+        writer.writeString(RESPONSE_FIELDS[5], locationAction)
+        writer.writeDouble(RESPONSE_FIELDS[6], verificationId)
+        writer.writeString(RESPONSE_FIELDS[7], verificationType)
         // Index 8 is built with forCustomType, so this cast holds only while createdAt stays at
         // that position.
-        writer.a(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField, createdAt)
+        writer.writeCustom(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField, createdAt)
       }
     }
 
@@ -216,20 +218,20 @@ class TrackAgentMutation(val trackingInput: AgentTrackingDataInput) : l_2<TrackA
       )
 
       // Reads one tracking record from the response; only id and createdAt may be absent
-      operator fun invoke(reader: a2.l_2): SubmitAgentTrackingData = reader.run {
+      operator fun invoke(reader: ResponseReader): SubmitAgentTrackingData = reader.run {
         // Each !! throws NullPointerException if a required field comes back null, which fails the
         // whole read.
-        val __typename = h(RESPONSE_FIELDS[0])!!
-        val id = e(RESPONSE_FIELDS[1])
-        val userId = e(RESPONSE_FIELDS[2])!!
-        val longitude = e(RESPONSE_FIELDS[3])!!
-        val latitude = e(RESPONSE_FIELDS[4])!!
-        val locationAction = h(RESPONSE_FIELDS[5])!!
-        val verificationId = e(RESPONSE_FIELDS[6])!!
-        val verificationType = h(RESPONSE_FIELDS[7])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val id = readDouble(RESPONSE_FIELDS[1])
+        val userId = readDouble(RESPONSE_FIELDS[2])!!
+        val longitude = readDouble(RESPONSE_FIELDS[3])!!
+        val latitude = readDouble(RESPONSE_FIELDS[4])!!
+        val locationAction = readString(RESPONSE_FIELDS[5])!!
+        val verificationId = readDouble(RESPONSE_FIELDS[6])!!
+        val verificationType = readString(RESPONSE_FIELDS[7])!!
         // There is no !! here because createdAt may be null; its type is whatever the DATETIME
         // adapter yields.
-        val createdAt = a<Any>(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField)
+        val createdAt = readCustomType<Any>(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField)
         SubmitAgentTrackingData(__typename, id, userId, longitude, latitude, locationAction,
             verificationId, verificationType, createdAt)
       }

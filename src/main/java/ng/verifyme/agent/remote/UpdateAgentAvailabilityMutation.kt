@@ -1,17 +1,18 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import ng.verifyme.agent.remote.type.AgentAvailabilityInput
 import okio.ByteString
-import y1.l_2
-import y1.m_2
-import y1.n_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The mutation holds one AgentAvailabilityInput; equality, hashing and toString all depend on
@@ -19,15 +20,16 @@ import y1.n_2
  */
 class UpdateAgentAvailabilityMutation(
   val request: AgentAvailabilityInput
-) : l_2<UpdateAgentAvailabilityMutation.Data, UpdateAgentAvailabilityMutation.Data,
-    m_2.c_2> {
+) : Mutation<UpdateAgentAvailabilityMutation.Data, UpdateAgentAvailabilityMutation.Data,
+    Operation.Variables>, OperationDefaults<UpdateAgentAvailabilityMutation.Data, UpdateAgentAvailabilityMutation.Data,
+    Operation.Variables> {
   /**
    * Transient, so this object is not part of the mutation's Java serialized form. It only reads
    * `request`.
    */
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2 {
-    override fun c(): Map<String, Any> {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // The key "request" must match `$request` in QUERY_DOCUMENT and "variableName" in
       // Data.RESPONSE_FIELDS, or the argument is not bound.
@@ -35,23 +37,23 @@ class UpdateAgentAvailabilityMutation(
       return result
     }
 
-    override fun b(): e_2 = e_2 {
-      it.d("request", request.marshaller())
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
+      it.writeObject("request", request.marshaller())
     }
   }
 
-  override fun b(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
    * Data is both the raw and the wrapped type, so the parsed value is returned unchanged.
    */
-  override fun e(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun c(): j_2<Data> = j_2 { Data.invoke(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Two mutations with equal requests compare equal, which matches hashCode below.
@@ -75,19 +77,19 @@ class UpdateAgentAvailabilityMutation(
     return "UpdateAgentAvailabilityMutation(request=$request)"
   }
 
-  override fun f(): m_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class UpdateAgentAvailability(
     val __typename: String,
     val ok: Boolean
   ) {
-    fun marshaller(): k_2 = k_2 { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
-      writer.d(RESPONSE_FIELDS[1], ok)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeBoolean(RESPONSE_FIELDS[1], ok)
     }
 
     companion object {
@@ -96,13 +98,13 @@ class UpdateAgentAvailabilityMutation(
        * keep the order.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.f("__typename", "__typename", null, false, null),
-        ResponseField.g.a("ok", "ok", null, false, null))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("ok", "ok", null, false, null))
 
-      operator fun invoke(reader: a2.l_2): UpdateAgentAvailability = reader.run {
+      operator fun invoke(reader: ResponseReader): UpdateAgentAvailability = reader.run {
         // `!!` throws NullPointerException if the reader yields null for either field.
-        val __typename = h(RESPONSE_FIELDS[0])!!
-        val ok = d(RESPONSE_FIELDS[1])!!
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val ok = readBoolean(RESPONSE_FIELDS[1])!!
         UpdateAgentAvailability(
           __typename = __typename,
           ok = ok
@@ -113,9 +115,9 @@ class UpdateAgentAvailabilityMutation(
 
   data class Data(
     val updateAgentAvailability: UpdateAgentAvailability
-  ) : m_2.b_2 {
-    override fun marshaller(): k_2 = k_2 { writer ->
-      writer.b(RESPONSE_FIELDS[0], updateAgentAvailability.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], updateAgentAvailability.marshaller())
     }
 
     companion object {
@@ -124,7 +126,7 @@ class UpdateAgentAvailabilityMutation(
        * "request".
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.e("updateAgentAvailability", "updateAgentAvailability", mapOf<String,
+        ResponseField.forObject("updateAgentAvailability", "updateAgentAvailability", mapOf<String,
             Any>(
             "request" to mapOf<String, Any>(
                 "kind" to "Variable",
@@ -132,10 +134,10 @@ class UpdateAgentAvailabilityMutation(
             )
         ), false, null))
 
-      operator fun invoke(reader: a2.l_2): Data = reader.run {
+      operator fun invoke(reader: ResponseReader): Data = reader.run {
         // `!!` makes a null or missing updateAgentAvailability object fail with
         // NullPointerException instead of producing a Data.
-        val updateAgentAvailability = g<UpdateAgentAvailability>(RESPONSE_FIELDS[0]) {
+        val updateAgentAvailability = readObject<UpdateAgentAvailability>(RESPONSE_FIELDS[0]) {
           reader -> UpdateAgentAvailability(reader)
         }!!
         Data(
@@ -152,7 +154,7 @@ class UpdateAgentAvailabilityMutation(
     /**
      * `$request` and its non-null AgentAvailabilityInput type must match the variables map above.
      */
-    private val QUERY_DOCUMENT: String = h_2.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation UpdateAgentAvailabilityMutation(\$request: AgentAvailabilityInput!) {\n" +
             "  updateAgentAvailability(request: \$request) {\n" +
             "    __typename\n" +
@@ -160,7 +162,7 @@ class UpdateAgentAvailabilityMutation(
             "  }\n" +
             "}")
 
-    private val OPERATION_NAME: n_2 = object : n_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "UpdateAgentAvailabilityMutation"
     }
   }

@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class UpdateAgentAvailabilityMutationDataMapper : j_2<UpdateAgentAvailabilityMutation.Data> {
+class UpdateAgentAvailabilityMutationDataMapper : ResponseFieldMapper<UpdateAgentAvailabilityMutation.Data> {
     /**
      * Delegates parsing to Data.invoke, so both paths build identical results.
      */
-    override fun a(responseReader: l_2) = UpdateAgentAvailabilityMutation.Data.invoke(responseReader)
+    override fun map(responseReader: ResponseReader) = UpdateAgentAvailabilityMutation.Data.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class UpdateAgentAvailabilityMutationUpdateAgentAvailabilityMapper : j_2<UpdateAgentAvailabilityMutation.UpdateAgentAvailability> {
+class UpdateAgentAvailabilityMutationUpdateAgentAvailabilityMapper : ResponseFieldMapper<UpdateAgentAvailabilityMutation.UpdateAgentAvailability> {
     /**
      * Delegates to UpdateAgentAvailability.invoke, so the nested field's parse logic stays in one
      * place.
      */
-    override fun a(responseReader: l_2) = UpdateAgentAvailabilityMutation.UpdateAgentAvailability.invoke(responseReader)
+    override fun map(responseReader: ResponseReader) = UpdateAgentAvailabilityMutation.UpdateAgentAvailability.invoke(responseReader)
 }

@@ -1,18 +1,19 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import ng.verifyme.agent.remote.type.CustomType
 import ng.verifyme.agent.remote.type.UpdateAgentInput
 import okio.ByteString
-import y1.l_2
-import y1.m_2
-import y1.n_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The mutation wraps one UpdateAgentInput; equality, hashing and toString depend only on
@@ -20,14 +21,14 @@ import y1.n_2
  */
 class UpdateAgentMutation(
   val request: UpdateAgentInput
-) : l_2<UpdateAgentMutation.Data, UpdateAgentMutation.Data, m_2.c_2>
+) : Mutation<UpdateAgentMutation.Data, UpdateAgentMutation.Data, Operation.Variables>, OperationDefaults<UpdateAgentMutation.Data, UpdateAgentMutation.Data, Operation.Variables>
     {
   /**
    * Transient, so this object is not serialized with the mutation. It reads only `request`.
    */
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2 {
-    override fun c(): Map<String, Any> {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // The key "request" must match `$request` in QUERY_DOCUMENT and "variableName" in
       // Data.RESPONSE_FIELDS.
@@ -35,20 +36,20 @@ class UpdateAgentMutation(
       return result
     }
 
-    override fun b(): e_2 = e_2 {
-      it.d("request", request.marshaller())
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
+      it.writeObject("request", request.marshaller())
     }
   }
 
-  override fun b(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun e(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun c(): j_2<Data> = j_2 { Data.invoke(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Equal requests give equal mutations, which matches hashCode.
@@ -72,21 +73,21 @@ class UpdateAgentMutation(
     return "UpdateAgentMutation(request=$request)"
   }
 
-  override fun f(): m_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class UpdateAgent(
     val __typename: String,
     val id: String
   ) {
-    fun marshaller(): k_2 = k_2 { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // This cast throws ClassCastException unless index 1 stays the id field built with
       // CustomType.ID.
-      writer.a(RESPONSE_FIELDS[1] as ResponseField.d_2, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
     }
 
     companion object {
@@ -95,13 +96,13 @@ class UpdateAgentMutation(
        * the casts.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.f("__typename", "__typename", null, false, null),
-        ResponseField.g.b("id", "id", null, false, CustomType.ID, null))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null))
 
-      operator fun invoke(reader: a2.l_2): UpdateAgent = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: ResponseReader): UpdateAgent = reader.run {
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         // `!!` throws NullPointerException if id comes back null.
-        val id = a<String>(RESPONSE_FIELDS[1] as ResponseField.d_2)!!
+        val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         UpdateAgent(
           __typename = __typename,
           id = id
@@ -112,23 +113,23 @@ class UpdateAgentMutation(
 
   data class Data(
     val updateAgent: UpdateAgent
-  ) : m_2.b_2 {
-    override fun marshaller(): k_2 = k_2 { writer ->
-      writer.b(RESPONSE_FIELDS[0], updateAgent.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], updateAgent.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.e("updateAgent", "updateAgent", mapOf<String, Any>(
+        ResponseField.forObject("updateAgent", "updateAgent", mapOf<String, Any>(
             "request" to mapOf<String, Any>(
                 "kind" to "Variable",
                 "variableName" to "request"
             )
         ), false, null))
 
-      operator fun invoke(reader: a2.l_2): Data = reader.run {
+      operator fun invoke(reader: ResponseReader): Data = reader.run {
         // `!!` makes a null updateAgent object throw instead of yielding a Data.
-        val updateAgent = g<UpdateAgent>(RESPONSE_FIELDS[0]) { reader ->
+        val updateAgent = readObject<UpdateAgent>(RESPONSE_FIELDS[0]) { reader ->
           UpdateAgent(reader)
         }!!
         Data(
@@ -145,7 +146,7 @@ class UpdateAgentMutation(
     /**
      * `$request` and UpdateAgentInput! must match the variables map key.
      */
-    private val QUERY_DOCUMENT: String = h_2.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation UpdateAgentMutation(\$request: UpdateAgentInput!) {\n" +
             "  updateAgent(request: \$request) {\n" +
             "    __typename\n" +
@@ -153,7 +154,7 @@ class UpdateAgentMutation(
             "  }\n" +
             "}")
 
-    private val OPERATION_NAME: n_2 = object : n_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "UpdateAgentMutation"
     }
   }

@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class UpdateAgentMutationDataMapper : j_2<UpdateAgentMutation.Data> {
+class UpdateAgentMutationDataMapper : ResponseFieldMapper<UpdateAgentMutation.Data> {
     /**
      * Delegates to Data.invoke, so parsing logic lives in one place.
      */
-    override fun a(responseReader: l_2) = UpdateAgentMutation.Data.invoke(responseReader)
+    override fun map(responseReader: ResponseReader) = UpdateAgentMutation.Data.invoke(responseReader)
 }

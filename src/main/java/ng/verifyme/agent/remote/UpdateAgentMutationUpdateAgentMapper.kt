@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class UpdateAgentMutationUpdateAgentMapper : j_2<UpdateAgentMutation.UpdateAgent> {
+class UpdateAgentMutationUpdateAgentMapper : ResponseFieldMapper<UpdateAgentMutation.UpdateAgent> {
     /**
      * Delegates to UpdateAgent.invoke, so nested parsing stays with the type.
      */
-    override fun a(responseReader: l_2) = UpdateAgentMutation.UpdateAgent.invoke(responseReader)
+    override fun map(responseReader: ResponseReader) = UpdateAgentMutation.UpdateAgent.invoke(responseReader)
 }

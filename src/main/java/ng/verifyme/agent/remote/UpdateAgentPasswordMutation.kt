@@ -19,7 +19,7 @@ import okio.ByteString
  * Mutation whose only variable is the AgentUserInput sent as "data". The response holds just the
  * updated record's __typename and id.
  */
-class UpdateAgentPasswordMutation(val data: AgentUserInput) : Mutation<UpdateAgentPasswordMutation.Data, UpdateAgentPasswordMutation.Data, Operation.Variables> {
+class UpdateAgentPasswordMutation(val data: AgentUserInput) : Mutation<UpdateAgentPasswordMutation.Data, UpdateAgentPasswordMutation.Data, Operation.Variables>, OperationDefaults<UpdateAgentPasswordMutation.Data, UpdateAgentPasswordMutation.Data, Operation.Variables> {
 
     /**
      * This value must stay equal to OPERATION_ID below. Persisted-query requests identify the

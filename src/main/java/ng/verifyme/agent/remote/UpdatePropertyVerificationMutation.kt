@@ -19,7 +19,7 @@ import okio.ByteString
  * property's __typename, id and optional agentId.
  */
 class UpdatePropertyVerificationMutation(val request: PropertyUpdateInput)
-    : Mutation<UpdatePropertyVerificationMutation.Data, UpdatePropertyVerificationMutation.Data, Operation.Variables> {
+    : Mutation<UpdatePropertyVerificationMutation.Data, UpdatePropertyVerificationMutation.Data, Operation.Variables>, OperationDefaults<UpdatePropertyVerificationMutation.Data, UpdatePropertyVerificationMutation.Data, Operation.Variables> {
 
     /**
      * This value must stay equal to OPERATION_ID below. Persisted-query requests identify the

@@ -1,12 +1,12 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to VerifyAddressVerification.invoke, so null fields throw there.
  */
-class VerifyAddressVerificationMapper : j_2<VerifyAddressVerificationMutation.VerifyAddressVerification> {
-  override fun a(responseReader: l_2): VerifyAddressVerificationMutation.VerifyAddressVerification =
+class VerifyAddressVerificationMapper : ResponseFieldMapper<VerifyAddressVerificationMutation.VerifyAddressVerification> {
+  override fun map(responseReader: ResponseReader): VerifyAddressVerificationMutation.VerifyAddressVerification =
     VerifyAddressVerificationMutation.VerifyAddressVerification.invoke(responseReader)
 }

@@ -1,55 +1,58 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
-import y1.l_2
-import y1.m_2
-import y1.n_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 class VerifyAddressVerificationMutation(
   val request: ng.verifyme.agent.remote.type.VerifyAddressVerification
-) : l_2<VerifyAddressVerificationMutation.Data, VerifyAddressVerificationMutation.Data, m_2.c_2> {
+) : Mutation<VerifyAddressVerificationMutation.Data, VerifyAddressVerificationMutation.Data, Operation.Variables>, OperationDefaults<VerifyAddressVerificationMutation.Data, VerifyAddressVerificationMutation.Data, Operation.Variables> {
   /**
    * Transient, so Java serialization skips this field. It only wraps `request`, which is still
    * serialized.
    */
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2() {
-    override fun b(): e_2 = object : e_2 {
-      override fun a(writer: a2.f_2) {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         // The key "request" must match `$request` in QUERY_DOCUMENT and "variableName" in
         // RESPONSE_FIELDS, or the server will not bind the argument.
-        writer.d("request", request.marshaller())
+        writer.writeObject("request", request.marshaller())
       }
     }
 
-    override fun c(): MutableMap<String, Any?> = mutableMapOf<String, Any?>().apply {
+    override fun valueMap(): MutableMap<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("request", request)
     }
   }
 
-  override fun a(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = g_2.a(
+  ): ByteString = OperationRequestBodyComposer.compose(
     this,
     autoPersistQueries,
     withQueryDocument,
     scalarTypeAdapters
   )
 
-  override fun c(): j_2<Data> = j_2<Data> { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper<Data> { Data(it) }
 
-  override fun b() = OPERATION_ID
+  override fun operationId() = OPERATION_ID
 
-  override fun d() = QUERY_DOCUMENT
+  override fun queryDocument() = QUERY_DOCUMENT
 
   /**
    * Equality and hashCode depend only on `request`, so two mutations with equal requests count as
@@ -64,20 +67,20 @@ class VerifyAddressVerificationMutation(
     return true
   }
 
-  override fun f() = variables
+  override fun variables() = variables
 
-  override fun e(data: Data?) = data
+  override fun wrapData(data: Data?) = data
 
   override fun hashCode() = request.hashCode()
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun toString() = "VerifyAddressVerificationMutation(request=$request)"
 
-  data class Data(val verifyAddressVerification: VerifyAddressVerification) : m_2.b_2 {
-    override fun marshaller(): k_2 {
-      return k_2 { writer: a2.m_2 ->
-        writer.b(RESPONSE_FIELDS[0], verifyAddressVerification.marshaller())
+  data class Data(val verifyAddressVerification: VerifyAddressVerification) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer: ResponseWriter ->
+        writer.writeObject(RESPONSE_FIELDS[0], verifyAddressVerification.marshaller())
       }
     }
 
@@ -87,7 +90,7 @@ class VerifyAddressVerificationMutation(
        * name, not to a literal value.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.e(
+        ResponseField.forObject(
             "verifyAddressVerification",
             "verifyAddressVerification",
             mapOf(
@@ -101,10 +104,10 @@ class VerifyAddressVerificationMutation(
           )
       )
 
-      operator fun invoke(reader: a2.l_2): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // The `!!` throws NullPointerException when the response has no verifyAddressVerification
         // object.
-        return reader.g(RESPONSE_FIELDS[0]) { reader2: a2.l_2 ->
+        return reader.readObject(RESPONSE_FIELDS[0]) { reader2: ResponseReader ->
           VerifyAddressVerification(reader2)
         }!!.let { Data(it) }
       }
@@ -116,24 +119,24 @@ class VerifyAddressVerificationMutation(
      * Index 0 writes `__typename` and index 1 writes `isOk`. Reordering RESPONSE_FIELDS changes
      * which field each index names.
      */
-    fun marshaller(): k_2 = k_2 { writer: a2.m_2 ->
-      writer.f(RESPONSE_FIELDS[0], this@VerifyAddressVerification.__typename)
-      writer.d(RESPONSE_FIELDS[1], this@VerifyAddressVerification.isOk)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer: ResponseWriter ->
+      writer.writeString(RESPONSE_FIELDS[0], this@VerifyAddressVerification.__typename)
+      writer.writeBoolean(RESPONSE_FIELDS[1], this@VerifyAddressVerification.isOk)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.f("__typename", "__typename", null, false, null),
-        ResponseField.g.a("isOk", "isOk", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("isOk", "isOk", null, false, null)
       )
 
       /**
        * Both fields are required. A missing `__typename` or `isOk` throws NullPointerException
        * here.
        */
-      operator fun invoke(reader: a2.l_2): VerifyAddressVerification = VerifyAddressVerification(
-            __typename = reader.h(RESPONSE_FIELDS[0])!!,
-            isOk = reader.d(RESPONSE_FIELDS[1])!!
+      operator fun invoke(reader: ResponseReader): VerifyAddressVerification = VerifyAddressVerification(
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            isOk = reader.readBoolean(RESPONSE_FIELDS[1])!!
           )
     }
   }
@@ -144,14 +147,14 @@ class VerifyAddressVerificationMutation(
     /**
      * `$request` is declared non-null (`!`), so `request` must always be supplied.
      */
-    private val QUERY_DOCUMENT: String = h_2.a("mutation VerifyAddressVerification(\$request: VerifyAddressVerification!) {\n" +
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation VerifyAddressVerification(\$request: VerifyAddressVerification!) {\n" +
         "  verifyAddressVerification(request: \$request) {\n" +
         "    __typename\n" +
         "    isOk\n" +
         "  }\n" +
         "}")
 
-    private val OPERATION_NAME: n_2 = object : n_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name() = "VerifyAddressVerification"
     }
   }

@@ -1,18 +1,19 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.f_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import ng.verifyme.agent.remote.type.IdentityVerificationRequestInput
 import okio.ByteString
-import y1.l_2
-import y1.m_2
-import y1.n_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Verify the identity of an agent
@@ -21,14 +22,14 @@ import y1.n_2
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName")
 data class VerifyAgentIdentityMutation(
 	val request: IdentityVerificationRequestInput
-) : l_2<VerifyAgentIdentityMutation.Data, VerifyAgentIdentityMutation.Data, m_2.c_2> {
-	override fun b(): String = OPERATION_ID
+) : Mutation<VerifyAgentIdentityMutation.Data, VerifyAgentIdentityMutation.Data, Operation.Variables>, OperationDefaults<VerifyAgentIdentityMutation.Data, VerifyAgentIdentityMutation.Data, Operation.Variables> {
+	override fun operationId(): String = OPERATION_ID
 
-	override fun a(
+	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
-	): ByteString = g_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+	): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 	override fun toString(): String = "VerifyAgentIdentityMutation(request=$request)"
 
@@ -45,27 +46,27 @@ data class VerifyAgentIdentityMutation(
 		return true
 	}
 
-	override fun name(): n_2 = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun c(): j_2<Data> = j_2 { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data.map(responseReader)
   }
 
-	override fun e(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2 {
-    override fun b(): e_2 = object : e_2 {
-      override fun a(writer: f_2) {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         // The key "request" must match the $request variable in QUERY_DOCUMENT and the
         // variableName in Data.RESPONSE_FIELDS.
-        writer.d("request",  request.marshaller())
+        writer.writeObject("request",  request.marshaller())
       }
     }
 
-    override fun c(): Map<String, Any> {
+    override fun valueMap(): Map<String, Any> {
       // A fresh map on each call, so callers never share one map.
       var result = mutableMapOf<String, Any>()
       result["request"] = request
@@ -73,16 +74,16 @@ data class VerifyAgentIdentityMutation(
     }
   }
 
-  override fun f(): m_2.c_2  = variables
+  override fun variables(): Operation.Variables  = variables
 
 	/**
 	 * Data from the response after executing this GraphQL operation
 	 */
 	data class Data(
 		val verifyAgentIdentity: VerifyAgentIdentity
-	) : m_2.b_2 {
-		override fun marshaller(): k_2 = k_2 { writer ->
-			writer.b(RESPONSE_FIELDS[0], verifyAgentIdentity.marshaller())
+	) : Operation.Data {
+		override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeObject(RESPONSE_FIELDS[0], verifyAgentIdentity.marshaller())
 		}
 
 		companion object {
@@ -90,7 +91,7 @@ data class VerifyAgentIdentityMutation(
 			 * The argument points to the operation variable by name, not by value.
 			 */
 			private val RESPONSE_FIELDS = arrayOf(
-					ResponseField.g.e("verifyAgentIdentity", "verifyAgentIdentity", mapOf<String, Any>(
+					ResponseField.forObject("verifyAgentIdentity", "verifyAgentIdentity", mapOf<String, Any>(
           "request" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "request"
@@ -98,9 +99,9 @@ data class VerifyAgentIdentityMutation(
         ), false, null)
 			)
 
-			fun map(reader: a2.l_2): Data = reader.run {
+			fun map(reader: ResponseReader): Data = reader.run {
         // A null result throws NullPointerException instead of building Data without a payload.
-        val verifyAgentIdentity = g(RESPONSE_FIELDS[0]) { reader ->
+        val verifyAgentIdentity = readObject(RESPONSE_FIELDS[0]) { reader ->
           VerifyAgentIdentity.map(reader)
         }!!
 				Data(verifyAgentIdentity)
@@ -119,10 +120,10 @@ data class VerifyAgentIdentityMutation(
 		 */
 		val message: String?
 	) {
-		fun marshaller(): k_2 = k_2 { writer ->
-			writer.f(RESPONSE_FIELDS[0], __typename)
-			writer.d(RESPONSE_FIELDS[1], ok)
-			writer.f(RESPONSE_FIELDS[2], message)
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeBoolean(RESPONSE_FIELDS[1], ok)
+			writer.writeString(RESPONSE_FIELDS[2], message)
 		}
 
 		companion object {
@@ -131,17 +132,17 @@ data class VerifyAgentIdentityMutation(
 			 * is the only nullable field.
 			 */
 			private val RESPONSE_FIELDS = arrayOf(
-					ResponseField.g.f("__typename", "__typename", null, false, null),
-					ResponseField.g.a("ok", "ok", null, false, null),
-					ResponseField.g.f("message", "message", null, true, null)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forBoolean("ok", "ok", null, false, null),
+					ResponseField.forString("message", "message", null, true, null)
 			)
 
-			fun map(reader: a2.l_2): VerifyAgentIdentity = reader.run {
+			fun map(reader: ResponseReader): VerifyAgentIdentity = reader.run {
         // A missing __typename or ok throws NullPointerException, while a missing message stays
         // null.
-        val __typename = h(RESPONSE_FIELDS[0])!!
-        val ok = d(RESPONSE_FIELDS[1])!!
-        val message = h(RESPONSE_FIELDS[2])
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val ok = readBoolean(RESPONSE_FIELDS[1])!!
+        val message = readString(RESPONSE_FIELDS[2])
 				VerifyAgentIdentity(__typename, ok, message)
 			}
 		}
@@ -155,7 +156,7 @@ data class VerifyAgentIdentityMutation(
 		 * ${'$'} gives a literal dollar sign so Kotlin does not interpolate it. trimMargin strips
 		 * everything up to each leading "|".
 		 */
-		val QUERY_DOCUMENT: String = h_2.a(
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
 		    """
 		    |mutation VerifyAgentIdentity(${'$'}request: IdentityVerificationRequestInput!) {
 		    |  verifyAgentIdentity(request: ${'$'}request) {
@@ -167,7 +168,7 @@ data class VerifyAgentIdentityMutation(
 		    """.trimMargin()
 		  )
 
-		val OPERATION_NAME: n_2 = object : n_2 {
+		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String = "VerifyAgentIdentity"
 		}
 	}

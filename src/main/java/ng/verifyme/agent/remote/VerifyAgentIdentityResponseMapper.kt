@@ -1,13 +1,13 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps only the nested verifyAgentIdentity object, not the whole Data.
  */
-class VerifyAgentIdentityResponseMapper : j_2<VerifyAgentIdentityMutation.VerifyAgentIdentity> {
-    override fun a(responseReader: l_2): VerifyAgentIdentityMutation.VerifyAgentIdentity {
+class VerifyAgentIdentityResponseMapper : ResponseFieldMapper<VerifyAgentIdentityMutation.VerifyAgentIdentity> {
+    override fun map(responseReader: ResponseReader): VerifyAgentIdentityMutation.VerifyAgentIdentity {
         return VerifyAgentIdentityMutation.VerifyAgentIdentity.map(responseReader)
     }
 }

@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote
 
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Passed as the nested reader for verifyAgentOtp in Data.invoke.
  */
-internal object VerifyAgentOtpFieldReader : (l_2) -> VerifyAgentOtpMutation.VerifyAgentOtp {
-  override fun invoke(reader: l_2): VerifyAgentOtpMutation.VerifyAgentOtp =
+internal object VerifyAgentOtpFieldReader : (ResponseReader) -> VerifyAgentOtpMutation.VerifyAgentOtp {
+  override fun invoke(reader: ResponseReader): VerifyAgentOtpMutation.VerifyAgentOtp =
       VerifyAgentOtpMutation.VerifyAgentOtp.invoke(reader)
 }

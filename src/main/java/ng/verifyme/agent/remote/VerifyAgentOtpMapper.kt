@@ -1,12 +1,12 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to VerifyAgentOtp's companion invoke, so required fields must be present.
  */
-class VerifyAgentOtpMapper : j_2<VerifyAgentOtpMutation.VerifyAgentOtp> {
-  override fun a(responseReader: l_2): VerifyAgentOtpMutation.VerifyAgentOtp =
+class VerifyAgentOtpMapper : ResponseFieldMapper<VerifyAgentOtpMutation.VerifyAgentOtp> {
+  override fun map(responseReader: ResponseReader): VerifyAgentOtpMutation.VerifyAgentOtp =
       VerifyAgentOtpMutation.VerifyAgentOtp(responseReader)
 }

@@ -1,18 +1,20 @@
 package ng.verifyme.agent.remote
 
-import a2.e_2
-import a2.f_2
-import a2.g_2
-import a2.h_2
-import a2.j_2
-import a2.k_2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import ng.verifyme.agent.remote.type.VerifyAgentOtpRequestInput
 import okio.ByteString
-import y1.l_2
-import y1.m_2
-import y1.n_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Mutation that sends one VerifyAgentOtpRequestInput and reads back the verifyAgentOtp selection.
@@ -20,52 +22,52 @@ import y1.n_2
  */
 data class VerifyAgentOtpMutation(
   val request: VerifyAgentOtpRequestInput
-) : l_2<VerifyAgentOtpMutation.Data, VerifyAgentOtpMutation.Data, m_2.c_2> {
-  override fun a(
+) : Mutation<VerifyAgentOtpMutation.Data, VerifyAgentOtpMutation.Data, Operation.Variables>, OperationDefaults<VerifyAgentOtpMutation.Data, VerifyAgentOtpMutation.Data, Operation.Variables> {
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = g_2.a(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
-  override fun b(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
-  override fun f(): m_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun c(): j_2<Data> = object : j_2<Data> {
-    override fun a(responseReader: a2.l_2): Data = Data.invoke(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
   /**
    * Returns the parsed data unchanged, so callers receive exactly what c() produced.
    */
-  override fun e(
-    data: Data
-  ): Data = data
+  override fun wrapData(
+    data: Data?
+  ): Data? = data
 
   /**
    * Both the writer and the map use the key "request". It must match the $request variable
    * declared in QUERY_DOCUMENT.
    */
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2() {
-    override fun b(): e_2 = object : e_2 {
-      override fun a(writer: f_2) {
-        writer.d("request", request.marshaller())
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeObject("request", request.marshaller())
       }
     }
 
-    override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("request", request)
     }
   }
 
   companion object {
-    val OPERATION_NAME: n_2 = object : n_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "VerifyAgentOtpMutation"
     }
 
@@ -73,7 +75,7 @@ data class VerifyAgentOtpMutation(
      * Field names and nesting here must match the RESPONSE_FIELDS arrays below, or the readers
      * look up keys the server never sends.
      */
-    val QUERY_DOCUMENT: String = h_2.a("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation VerifyAgentOtpMutation(${'$'}request: VerifyAgentOtpRequestInput!) {
         |  verifyAgentOtp(request: ${'$'}request) {
         |    __typename
@@ -102,10 +104,10 @@ data class VerifyAgentOtpMutation(
 
   data class Data(
     val verifyAgentOtp: VerifyAgentOtp
-  ) : m_2.b_2 {
-    override fun marshaller(): k_2 = object : k_2 {
-      override fun a(writer: a2.m_2) {
-        writer.b(RESPONSE_FIELDS[0], verifyAgentOtp.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(RESPONSE_FIELDS[0], verifyAgentOtp.marshaller())
       }
     }
 
@@ -115,7 +117,7 @@ data class VerifyAgentOtpMutation(
        * non-nullable (false).
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-	ResponseField.g.e(
+	ResponseField.forObject(
 	 "verifyAgentOtp", 
 	 "verifyAgentOtp", 
 	 mapOf<String, Any?>(
@@ -129,10 +131,10 @@ data class VerifyAgentOtpMutation(
 	)
 	)
 
-      operator fun invoke(reader: a2.l_2): Data = reader.run {
+      operator fun invoke(reader: ResponseReader): Data = reader.run {
         // The field is declared non-null, so a null response throws NullPointerException here
         // instead of producing a partial Data.
-        val verifyAgentOtp = g(RESPONSE_FIELDS[0]) { reader2 ->
+        val verifyAgentOtp = readObject(RESPONSE_FIELDS[0]) { reader2 ->
           VerifyAgentOtpFieldReader(reader2)
         }!!
 
@@ -155,15 +157,15 @@ data class VerifyAgentOtpMutation(
      * Writes fields by RESPONSE_FIELDS index. Index 0 to 5 must stay in the same order as the
      * array.
      */
-    fun marshaller(): k_2 = object : k_2 {
-      override fun a(writer: a2.m_2) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
-        writer.f(RESPONSE_FIELDS[1], firstname)
-        writer.f(RESPONSE_FIELDS[2], lastname)
-        writer.f(RESPONSE_FIELDS[3], phone)
-        writer.f(RESPONSE_FIELDS[4], token)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], firstname)
+        writer.writeString(RESPONSE_FIELDS[2], lastname)
+        writer.writeString(RESPONSE_FIELDS[3], phone)
+        writer.writeString(RESPONSE_FIELDS[4], token)
         // A null agent writes a null object, matching its nullable (true) declaration.
-        writer.b(RESPONSE_FIELDS[5], agent.let { agent1 -> agent1?.marshaller() })
+        writer.writeObject(RESPONSE_FIELDS[5], agent.let { agent1 -> agent1?.marshaller() })
       }
     }
 
@@ -173,42 +175,42 @@ data class VerifyAgentOtpMutation(
        * constructor's non-null types.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-	ResponseField.g.f(
+	ResponseField.forString(
 	 "__typename", 
 	 "__typename", 
 	 null,
 	 false,
 	 null
 	),
-	ResponseField.g.f(
+	ResponseField.forString(
 	 "firstname", 
 	 "firstname", 
 	 null,
 	 false,
 	 null
 	),
-	ResponseField.g.f(
+	ResponseField.forString(
 	 "lastname", 
 	 "lastname", 
 	 null,
 	 false,
 	 null
 	),
-	ResponseField.g.f(
+	ResponseField.forString(
 	 "phone", 
 	 "phone", 
 	 null,
 	 false,
 	 null
 	),
-	ResponseField.g.f(
+	ResponseField.forString(
 	 "token", 
 	 "token", 
 	 null,
 	 true,
 	 null
 	),
-	ResponseField.g.e(
+	ResponseField.forObject(
 	 "agent", 
 	 "agent", 
 	 null,
@@ -217,15 +219,15 @@ data class VerifyAgentOtpMutation(
 	)
 	)
 
-      operator fun invoke(reader: a2.l_2): VerifyAgentOtp = reader.run {
+      operator fun invoke(reader: ResponseReader): VerifyAgentOtp = reader.run {
         // Required fields use !!, so an absent firstname, lastname, phone or __typename fails the
         // whole parse.
-        val __typename = h(RESPONSE_FIELDS[0])!!
-        val firstname = h(RESPONSE_FIELDS[1])!!
-        val lastname = h(RESPONSE_FIELDS[2])!!
-        val phone = h(RESPONSE_FIELDS[3])!!
-        val token = h(RESPONSE_FIELDS[4])
-        val agent = g(RESPONSE_FIELDS[5]) { reader2 ->
+        val __typename = readString(RESPONSE_FIELDS[0])!!
+        val firstname = readString(RESPONSE_FIELDS[1])!!
+        val lastname = readString(RESPONSE_FIELDS[2])!!
+        val phone = readString(RESPONSE_FIELDS[3])!!
+        val token = readString(RESPONSE_FIELDS[4])
+        val agent = readObject(RESPONSE_FIELDS[5]) { reader2 ->
           AgentFieldReader(reader2)
         }
 
@@ -248,28 +250,28 @@ data class VerifyAgentOtpMutation(
     val isIdentityVerified: Boolean?,
     val inactiveReason: String?
   ) {
-    fun marshaller(): k_2 = object : k_2 {
-      override fun a(writer: a2.m_2) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // id is declared with CustomType.ID through g.b, so it must be written through the
         // custom-type overload.
-        writer.a(RESPONSE_FIELDS[1] as ResponseField.d_2, id)
-        writer.d(RESPONSE_FIELDS[2], status)
-        writer.d(RESPONSE_FIELDS[3], isIdentityVerified)
-        writer.f(RESPONSE_FIELDS[4], inactiveReason)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+        writer.writeBoolean(RESPONSE_FIELDS[2], status)
+        writer.writeBoolean(RESPONSE_FIELDS[3], isIdentityVerified)
+        writer.writeString(RESPONSE_FIELDS[4], inactiveReason)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-	ResponseField.g.f(
+	ResponseField.forString(
 	 "__typename", 
 	 "__typename", 
 	 null,
 	 false,
 	 null
 	),
-	ResponseField.g.b(
+	ResponseField.forCustomType(
 	 "id", 
 	 "id", 
 	 null,
@@ -277,21 +279,21 @@ data class VerifyAgentOtpMutation(
 	 ng.verifyme.agent.remote.type.CustomType.ID,
 	 null
 	),
-	ResponseField.g.a(
+	ResponseField.forBoolean(
 	 "status", 
 	 "status", 
 	 null,
 	 true,
 	 null
 	),
-	ResponseField.g.a(
+	ResponseField.forBoolean(
 	 "isIdentityVerified", 
 	 "isIdentityVerified", 
 	 null,
 	 true,
 	 null
 	),
-	ResponseField.g.f(
+	ResponseField.forString(
 	 "inactiveReason", 
 	 "inactiveReason", 
 	 null,
@@ -300,14 +302,14 @@ data class VerifyAgentOtpMutation(
 	)
 	)
 
-      operator fun invoke(reader: a2.l_2): Agent = reader.run {
-        val __typename = h(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: ResponseReader): Agent = reader.run {
+        val __typename = readString(RESPONSE_FIELDS[0])!!
         // Same cast as in the marshaller. id stays nullable, so a missing id yields null rather
         // than an error.
-        val id = a<String>(RESPONSE_FIELDS[1] as ResponseField.d_2)
-        val status = d(RESPONSE_FIELDS[2])
-        val isIdentityVerified = d(RESPONSE_FIELDS[3])
-        val inactiveReason = h(RESPONSE_FIELDS[4])
+        val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val status = readBoolean(RESPONSE_FIELDS[2])
+        val isIdentityVerified = readBoolean(RESPONSE_FIELDS[3])
+        val inactiveReason = readString(RESPONSE_FIELDS[4])
 
         Agent(
 	 __typename = __typename,

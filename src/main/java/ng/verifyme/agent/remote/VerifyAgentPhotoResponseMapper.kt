@@ -1,13 +1,13 @@
 package ng.verifyme.agent.remote
 
-import a2.j_2
-import a2.l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads only the nested object and throws if either field is null.
  */
-class VerifyAgentPhotoResponseMapper : j_2<VerifyAgentPhotoMutation.VerifyAgentPhoto> {
-    override fun a(responseReader: l_2): VerifyAgentPhotoMutation.VerifyAgentPhoto {
+class VerifyAgentPhotoResponseMapper : ResponseFieldMapper<VerifyAgentPhotoMutation.VerifyAgentPhoto> {
+    override fun map(responseReader: ResponseReader): VerifyAgentPhotoMutation.VerifyAgentPhoto {
         return VerifyAgentPhotoMutation.VerifyAgentPhoto.read(responseReader)
     }
 }

@@ -38,10 +38,10 @@ import ng.verifyme.agent.remote.workers.VerifyAddressWorker
 
 import x1.a_2
 
-import y1.j_2
-import y1.p_2
 
 import yd.h_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 
 class AddressRemoteImpl(private val _apolloClient: a_2,
                         private val _mapper: AddressMapper,
@@ -69,26 +69,26 @@ class AddressRemoteImpl(private val _apolloClient: a_2,
         // The filter is sent only when a text filter or LGA id is set. Otherwise it is left
         // absent.
         val agentAddressFilterInput = if (request.filter != null || request.filterableLgaId != null) {
-            j_2.c(AgentAddressFilterInput(
-                j_2.a(),
-                j_2.c(request.filter),
-                j_2.a(),
-                j_2.c(request.filterableLgaId?.toDouble())
+            Input.c(AgentAddressFilterInput(
+                Input.absent(),
+                Input.c(request.filter),
+                Input.absent(),
+                Input.c(request.filterableLgaId?.toDouble())
             ))
         } else {
-            j_2.a()
+            Input.absent()
         }
 
         // The input takes Doubles, so a limit of 20 is sent as 20.0.
-        val paginationInput = PaginationInput(j_2.c(request.limit.toDouble()),
-            j_2.c(request.offset.toDouble()))
+        val paginationInput = PaginationInput(Input.c(request.limit.toDouble()),
+            Input.c(request.offset.toDouble()))
         val filterableInput = AgentAddressRequestInput(status, paginationInput, agentAddressFilterInput)
         return s2.a_2.c(_apolloClient.d(FetchAgentAddressQuery(filterableInput))).n {
             return@n mapAgentAddresses(request, it)
         }
     }
 
-    private fun mapAgentAddresses(request: AddressRequestEntity, response: p_2<FetchAgentAddressQuery.Data>): List<AddressEntity> {
+    private fun mapAgentAddresses(request: AddressRequestEntity, response: Response<FetchAgentAddressQuery.Data>): List<AddressEntity> {
         h_2.b("[AddressRemoteImpl][getAddresses()] response");
         h_2.b("AgentAddressRemote:${GsonBuilder().d().create().toJson(
             response.b()?.fetchAgentAddressVerifications?.addresses)}")
@@ -106,7 +106,7 @@ class AddressRemoteImpl(private val _apolloClient: a_2,
         return emptyList()
     }
 
-    private fun extractFailedReasons(response: p_2<FetchFailedAddressVerificationReasonsQuery.Data>): List<String> {
+    private fun extractFailedReasons(response: Response<FetchFailedAddressVerificationReasonsQuery.Data>): List<String> {
         ErrorHandler.reportError(response.c()?.get(0)?.a())
         response.b()?.let { data ->
             return data.fetchFailedAddressVerificationReasons?.reasons ?: emptyList()
@@ -115,8 +115,8 @@ class AddressRemoteImpl(private val _apolloClient: a_2,
     }
 
     override fun rejectAddress(addressId: Int, agentComment: String?, verificationType: String): q_2<Boolean> {
-        val commentInput = j_2.c(agentComment)
-        val typeInput = j_2.c(verificationType)
+        val commentInput = Input.c(agentComment)
+        val typeInput = Input.c(verificationType)
 
         return s2.a_2.c(_apolloClient
             .b(RejectAddressVerificationMutation(
@@ -143,7 +143,7 @@ class AddressRemoteImpl(private val _apolloClient: a_2,
     /**
      * Same rule as the reject handler: the first error is reported and the result is still true.
      */
-    private fun handleAcceptResponse(response: p_2<AcceptAddressVerificationMutation.Data>): Boolean {
+    private fun handleAcceptResponse(response: Response<AcceptAddressVerificationMutation.Data>): Boolean {
         ErrorHandler.reportError(response.c()?.get(0)?.a())
         return true
     }
@@ -173,8 +173,8 @@ class AddressRemoteImpl(private val _apolloClient: a_2,
 
     override fun getNearbyAddresses(request: MapRequestEntity): k_2<List<AddressEntity>> {
         val paginationInput = PaginationInput(
-            j_2.c(request.limit.toDouble()),
-            j_2.c(request.offset.toDouble())
+            Input.c(request.limit.toDouble()),
+            Input.c(request.offset.toDouble())
         )
         // Longitude comes before latitude here to match the input's constructor order. Swapping
         // them would still compile.
@@ -185,7 +185,7 @@ class AddressRemoteImpl(private val _apolloClient: a_2,
         }
     }
 
-    private fun mapCoordinateAddresses(response: p_2<FetchAddressVerificationsByCoordinateQuery.Data>): List<AddressEntity> {
+    private fun mapCoordinateAddresses(response: Response<FetchAddressVerificationsByCoordinateQuery.Data>): List<AddressEntity> {
         ErrorHandler.reportError(response.c()?.get(0)?.a())
 
         response.b()?.let { data ->
@@ -201,7 +201,7 @@ class AddressRemoteImpl(private val _apolloClient: a_2,
     /**
      * Only the first GraphQL error is reported. Any response that arrives yields true.
      */
-    private fun handleRejectResponse(response: p_2<RejectAddressVerificationMutation.Data>): Boolean {
+    private fun handleRejectResponse(response: Response<RejectAddressVerificationMutation.Data>): Boolean {
         ErrorHandler.reportError(response.c()?.get(0)?.a())
         return true
     }

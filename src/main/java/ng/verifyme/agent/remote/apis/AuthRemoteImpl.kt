@@ -22,9 +22,9 @@ import ng.verifyme.agent.remote.util.ErrorHandler
 import ng.verifyme.agent.remote.workers.VerifyAddressWorker
 import s2.Rx2Apollo
 import x1.ApolloClient
-import y1.FileUpload
-import y1.Input
-import y1.Response
+import com.apollographql.apollo.api.FileUpload
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 
 /**
  * Each call maps one Apollo response. Only the first GraphQL error's message is passed to

@@ -12,7 +12,7 @@ import ng.verifyme.agent.remote.type.IdentityVerificationRequestInput
 import ng.verifyme.agent.remote.util.ErrorHandler
 import s2.Rx2Apollo
 import x1.ApolloClient
-import y1.Input
+import com.apollographql.apollo.api.Input
 
 class IdentityRemoteImpl(private val _apolloClient: ApolloClient,
                          private val _userMapper: UserMapper

@@ -10,7 +10,7 @@ import ng.verifyme.agent.remote.type.PropertyFetchInput
 import ng.verifyme.agent.remote.type.PropertyFilter
 import ng.verifyme.agent.remote.type.VeriHqPaginationInput
 import x1.a_2
-import y1.j_2
+import com.apollographql.apollo.api.Input
 
 class PropertiesFlowRemoteImpl(
     private val _apolloClient: a_2,
@@ -25,17 +25,17 @@ class PropertiesFlowRemoteImpl(
         _apolloClient.d(
             FetchPropertiesQuery(
                 PropertyFetchInput(
-                    j_2.c.c(
+                    Input.optional(
                         VeriHqPaginationInput(
-                            j_2.c.c(request.limit.toDouble()),
-                            j_2.c.c(request.page?.toDouble())
+                            Input.optional(request.limit.toDouble()),
+                            Input.optional(request.page?.toDouble())
                         )
                     ),
-                    j_2.c.c(
+                    Input.optional(
                         PropertyFilter(
-                            j_2.c.c(request.statusId?.toDouble()),
-                            j_2.c.c(request.opsStatusId?.toDouble()),
-                            isLate = j_2.c.c(request.isLate)
+                            Input.optional(request.statusId?.toDouble()),
+                            Input.optional(request.opsStatusId?.toDouble()),
+                            isLate = Input.optional(request.isLate)
                         )
                     )
                 )

@@ -25,9 +25,9 @@ import ng.verifyme.agent.remote.type.VeriHqPaginationInput
 import ng.verifyme.agent.remote.util.ErrorHandler
 import ng.verifyme.agent.remote.workers.VerifyPropertyWorker
 import x1.a_2
-import y1.j_2
-import y1.p_2
 import java.util.concurrent.TimeUnit
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 
 class PropertiesRemoteImpl(
     private val _apolloClient: a_2,
@@ -50,17 +50,17 @@ class PropertiesRemoteImpl(
             _apolloClient.d(
                 FetchPropertiesQuery(
                     PropertyFetchInput(
-                        j_2.c.c(
+                        Input.optional(
                             VeriHqPaginationInput(
-                                j_2.c.c(request.limit.toDouble()),
-                                j_2.c.c(request.page?.toDouble())
+                                Input.optional(request.limit.toDouble()),
+                                Input.optional(request.page?.toDouble())
                             )
                         ),
-                        j_2.c.c(
+                        Input.optional(
                             PropertyFilter(
-                                j_2.c.c(request.statusId?.toDouble()),
-                                j_2.c.c(request.opsStatusId?.toDouble()),
-                                isLate = j_2.c.c(request.isLate)
+                                Input.optional(request.statusId?.toDouble()),
+                                Input.optional(request.opsStatusId?.toDouble()),
+                                isLate = Input.optional(request.isLate)
                             )
                         )
                     )
@@ -80,7 +80,7 @@ class PropertiesRemoteImpl(
                 UpdatePropertyVerificationMutation(
                     PropertyUpdateInput(
                         propertyId,
-                        verificationFailureReason = j_2.c.c(reason)
+                        verificationFailureReason = Input.optional(reason)
                     )
                 )
             )
@@ -130,7 +130,7 @@ class PropertiesRemoteImpl(
      * The first error, if any, goes to ErrorHandler. When there are no errors, null is passed
      * instead. The result depends only on whether updateProperty is present.
      */
-    private fun isUpdateSuccessful(response: p_2<UpdatePropertyVerificationMutation.Data>): Boolean =
+    private fun isUpdateSuccessful(response: Response<UpdatePropertyVerificationMutation.Data>): Boolean =
         response.c()?.get(0)
             ?.a()
             .also { ErrorHandler.reportError(it) }
@@ -138,7 +138,7 @@ class PropertiesRemoteImpl(
                 response.b()?.updateProperty != null
             }
 
-    private fun mapFailedVerificationReasons(response: p_2<FetchFailedVerificationReasonsQuery.Data>): List<String> =
+    private fun mapFailedVerificationReasons(response: Response<FetchFailedVerificationReasonsQuery.Data>): List<String> =
         response.c()?.get(0)
             ?.a()
             .also { ErrorHandler.reportError(it) }
@@ -151,7 +151,7 @@ class PropertiesRemoteImpl(
      * Errors are reported the same way as in isUpdateSuccessful. Any data that came back is still
      * mapped, and a missing list becomes an empty one.
      */
-    private fun mapProperties(response: p_2<FetchPropertiesQuery.Data>): List<PropertyEntity> =
+    private fun mapProperties(response: Response<FetchPropertiesQuery.Data>): List<PropertyEntity> =
         response.c()?.get(0)
             ?.a()
             .also {

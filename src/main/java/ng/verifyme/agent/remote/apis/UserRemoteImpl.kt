@@ -22,7 +22,7 @@ import ng.verifyme.agent.remote.type.DateRange
 import ng.verifyme.agent.remote.type.UpdateAgentInput
 import ng.verifyme.agent.remote.util.ErrorHandler
 import x1.a_2
-import y1.j_2
+import com.apollographql.apollo.api.Input
 
 class UserRemoteImpl
 constructor(
@@ -64,9 +64,9 @@ constructor(
                 }
 
 
-    // Both dates are wrapped with j_2.c.c one by one, and the DateRange built from them is wrapped
+    // Both dates are wrapped with Input.c.c one by one, and the DateRange built from them is wrapped
     // again.
-    override fun getUserDashboardInfo(request: DashboardRequestEntity): q_2<UserDashboardInfoEntity> = s2.a_2.c(_apolloClient.b(GetAgentPaymentHistoryTotalsMutation(AgentPaymentHistoryTotalsInput(j_2.c.c(DateRange(j_2.c.c(request.startDate), j_2.c.c(request.endDate)))))))
+    override fun getUserDashboardInfo(request: DashboardRequestEntity): q_2<UserDashboardInfoEntity> = s2.a_2.c(_apolloClient.b(GetAgentPaymentHistoryTotalsMutation(AgentPaymentHistoryTotalsInput(Input.optional(DateRange(Input.optional(request.startDate), Input.optional(request.endDate)))))))
                 .s()
                 .f {
                     ErrorHandler.reportError(it.c()?.get(0)?.a())
@@ -78,17 +78,17 @@ constructor(
                 }
 
 
-    // An empty first or last name is passed as j_2.c.a() instead of being wrapped. Phone, bank
+    // An empty first or last name is passed as Input.absent() instead of being wrapped. Phone, bank
     // details and source are always wrapped, even when empty.
     override fun updateProfile(request: ProfileRequestEntity): q_2<Boolean> = s2.a_2.c(_apolloClient.b(UpdateAgentMutation(UpdateAgentInput(
-                            firstname = if (request.firstname.isEmpty()) j_2.c.a() else j_2.c.c(request.firstname),
-                            lastname = if (request.lastname.isEmpty()) j_2.c.a() else j_2.c.c(request.lastname),
-                            phone = j_2.c.c(request.phone),
-                            bankDetails = j_2.c.c(BankDetailsUpdateInput(
+                            firstname = if (request.firstname.isEmpty()) Input.absent() else Input.optional(request.firstname),
+                            lastname = if (request.lastname.isEmpty()) Input.absent() else Input.optional(request.lastname),
+                            phone = Input.optional(request.phone),
+                            bankDetails = Input.optional(BankDetailsUpdateInput(
                                     accountName = request.accountName,
                                     accountNo = request.accountNo,
                                     bankId = request.bankId))
-                    , source = j_2.c.c(SOURCE)
+                    , source = Input.optional(SOURCE)
             ))
             ))
                 .s()

@@ -1,37 +1,37 @@
 package ng.verifyme.agent.remote.type
 
-import a2.e_2
-import a2.f_2
-import y1.j_2
-import y1.k_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class AgentAddressRequestByIdInput(
     val id: Double,
-    val legacyId: j_2<Double?> = j_2.a(),
-    val agentId: j_2<Double?> = j_2.a(),
-    val source: j_2<String?> = j_2.a(),
-    val verificationTypeCode: j_2<String?> = j_2.a(),
-    val comment: j_2<String?> = j_2.a()
-) : k_2 {
-    override fun marshaller(): e_2 = object : e_2 {
-        override fun a(writer: f_2) {
+    val legacyId: Input<Double?> = Input.absent(),
+    val agentId: Input<Double?> = Input.absent(),
+    val source: Input<String?> = Input.absent(),
+    val verificationTypeCode: Input<String?> = Input.absent(),
+    val comment: Input<String?> = Input.absent()
+) : InputType {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
             // Only id is always written. Each other field is written only when its b flag is set,
             // so unset fields add no key at all.
-            writer.e("id",id)
-            if (legacyId.b) {
-                writer.e("legacyId", legacyId.a)
+            writer.writeDouble("id",id)
+            if (legacyId.defined) {
+                writer.writeDouble("legacyId", legacyId.value)
             }
-            if (agentId.b) {
-                writer.e("agentId", agentId.a)
+            if (agentId.defined) {
+                writer.writeDouble("agentId", agentId.value)
             }
-            if (source.b) {
-                writer.f("source", source.a)
+            if (source.defined) {
+                writer.writeString("source", source.value)
             }
-            if (verificationTypeCode.b) {
-                writer.f("verificationTypeCode", verificationTypeCode.a)
+            if (verificationTypeCode.defined) {
+                writer.writeString("verificationTypeCode", verificationTypeCode.value)
             }
-            if (comment.b) {
-                writer.f("comment", comment.a)
+            if (comment.defined) {
+                writer.writeString("comment", comment.value)
             }
         }
     }

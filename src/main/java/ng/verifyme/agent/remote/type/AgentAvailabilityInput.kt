@@ -1,16 +1,16 @@
 package ng.verifyme.agent.remote.type
 
-import a2.e_2
-import a2.f_2
-import y1.k_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class AgentAvailabilityInput(
     val status: Boolean
-) : k_2 {
-    override fun marshaller(): e_2 = object : e_2 {
-        override fun a(writer: f_2) {
+) : InputType {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
             // status is required, so it is written on every call.
-            writer.g("status",status)
+            writer.writeBoolean("status",status)
         }
     }
 }

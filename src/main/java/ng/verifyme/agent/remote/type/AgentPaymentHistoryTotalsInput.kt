@@ -1,18 +1,18 @@
 package ng.verifyme.agent.remote.type
 
-import a2.e_2
-import a2.f_2
-import y1.j_2
-import y1.k_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class AgentPaymentHistoryTotalsInput(
-    val dateRange: j_2<DateRange?> = j_2.a()
-) : k_2 {
-    override fun marshaller(): e_2 = object : e_2 {
-        override fun a(writer: f_2) {
+    val dateRange: Input<DateRange?> = Input.absent()
+) : InputType {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
             // With dateRange unset, this marshaller writes no fields at all.
-            if (dateRange.b) {
-                writer.d("dateRange", dateRange.a?.marshaller())
+            if (dateRange.defined) {
+                writer.writeObject("dateRange", dateRange.value?.marshaller())
             }
         }
     }

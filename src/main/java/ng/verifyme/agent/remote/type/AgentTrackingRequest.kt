@@ -1,29 +1,29 @@
 package ng.verifyme.agent.remote.type
 
-import graphql.InputType
-import graphql.OptionalInput
-import marshalling.InputFieldWriter
-import marshalling.VariablesMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class AgentTrackingRequest(
-  val coordinate: OptionalInput<CoordinateInput?> = OptionalInput.absent(),
+  val coordinate: Input<CoordinateInput?> = Input.absent(),
   val userId: Double,
-  val verificationType: OptionalInput<String?> = OptionalInput.absent(),
-  val verificationTypeId: OptionalInput<Double?> = OptionalInput.absent()
+  val verificationType: Input<String?> = Input.absent(),
+  val verificationTypeId: Input<Double?> = Input.absent()
 ) : InputType {
-  override fun marshaller(): VariablesMarshaller = object : VariablesMarshaller {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
       // An absent field is left out of the variables, while a present null is still passed to the
       // writer, so unset and explicit null stay distinct.
-      if(coordinate.isPresent) {
+      if(coordinate.defined) {
         writer.writeObject("coordinate", coordinate.value?.marshaller())
       }
       // userId has no default and is always written.
       writer.writeDouble("userId", userId)
-      if(verificationType.isPresent) {
+      if(verificationType.defined) {
         writer.writeString("verificationType", verificationType.value)
       }
-      if(verificationTypeId.isPresent) {
+      if(verificationTypeId.defined) {
         writer.writeDouble("verificationTypeId", verificationTypeId.value)
       }
     }

@@ -1,28 +1,28 @@
 package ng.verifyme.agent.remote.type
 
-import graphql.InputType
-import graphql.OptionalInput
-import marshalling.InputFieldWriter
-import marshalling.VariablesMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class AgentUserInput(
-  val id: OptionalInput<Double?> = OptionalInput.absent(),
-  val password: OptionalInput<String?> = OptionalInput.absent(),
-  val token: OptionalInput<String?> = OptionalInput.absent()
+  val id: Input<Double?> = Input.absent(),
+  val password: Input<String?> = Input.absent(),
+  val token: Input<String?> = Input.absent()
 ) : InputType {
   /**
    * All three fields are optional; with every one absent, nothing is written.
    */
-  override fun marshaller(): VariablesMarshaller = object : VariablesMarshaller {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
-      if(id.isPresent) {
+      if(id.defined) {
         writer.writeDouble("id", id.value)
       }
       // A present null password is still passed to the writer.
-      if(password.isPresent) {
+      if(password.defined) {
         writer.writeString("password", password.value)
       }
-      if(token.isPresent) {
+      if(token.defined) {
         writer.writeString("token", token.value)
       }
     }

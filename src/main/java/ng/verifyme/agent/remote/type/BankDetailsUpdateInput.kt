@@ -1,8 +1,8 @@
 package ng.verifyme.agent.remote.type
 
-import graphql.InputType
-import marshalling.InputFieldWriter
-import marshalling.VariablesMarshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class BankDetailsUpdateInput(
   val accountBankId: Double,
@@ -12,7 +12,7 @@ data class BankDetailsUpdateInput(
   /**
    * All three fields are non-optional, so each is always written, unlike the OptionalInput types.
    */
-  override fun marshaller(): VariablesMarshaller = object : VariablesMarshaller {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
       writer.writeDouble("accountBankId", accountBankId)
       writer.writeString("accountNumber", accountNumber)

@@ -1,8 +1,8 @@
 package ng.verifyme.agent.remote.type
 
-import graphql.InputType
-import marshalling.InputFieldWriter
-import marshalling.VariablesMarshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class BankInput(
   val accountNumber: String,
@@ -11,7 +11,7 @@ data class BankInput(
   /**
    * Both fields are required, so both are always written on every marshal.
    */
-  override fun marshaller(): VariablesMarshaller = object : VariablesMarshaller {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
       writer.writeString("accountNumber", accountNumber)
       writer.writeDouble("accountBankId", accountBankId)

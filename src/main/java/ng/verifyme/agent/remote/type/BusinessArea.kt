@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote.type
 
-import graphql.GraphQLEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * rawValue is the exact string exchanged; renaming a constant must keep it.
  */
-enum class BusinessArea(override val rawValue: String) : GraphQLEnum {
+enum class BusinessArea(override val rawValue: String) : EnumValue {
   RESIDENTIAL("RESIDENTIAL"),
 
   COMMERCIAL("COMMERCIAL"),

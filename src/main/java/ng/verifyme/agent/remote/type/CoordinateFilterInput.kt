@@ -1,8 +1,8 @@
 package ng.verifyme.agent.remote.type
 
-import graphql.InputType
-import marshalling.InputFieldWriter
-import marshalling.VariablesMarshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class CoordinateFilterInput(
   val radius: Double,
@@ -12,7 +12,7 @@ data class CoordinateFilterInput(
   /**
    * Longitude is written before latitude; field names, not order, identify each value.
    */
-  override fun marshaller(): VariablesMarshaller = object : VariablesMarshaller {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
       writer.writeDouble("radius", radius)
       writer.writeDouble("longitude", longitude)

@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote.type
 
-import graphql.CustomTypeDef
+import com.apollographql.apollo.api.ScalarType
 
 /**
  * DateTime and VFileUpload map to kotlin.Any, so their values stay untyped.
  */
-enum class CustomType : CustomTypeDef {
+enum class CustomType : ScalarType {
   DATETIME {
     override fun className() = "kotlin.Any"
 

@@ -1,8 +1,8 @@
 package ng.verifyme.agent.remote.type
 
-import graphql.Input
-import graphql.InputType
-import marshalling.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Six optional photo slots, each defaulting to absent, so a caller sets only the slots it has.

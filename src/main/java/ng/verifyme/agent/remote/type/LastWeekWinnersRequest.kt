@@ -1,7 +1,7 @@
 package ng.verifyme.agent.remote.type
 
-import graphql.InputType
-import marshalling.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class LastWeekWinnersRequest(
   val level: Level

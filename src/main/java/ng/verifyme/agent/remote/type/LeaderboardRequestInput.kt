@@ -1,16 +1,16 @@
 package ng.verifyme.agent.remote.type
 
-import a2.InputFieldWriter
-import a2.VariablesMarshaller
-import y1.ApolloOptional
-import y1.InputType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class LeaderboardRequestInput(
     val level: String,
-    val page: ApolloOptional<Double?> = ApolloOptional.absent(),
-    val size: ApolloOptional<Double?> = ApolloOptional.absent()
+    val page: Input<Double?> = Input.absent(),
+    val size: Input<Double?> = Input.absent()
 ) : InputType {
-  override fun marshaller(): VariablesMarshaller = object : VariablesMarshaller {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
       writer.writeString("level", level)
       // Page and size are written only when defined, so an absent value is omitted while a defined

@@ -1,17 +1,17 @@
 package ng.verifyme.agent.remote.type
 
-import a2.InputFieldWriter
-import a2.VariablesMarshaller
-import y1.ApolloOptional
-import y1.InputType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class LeaderboardSpecificWeekRequest(
     val weekOf: String,
     val level: String,
-    val page: ApolloOptional<Double?> = ApolloOptional.absent(),
-    val size: ApolloOptional<Double?> = ApolloOptional.absent()
+    val page: Input<Double?> = Input.absent(),
+    val size: Input<Double?> = Input.absent()
 ) : InputType {
-  override fun marshaller(): VariablesMarshaller = object : VariablesMarshaller {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
       // WeekOf and level are always written; page and size only when defined, so absent ones are
       // left out of the variables.

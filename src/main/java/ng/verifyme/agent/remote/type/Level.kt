@@ -1,10 +1,10 @@
 package ng.verifyme.agent.remote.type
 
-import y1.RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class Level(
   override val rawValue: String
-) : RawValueEnum {
+) : EnumValue {
   GOLD("GOLD"),
   SILVER("SILVER"),
   BRONZE("BRONZE"),

@@ -1,21 +1,21 @@
 package ng.verifyme.agent.remote.type
 
-import a2.InputFieldWriter
-import a2.VariablesMarshaller
-import y1.ApolloOptional
-import y1.InputType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Every field defaults to absent, so an instance built with no arguments marshals no fields at
  * all.
  */
 data class LgaInput(
-    val id: ApolloOptional<Double?> = ApolloOptional.absent(),
-    val name: ApolloOptional<String?> = ApolloOptional.absent(),
-    val stateId: ApolloOptional<Double?> = ApolloOptional.absent(),
-    val agentAddressCommission: ApolloOptional<String?> = ApolloOptional.absent()
+    val id: Input<Double?> = Input.absent(),
+    val name: Input<String?> = Input.absent(),
+    val stateId: Input<Double?> = Input.absent(),
+    val agentAddressCommission: Input<String?> = Input.absent()
 ) : InputType {
-  override fun marshaller(): VariablesMarshaller = object : VariablesMarshaller {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
       // Each field is written only when defined; an absent one is omitted, unlike a defined null.
       if(id.defined) {

@@ -1,21 +1,21 @@
 package ng.verifyme.agent.remote.type
 
-import a2.InputFieldWriter
-import a2.VariablesMarshaller
-import y1.ApolloOptional
-import y1.InputType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Limit starts as optional(15.0) rather than absent, so a default instance sends a limit of 15.0
  * while page, total and offset stay out.
  */
 data class PaginationInput(
-    val limit: ApolloOptional<Double?> = ApolloOptional.optional(15.0),
-    val page: ApolloOptional<Double?> = ApolloOptional.absent(),
-    val total: ApolloOptional<Double?> = ApolloOptional.absent(),
-    val offset: ApolloOptional<Double?> = ApolloOptional.absent()
+    val limit: Input<Double?> = Input.optional(15.0),
+    val page: Input<Double?> = Input.absent(),
+    val total: Input<Double?> = Input.absent(),
+    val offset: Input<Double?> = Input.absent()
 ) : InputType {
-  override fun marshaller(): VariablesMarshaller = object : VariablesMarshaller {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
       if(limit.defined) {
         writer.writeDouble("limit", limit.value)

@@ -1,9 +1,9 @@
 package ng.verifyme.agent.remote.type
 
-import graphql.Input
-import graphql.InputType
-import marshalling.InputFieldMarshaller
-import marshalling.InputFieldWriter
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class PropertyConfirmationInput(
   val numberOfBedrooms: Input<Double> = Input.absent(),

@@ -1,35 +1,35 @@
 package ng.verifyme.agent.remote.type
 
-import a2.e_2
-import a2.f_2
-import y1.j_2
-import y1.k_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class PropertyContactPersonInput(
-    val firstName: j_2<String?> = j_2.c.a(),
-    val lastName: j_2<String?> = j_2.c.a(),
-    val phone: j_2<String?> = j_2.c.a(),
-    val email: j_2<String?> = j_2.c.a(),
-    val customerReference: j_2<String?> = j_2.c.a(),
-) : k_2 {
+    val firstName: Input<String?> = Input.absent(),
+    val lastName: Input<String?> = Input.absent(),
+    val phone: Input<String?> = Input.absent(),
+    val email: Input<String?> = Input.absent(),
+    val customerReference: Input<String?> = Input.absent(),
+) : InputType {
     // Only fields marked as set are written.
-    override fun marshaller(): e_2 = object : e_2 {
-        override fun a(writer: f_2) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
             // A field set to null still passes this check and is written as null.
-            if (firstName.b) {
-                writer.f("firstName", firstName.a)
+            if (firstName.defined) {
+                writer.writeString("firstName", firstName.value)
             }
-            if (lastName.b) {
-                writer.f("lastName", lastName.a)
+            if (lastName.defined) {
+                writer.writeString("lastName", lastName.value)
             }
-            if (phone.b) {
-                writer.f("phone", phone.a)
+            if (phone.defined) {
+                writer.writeString("phone", phone.value)
             }
-            if (email.b) {
-                writer.f("email", email.a)
+            if (email.defined) {
+                writer.writeString("email", email.value)
             }
-            if (customerReference.b) {
-                writer.f("customerReference", customerReference.a)
+            if (customerReference.defined) {
+                writer.writeString("customerReference", customerReference.value)
             }
         }
     }

@@ -1,24 +1,24 @@
 package ng.verifyme.agent.remote.type
 
-import a2.e_2
-import a2.f_2
-import y1.j_2
-import y1.k_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class PropertyFetchInput(
-    val pagination: j_2<VeriHqPaginationInput?> = j_2.c.a(),
-    val filters: j_2<PropertyFilter?> = j_2.c.a(),
-) : k_2 {
+    val pagination: Input<VeriHqPaginationInput?> = Input.absent(),
+    val filters: Input<PropertyFilter?> = Input.absent(),
+) : InputType {
     // Only fields marked as set are written; nested inputs use their own marshaller.
-    override fun marshaller(): e_2 = object : e_2 {
-        override fun a(writer: f_2) {
-            if (pagination.b) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
+            if (pagination.defined) {
                 // If set to null, the safe call yields null, so a null value is still written for
                 // the key.
-                writer.d("pagination", pagination.a?.marshaller())
+                writer.writeObject("pagination", pagination.value?.marshaller())
             }
-            if (filters.b) {
-                writer.d("filters", filters.a?.marshaller())
+            if (filters.defined) {
+                writer.writeObject("filters", filters.value?.marshaller())
             }
         }
     }

@@ -1,54 +1,54 @@
 package ng.verifyme.agent.remote.type
 
-import a2.e_2
-import a2.f_2
-import y1.j_2
-import y1.k_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class PropertyFilter(
-    val statusId: j_2<Double?> = j_2.c.a(),
-    val opsStatusId: j_2<Double?> = j_2.c.a(),
-    val verificationTypeCode: j_2<String?> = j_2.c.a(),
-    val isAsset: j_2<Boolean?> = j_2.c.a(),
-    val isLate: j_2<Boolean?> = j_2.c.a(),
-    val lgaId: j_2<Double?> = j_2.c.a(),
-    val approvedAtRange: j_2<DateRange?> = j_2.c.a(),
-    val isLive: j_2<Boolean?> = j_2.c.c(true),
-    val agentId: j_2<Double?> = j_2.c.a(),
-) : k_2 {
-  override fun marshaller(): e_2 {
-    return object : e_2 {
-      override fun a(writer: f_2) {
+    val statusId: Input<Double?> = Input.absent(),
+    val opsStatusId: Input<Double?> = Input.absent(),
+    val verificationTypeCode: Input<String?> = Input.absent(),
+    val isAsset: Input<Boolean?> = Input.absent(),
+    val isLate: Input<Boolean?> = Input.absent(),
+    val lgaId: Input<Double?> = Input.absent(),
+    val approvedAtRange: Input<DateRange?> = Input.absent(),
+    val isLive: Input<Boolean?> = Input.optional(true),
+    val agentId: Input<Double?> = Input.absent(),
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         // A field is written only when its b flag is set; otherwise its key is left out.
-        if (statusId.b) {
-          writer.e("statusId", statusId.a)
+        if (statusId.defined) {
+          writer.writeDouble("statusId", statusId.value)
         }
-        if (opsStatusId.b) {
-          writer.e("opsStatusId", opsStatusId.a)
+        if (opsStatusId.defined) {
+          writer.writeDouble("opsStatusId", opsStatusId.value)
         }
-        if (verificationTypeCode.b) {
-          writer.f("verificationTypeCode", verificationTypeCode.a)
+        if (verificationTypeCode.defined) {
+          writer.writeString("verificationTypeCode", verificationTypeCode.value)
         }
-        if (isAsset.b) {
-          writer.g("isAsset", isAsset.a)
+        if (isAsset.defined) {
+          writer.writeBoolean("isAsset", isAsset.value)
         }
-        if (isLate.b) {
-          writer.g("isLate", isLate.a)
+        if (isLate.defined) {
+          writer.writeBoolean("isLate", isLate.value)
         }
-        if (lgaId.b) {
-          writer.e("lgaId", lgaId.a)
+        if (lgaId.defined) {
+          writer.writeDouble("lgaId", lgaId.value)
         }
-        if (approvedAtRange.b) {
+        if (approvedAtRange.defined) {
           // The safe call passes null on, rather than throwing, when the flag is set but the range
           // is null.
-          writer.d("approvedAtRange", approvedAtRange.a?.marshaller())
+          writer.writeObject("approvedAtRange", approvedAtRange.value?.marshaller())
         }
         // Only isLive has a default built by c(true) instead of a().
-        if (isLive.b) {
-          writer.g("isLive", isLive.a)
+        if (isLive.defined) {
+          writer.writeBoolean("isLive", isLive.value)
         }
-        if (agentId.b) {
-          writer.e("agentId", agentId.a)
+        if (agentId.defined) {
+          writer.writeDouble("agentId", agentId.value)
         }
       }
     }

@@ -1,51 +1,51 @@
 package ng.verifyme.agent.remote.type
 
-import a2.e_2
-import a2.f_2
-import y1.j_2
-import y1.k_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class PropertyLocationInput(
-    val street: j_2<String?> = j_2.c.a(),
-    val city: j_2<String?> = j_2.c.a(),
-    val latitude: j_2<Double?> = j_2.c.a(),
-    val longitude: j_2<Double?> = j_2.c.a(),
-    val hostLivesHere: j_2<Boolean?> = j_2.c.a(),
-    val hasTarredRoad: j_2<Boolean?> = j_2.c.a(),
-    val hasParkingSpace: j_2<Boolean?> = j_2.c.a(),
-    val numberOfTenants: j_2<Double?> = j_2.c.a(),
-) : k_2 {
-  override fun marshaller(): e_2 {
-    return object : e_2 {
+    val street: Input<String?> = Input.absent(),
+    val city: Input<String?> = Input.absent(),
+    val latitude: Input<Double?> = Input.absent(),
+    val longitude: Input<Double?> = Input.absent(),
+    val hostLivesHere: Input<Boolean?> = Input.absent(),
+    val hasTarredRoad: Input<Boolean?> = Input.absent(),
+    val hasParkingSpace: Input<Boolean?> = Input.absent(),
+    val numberOfTenants: Input<Double?> = Input.absent(),
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return object : InputFieldMarshaller {
       /**
        * A field is written only when its b flag is set; otherwise its key is left out. Keys reach
        * the writer in the order of these checks.
        */
-      override fun a(writer: f_2) {
+      override fun marshal(writer: InputFieldWriter) {
         // Key strings are literals, so renaming a property leaves the written name unchanged.
-        if (street.b) {
-          writer.f("street", street.a)
+        if (street.defined) {
+          writer.writeString("street", street.value)
         }
-        if (city.b) {
-          writer.f("city", city.a)
+        if (city.defined) {
+          writer.writeString("city", city.value)
         }
-        if (latitude.b) {
-          writer.e("latitude", latitude.a)
+        if (latitude.defined) {
+          writer.writeDouble("latitude", latitude.value)
         }
-        if (longitude.b) {
-          writer.e("longitude", longitude.a)
+        if (longitude.defined) {
+          writer.writeDouble("longitude", longitude.value)
         }
-        if (hostLivesHere.b) {
-          writer.g("hostLivesHere", hostLivesHere.a)
+        if (hostLivesHere.defined) {
+          writer.writeBoolean("hostLivesHere", hostLivesHere.value)
         }
-        if (hasTarredRoad.b) {
-          writer.g("hasTarredRoad", hasTarredRoad.a)
+        if (hasTarredRoad.defined) {
+          writer.writeBoolean("hasTarredRoad", hasTarredRoad.value)
         }
-        if (hasParkingSpace.b) {
-          writer.g("hasParkingSpace", hasParkingSpace.a)
+        if (hasParkingSpace.defined) {
+          writer.writeBoolean("hasParkingSpace", hasParkingSpace.value)
         }
-        if (numberOfTenants.b) {
-          writer.e("numberOfTenants", numberOfTenants.a)
+        if (numberOfTenants.defined) {
+          writer.writeDouble("numberOfTenants", numberOfTenants.value)
         }
       }
     }

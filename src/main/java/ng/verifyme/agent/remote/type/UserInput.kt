@@ -1,99 +1,99 @@
 package ng.verifyme.agent.remote.type
 
-import a2.e_2
-import a2.f_2
-import y1.j_2
-import y1.k_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * firstname, lastname and phone have no wrapper or default, so every caller must supply them and
- * the marshaller writes them unconditionally. All other fields default to j_2.c.a().
+ * the marshaller writes them unconditionally. All other fields default to Input.absent().
  */
 data class UserInput(
   val firstname: String,
-  val middlename: j_2<String?> = j_2.c.a(),
+  val middlename: Input<String?> = Input.absent(),
   val lastname: String,
-  val email: j_2<String?> = j_2.c.a(),
+  val email: Input<String?> = Input.absent(),
   val phone: String,
-  val password: j_2<String?> = j_2.c.a(),
-  val organisationId: j_2<Double?> = j_2.c.a(),
-  val groupId: j_2<Double?> = j_2.c.a(),
-  val roleId: j_2<Double?> = j_2.c.a(),
-  val industryId: j_2<String?> = j_2.c.a(),
-  val cac: j_2<String?> = j_2.c.a(),
-  val picture: j_2<String?> = j_2.c.a(),
-  val companyName: j_2<String?> = j_2.c.a(),
-  val companyAddress: j_2<String?> = j_2.c.a(),
-  val jobTitle: j_2<String?> = j_2.c.a(),
-  val userType: j_2<String?> = j_2.c.a(),
-  val source: j_2<String?> = j_2.c.a(),
-  val isAgent: j_2<Boolean?> = j_2.c.a(),
-  val hasBike: j_2<Boolean?> = j_2.c.a(),
-  val hasSmartphone: j_2<Boolean?> = j_2.c.a(),
-  val agentLga: j_2<Double?> = j_2.c.a()
-) : k_2 {
+  val password: Input<String?> = Input.absent(),
+  val organisationId: Input<Double?> = Input.absent(),
+  val groupId: Input<Double?> = Input.absent(),
+  val roleId: Input<Double?> = Input.absent(),
+  val industryId: Input<String?> = Input.absent(),
+  val cac: Input<String?> = Input.absent(),
+  val picture: Input<String?> = Input.absent(),
+  val companyName: Input<String?> = Input.absent(),
+  val companyAddress: Input<String?> = Input.absent(),
+  val jobTitle: Input<String?> = Input.absent(),
+  val userType: Input<String?> = Input.absent(),
+  val source: Input<String?> = Input.absent(),
+  val isAgent: Input<Boolean?> = Input.absent(),
+  val hasBike: Input<Boolean?> = Input.absent(),
+  val hasSmartphone: Input<Boolean?> = Input.absent(),
+  val agentLga: Input<Double?> = Input.absent()
+) : InputType {
   // Writes the required fields always and the optional ones only when they are defined
-  override fun marshaller(): e_2 = object : e_2 {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     // Each field is tested with its own b flag, so leaving one optional field unset drops only
     // that key. Fields are written in declaration order.
-    override fun a(writer: f_2) {
-      writer.f("firstname", firstname)
-      if (middlename.b) {
-        writer.f("middlename", middlename.a)
+    override fun marshal(writer: InputFieldWriter) {
+      writer.writeString("firstname", firstname)
+      if (middlename.defined) {
+        writer.writeString("middlename", middlename.value)
       }
-      writer.f("lastname", lastname)
-      if (email.b) {
-        writer.f("email", email.a)
+      writer.writeString("lastname", lastname)
+      if (email.defined) {
+        writer.writeString("email", email.value)
       }
-      writer.f("phone", phone)
-      if (password.b) {
-        writer.f("password", password.a)
+      writer.writeString("phone", phone)
+      if (password.defined) {
+        writer.writeString("password", password.value)
       }
       // These ids and agentLga are Double, so they go through e. Strings use f and booleans use g.
-      if (organisationId.b) {
-        writer.e("organisationId", organisationId.a)
+      if (organisationId.defined) {
+        writer.writeDouble("organisationId", organisationId.value)
       }
-      if (groupId.b) {
-        writer.e("groupId", groupId.a)
+      if (groupId.defined) {
+        writer.writeDouble("groupId", groupId.value)
       }
-      if (roleId.b) {
-        writer.e("roleId", roleId.a)
+      if (roleId.defined) {
+        writer.writeDouble("roleId", roleId.value)
       }
-      if (industryId.b) {
-        writer.f("industryId", industryId.a)
+      if (industryId.defined) {
+        writer.writeString("industryId", industryId.value)
       }
-      if (cac.b) {
-        writer.f("cac", cac.a)
+      if (cac.defined) {
+        writer.writeString("cac", cac.value)
       }
-      if (picture.b) {
-        writer.f("picture", picture.a)
+      if (picture.defined) {
+        writer.writeString("picture", picture.value)
       }
-      if (companyName.b) {
-        writer.f("companyName", companyName.a)
+      if (companyName.defined) {
+        writer.writeString("companyName", companyName.value)
       }
-      if (companyAddress.b) {
-        writer.f("companyAddress", companyAddress.a)
+      if (companyAddress.defined) {
+        writer.writeString("companyAddress", companyAddress.value)
       }
-      if (jobTitle.b) {
-        writer.f("jobTitle", jobTitle.a)
+      if (jobTitle.defined) {
+        writer.writeString("jobTitle", jobTitle.value)
       }
-      if (userType.b) {
-        writer.f("userType", userType.a)
+      if (userType.defined) {
+        writer.writeString("userType", userType.value)
       }
-      if (source.b) {
-        writer.f("source", source.a)
+      if (source.defined) {
+        writer.writeString("source", source.value)
       }
-      if (isAgent.b) {
-        writer.g("isAgent", isAgent.a)
+      if (isAgent.defined) {
+        writer.writeBoolean("isAgent", isAgent.value)
       }
-      if (hasBike.b) {
-        writer.g("hasBike", hasBike.a)
+      if (hasBike.defined) {
+        writer.writeBoolean("hasBike", hasBike.value)
       }
-      if (hasSmartphone.b) {
-        writer.g("hasSmartphone", hasSmartphone.a)
+      if (hasSmartphone.defined) {
+        writer.writeBoolean("hasSmartphone", hasSmartphone.value)
       }
-      if (agentLga.b) {
-        writer.e("agentLga", agentLga.a)
+      if (agentLga.defined) {
+        writer.writeDouble("agentLga", agentLga.value)
       }
     }
   }

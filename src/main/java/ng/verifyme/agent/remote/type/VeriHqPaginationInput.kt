@@ -1,30 +1,30 @@
 package ng.verifyme.agent.remote.type
 
-import a2.e_2
-import a2.f_2
-import y1.j_2
-import y1.k_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class VeriHqPaginationInput(
-  val limit: j_2<Double?> = j_2.c.a(),
-  val page: j_2<Double?> = j_2.c.a(),
-  val orderBy: j_2<String?> = j_2.c.c("created_at"),
-  val orderDir: j_2<String?> = j_2.c.c("DESC")
-) : k_2 {
+  val limit: Input<Double?> = Input.absent(),
+  val page: Input<Double?> = Input.absent(),
+  val orderBy: Input<String?> = Input.optional("created_at"),
+  val orderDir: Input<String?> = Input.optional("DESC")
+) : InputType {
   // Writes only the fields that are defined
-  override fun marshaller(): e_2 = object : e_2 {
-    override fun a(writer: f_2) {
-      if (limit.b) {
-        writer.e("limit", limit.a)
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+      if (limit.defined) {
+        writer.writeDouble("limit", limit.value)
       }
-      if (page.b) {
-        writer.e("page", page.a)
+      if (page.defined) {
+        writer.writeDouble("page", page.value)
       }
-      if (orderBy.b) {
-        writer.f("orderBy", orderBy.a)
+      if (orderBy.defined) {
+        writer.writeString("orderBy", orderBy.value)
       }
-      if (orderDir.b) {
-        writer.f("orderDir", orderDir.a)
+      if (orderDir.defined) {
+        writer.writeString("orderDir", orderDir.value)
       }
     }
   }

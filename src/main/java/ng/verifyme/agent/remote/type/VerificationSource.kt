@@ -1,13 +1,13 @@
 package ng.verifyme.agent.remote.type
 
-import y1.f_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Each raw value is spelled exactly like its entry name.
  */
 enum class VerificationSource(
   override val rawValue: String
-) : f_2 {
+) : EnumValue {
   QOREID("QOREID"),
   VERIFYME("VERIFYME"),
   ALL("ALL"),

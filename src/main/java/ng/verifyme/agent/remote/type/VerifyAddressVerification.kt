@@ -1,12 +1,12 @@
 package ng.verifyme.agent.remote.type
 
-import inputs.AddressAdapter
-import inputs.ApolloOptional
-import marshalling.VariablesMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Input variables for an address verification. id, coordinates, comment and photo1–photo3 are
- * required; every ApolloOptional field defaults to absent, so callers set only what they have.
+ * required; every Input field defaults to absent, so callers set only what they have.
  */
 data class VerifyAddressVerification(
   val id: Double,
@@ -16,30 +16,30 @@ data class VerifyAddressVerification(
   val photo1: Any,
   val photo2: Any,
   val photo3: Any,
-  val photo4: ApolloOptional<Any> = ApolloOptional.absent(),
-  val photo5: ApolloOptional<Any> = ApolloOptional.absent(),
-  val photo6: ApolloOptional<Any> = ApolloOptional.absent(),
-  val photo7: ApolloOptional<Any> = ApolloOptional.absent(),
-  val photo8: ApolloOptional<Any> = ApolloOptional.absent(),
-  val photo9: ApolloOptional<Any> = ApolloOptional.absent(),
-  val neighborName: ApolloOptional<String> = ApolloOptional.absent(),
-  val neighborPhone: ApolloOptional<String> = ApolloOptional.absent(),
-  val neighborComment: ApolloOptional<String> = ApolloOptional.absent(),
-  val businessNameFound: ApolloOptional<String> = ApolloOptional.absent(),
-  val businessArea: ApolloOptional<BusinessArea> = ApolloOptional.absent(),
-  val isBusinessKnown: ApolloOptional<Boolean> = ApolloOptional.absent(),
-  val isBusinessOwnerKnown: ApolloOptional<Boolean> = ApolloOptional.absent(),
-  val ownerVisitsFrequently: ApolloOptional<Boolean> = ApolloOptional.absent(),
-  val source: ApolloOptional<String> = ApolloOptional.absent(),
-  val legacyId: ApolloOptional<Double> = ApolloOptional.absent(),
-  val verificationTypeCode: ApolloOptional<String> = ApolloOptional.absent()
-) : AddressAdapter {
+  val photo4: Input<Any> = Input.absent(),
+  val photo5: Input<Any> = Input.absent(),
+  val photo6: Input<Any> = Input.absent(),
+  val photo7: Input<Any> = Input.absent(),
+  val photo8: Input<Any> = Input.absent(),
+  val photo9: Input<Any> = Input.absent(),
+  val neighborName: Input<String> = Input.absent(),
+  val neighborPhone: Input<String> = Input.absent(),
+  val neighborComment: Input<String> = Input.absent(),
+  val businessNameFound: Input<String> = Input.absent(),
+  val businessArea: Input<BusinessArea> = Input.absent(),
+  val isBusinessKnown: Input<Boolean> = Input.absent(),
+  val isBusinessOwnerKnown: Input<Boolean> = Input.absent(),
+  val ownerVisitsFrequently: Input<Boolean> = Input.absent(),
+  val source: Input<String> = Input.absent(),
+  val legacyId: Input<Double> = Input.absent(),
+  val verificationTypeCode: Input<String> = Input.absent()
+) : InputType {
   /**
    * Required fields are always written. The rest depend on defined: an absent field leaves its key
    * out, while a defined null still writes the key with a null value.
    */
-  override fun marshaller(): VariablesMarshaller {
-    return VariablesMarshaller { writer ->
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller { writer ->
       writer.writeDouble("id", id)
       writer.writeString("latitude", latitude)
       writer.writeString("longitude", longitude)

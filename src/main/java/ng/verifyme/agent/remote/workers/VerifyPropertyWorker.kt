@@ -22,9 +22,9 @@ import ng.verifyme.agent.remote.type.PropertyLocationInput
 import ng.verifyme.agent.remote.type.PropertyUpdateInput
 import ng.verifyme.agent.remote.type.PropertyUtilitiesInput
 import ng.verifyme.agent.remote.util.ErrorHandler
-import y1.i_2
-import y1.j_2
-import y1.p_2
+import com.apollographql.apollo.api.FileUpload
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
 
 /**
  * Sends one stored property verification to the server as a single update mutation, then posts a
@@ -87,102 +87,102 @@ class VerifyPropertyWorker @WorkerInject constructor(
             val updatePropertyVerification = UpdatePropertyVerificationMutation(
                 PropertyUpdateInput(
                     id = verificationEntity.id,
-                basicPropInfo = j_2.c.c(
+                basicPropInfo = Input.optional(
                     PropertyBasicInput(
-                        photo4 = j_2.c.c(i_2(
+                        photo4 = Input.optional(FileUpload(
                             mimeType,
                             verificationEntity.propertyPhoto4.toString())),
-                        photo5 = j_2.c.c(i_2(
+                        photo5 = Input.optional(FileUpload(
                             mimeType,
                             verificationEntity.propertyPhoto5.toString())),
-                        photo6 = j_2.c.c(i_2(
+                        photo6 = Input.optional(FileUpload(
                             mimeType,
                             verificationEntity.propertyPhoto6.toString())),
-                        photo4Meta = j_2.c.c(i_2(
+                        photo4Meta = Input.optional(FileUpload(
                             mimeType,
                             verificationEntity.picturePathsTwo[3])),
-                        photo5Meta = j_2.c.c(i_2(
+                        photo5Meta = Input.optional(FileUpload(
                             mimeType,
                             verificationEntity.picturePathsTwo[4])),
-                        photo6Meta = j_2.c.c(i_2(
+                        photo6Meta = Input.optional(FileUpload(
                             mimeType,
                             verificationEntity.picturePathsTwo[5]))
                         )),
-                exteriorPhotos = j_2.c.c(ExteriorPhotosInput(
-                    photo1 = j_2.c.c(i_2(
+                exteriorPhotos = Input.optional(ExteriorPhotosInput(
+                    photo1 = Input.optional(FileUpload(
                             mimeType,
                             verificationEntity.propertyPhoto1.toString())),
-                    photo2 = j_2.c.c(i_2(
+                    photo2 = Input.optional(FileUpload(
                         mimeType,
                         verificationEntity.propertyPhoto2.toString())),
-                    photo3 = j_2.c.c(i_2(
+                    photo3 = Input.optional(FileUpload(
                         mimeType,
                         verificationEntity.propertyPhoto3.toString()))
                     )),
-                criterialInfo = j_2.c.c(PropertyCriterialInput(
-                    hasEmergencyExit = j_2.c.c(verificationEntity.hasEmergencyExit),
-                    hasWindowsBurglaryProof = j_2.c.c(verificationEntity.hasWindowsBurglaryProof),
-                    hasDoorsBurglaryProof = j_2.c.c(verificationEntity.hasDoorsBurglaryProof),
-                    areElectricWiresExposed = j_2.c.c(verificationEntity.areElectricWiresExposed),
-                    additionalSafetyComment = j_2.c.c(verificationEntity.additionalSafetyComment)
+                criterialInfo = Input.optional(PropertyCriterialInput(
+                    hasEmergencyExit = Input.optional(verificationEntity.hasEmergencyExit),
+                    hasWindowsBurglaryProof = Input.optional(verificationEntity.hasWindowsBurglaryProof),
+                    hasDoorsBurglaryProof = Input.optional(verificationEntity.hasDoorsBurglaryProof),
+                    areElectricWiresExposed = Input.optional(verificationEntity.areElectricWiresExposed),
+                    additionalSafetyComment = Input.optional(verificationEntity.additionalSafetyComment)
                     )),
-                utilities = j_2.c.c(PropertyUtilitiesInput(
-                    tapsRunWell = j_2.c.c(verificationEntity.tapsRunWell),
-                    hasCableTV = j_2.c.c(verificationEntity.hasCableTv),
-                    hasStandbyGenerator = j_2.c.c(verificationEntity.hasStandbyGenerator),
-                    hasKitchen = j_2.c.c(verificationEntity.hasKitchen),
-                    hasMicrowave = j_2.c.c(verificationEntity.hasMicrowave),
-                    hasElectricKettle = j_2.c.c(verificationEntity.hasElectricKettle),
-                    hasCookingStove = j_2.c.c(verificationEntity.hasCookingStove),
-                    hasPlatesAndCups = j_2.c.c(verificationEntity.hasPlatesAndCups),
-                    hasCutlery = j_2.c.c(verificationEntity.hasCutlery),
-                    additionalUtilitiesComment = j_2.c.c(verificationEntity.additionalUtilitiesComment)
+                utilities = Input.optional(PropertyUtilitiesInput(
+                    tapsRunWell = Input.optional(verificationEntity.tapsRunWell),
+                    hasCableTV = Input.optional(verificationEntity.hasCableTv),
+                    hasStandbyGenerator = Input.optional(verificationEntity.hasStandbyGenerator),
+                    hasKitchen = Input.optional(verificationEntity.hasKitchen),
+                    hasMicrowave = Input.optional(verificationEntity.hasMicrowave),
+                    hasElectricKettle = Input.optional(verificationEntity.hasElectricKettle),
+                    hasCookingStove = Input.optional(verificationEntity.hasCookingStove),
+                    hasPlatesAndCups = Input.optional(verificationEntity.hasPlatesAndCups),
+                    hasCutlery = Input.optional(verificationEntity.hasCutlery),
+                    additionalUtilitiesComment = Input.optional(verificationEntity.additionalUtilitiesComment)
                     )),
-                location = j_2.c.c(PropertyLocationInput(
-                    hostLivesHere = j_2.c.c(verificationEntity.hasHostLivesHere),
-                    hasParkingSpace = j_2.c.c(verificationEntity.hasParkingSpace),
-                    latitude = j_2.c.c(verificationEntity.agentLatitude?.toDouble() ?: 0.0),
-                    longitude = j_2.c.c(verificationEntity.agentLongitude?.toDouble() ?: 0.0)
+                location = Input.optional(PropertyLocationInput(
+                    hostLivesHere = Input.optional(verificationEntity.hasHostLivesHere),
+                    hasParkingSpace = Input.optional(verificationEntity.hasParkingSpace),
+                    latitude = Input.optional(verificationEntity.agentLatitude?.toDouble() ?: 0.0),
+                    longitude = Input.optional(verificationEntity.agentLongitude?.toDouble() ?: 0.0)
                     )),
-                confirmationInfo = j_2.c.c(PropertyConfirmationInput(
-                    numOfBedrooms = j_2.c.c(
+                confirmationInfo = Input.optional(PropertyConfirmationInput(
+                    numOfBedrooms = Input.optional(
                         verificationEntity.numberOfBedrooms?.toDouble()
                     ),
-                    numOfBathrooms = j_2.c.c(verificationEntity.numberOfBathrooms?.toDouble()),
+                    numOfBathrooms = Input.optional(verificationEntity.numberOfBathrooms?.toDouble()),
                     hasClothStorageFurniture =
-                        j_2.c.c(verificationEntity.hasClothStorageFurniture),
+                        Input.optional(verificationEntity.hasClothStorageFurniture),
                     isSmokingAllowed =
-                        j_2.c.c(verificationEntity.isSmokingAllowed),
+                        Input.optional(verificationEntity.isSmokingAllowed),
                     areEventsAllowed =
-                        j_2.c.c(verificationEntity.areEventsAllowed),
+                        Input.optional(verificationEntity.areEventsAllowed),
                     arePetsAllowed =
-                        j_2.c.c(verificationEntity.arePetsAllowed),
-                    hasDryer = j_2.c.c(verificationEntity.hasDryer),
-                    hasLift = j_2.c.c(verificationEntity.hasLift),
-                    hasHotWater = j_2.c.c(verificationEntity.hasHotWater),
-                    hasTV = j_2.c.c(verificationEntity.hasTV),
+                        Input.optional(verificationEntity.arePetsAllowed),
+                    hasDryer = Input.optional(verificationEntity.hasDryer),
+                    hasLift = Input.optional(verificationEntity.hasLift),
+                    hasHotWater = Input.optional(verificationEntity.hasHotWater),
+                    hasTV = Input.optional(verificationEntity.hasTV),
                     hasAirConditioning =
-                        j_2.c.c(verificationEntity.hasAirConditioning),
-                    hasFirstAidKit = j_2.c.c(verificationEntity.hasFirstAidKit),
-                    hasWashingMachine = j_2.c.c(verificationEntity.hasWashingMachine),
-                    hasToiletries = j_2.c.c(verificationEntity.hasToiletries),
-                    hasWiFi = j_2.c.c(verificationEntity.hasWiFi),
-                    hasBunker = j_2.c.c(verificationEntity.hasBunker),
-                    hasSmokeDetector = j_2.c.c(verificationEntity.hasSmokeDetector),
+                        Input.optional(verificationEntity.hasAirConditioning),
+                    hasFirstAidKit = Input.optional(verificationEntity.hasFirstAidKit),
+                    hasWashingMachine = Input.optional(verificationEntity.hasWashingMachine),
+                    hasToiletries = Input.optional(verificationEntity.hasToiletries),
+                    hasWiFi = Input.optional(verificationEntity.hasWiFi),
+                    hasBunker = Input.optional(verificationEntity.hasBunker),
+                    hasSmokeDetector = Input.optional(verificationEntity.hasSmokeDetector),
                     hasFireExtinguisher =
-                        j_2.c.c(verificationEntity.hasFireExtinguisher),
-                    hasBreakfast = j_2.c.c(verificationEntity.hasBreakfast),
-                    hasTowel = j_2.c.c(verificationEntity.hasTowel),
-                    hasBedsheets = j_2.c.c(verificationEntity.hasBedsheets)
+                        Input.optional(verificationEntity.hasFireExtinguisher),
+                    hasBreakfast = Input.optional(verificationEntity.hasBreakfast),
+                    hasTowel = Input.optional(verificationEntity.hasTowel),
+                    hasBedsheets = Input.optional(verificationEntity.hasBedsheets)
                     )),
-                aestheticInfo = j_2.c.c(PropertyAestheticInput(
-                    hasMarksAndStains = j_2.c.c(verificationEntity.hasMarksAndStains),
-                    rating = j_2.c.c(verificationEntity.rating?.toDouble()),
+                aestheticInfo = Input.optional(PropertyAestheticInput(
+                    hasMarksAndStains = Input.optional(verificationEntity.hasMarksAndStains),
+                    rating = Input.optional(verificationEntity.rating?.toDouble()),
                     hasMinimumOfTwoSittingRoomWindows =
-                        j_2.c.c(verificationEntity.hasMinimumOfTwoSittingRoomWindows),
+                        Input.optional(verificationEntity.hasMinimumOfTwoSittingRoomWindows),
                     hasMinimumOfTwoBedRoomWindows =
-                        j_2.c.c(verificationEntity.hasMinimumOfTwoBedRoomWindows),
-                    additionalComments = j_2.c.c(verificationEntity.additionalComments)
+                        Input.optional(verificationEntity.hasMinimumOfTwoBedRoomWindows),
+                    additionalComments = Input.optional(verificationEntity.additionalComments)
                     ))
                 )
             )
@@ -201,7 +201,7 @@ class VerifyPropertyWorker @WorkerInject constructor(
      */
     private fun onVerifySuccess(
         propertyVerification: PropertyVerificationEntity,
-        response: p_2<UpdatePropertyVerificationMutation.Data>
+        response: Response<UpdatePropertyVerificationMutation.Data>
     ) : ListenableWorker.Result {
         response.b().toString()
         ErrorHandler.reportError(response.c()?.get(0)?.a())

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Same parsing as StatesQuery's mapper, so null states or items throw.
  */
-class DataMapper : ResponseFieldMapper<StatesQuery.Data> {
+class StatesQueryDataMapper : ResponseFieldMapper<StatesQuery.Data> {
     override fun map(responseReader: ResponseReader): StatesQuery.Data {
         return StatesQuery.Data(responseReader)
     }

@@ -3,7 +3,7 @@ package ng.verifyme.agent.remote
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class DataMapper : ResponseFieldMapper<FetchAgentDashboardDetailsQuery.Data> {
+class FetchAgentDashboardDetailsQueryDataMapper : ResponseFieldMapper<FetchAgentDashboardDetailsQuery.Data> {
   /**
    * Delegates to Data.invoke; a missing dashboard object throws.
    */

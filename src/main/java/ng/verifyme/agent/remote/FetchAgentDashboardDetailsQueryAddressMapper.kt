@@ -3,7 +3,7 @@ package ng.verifyme.agent.remote
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class AddressMapper : ResponseFieldMapper<FetchAgentDashboardDetailsQuery.Address> {
+class FetchAgentDashboardDetailsQueryAddressMapper : ResponseFieldMapper<FetchAgentDashboardDetailsQuery.Address> {
   /**
    * Delegates to Address.invoke, so it fails on the same null fields.
    */

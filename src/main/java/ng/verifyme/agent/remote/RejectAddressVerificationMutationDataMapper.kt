@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Parses the same way as responseFieldMapper(), for use where a standalone mapper class is
  * required.
  */
-class DataMapper: ResponseFieldMapper<RejectAddressVerificationMutation.Data> {
+class RejectAddressVerificationMutationDataMapper: ResponseFieldMapper<RejectAddressVerificationMutation.Data> {
     override fun map(responseReader: ResponseReader): RejectAddressVerificationMutation.Data {
         return RejectAddressVerificationMutation.Data.parse(responseReader)
     }

@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads the whole response by delegating to Data.invoke.
  */
-internal class DataResponseMapper : ResponseFieldMapper<GetPaymentHistoryQuery.Data> {
+internal class GetPaymentHistoryQueryDataResponseMapper : ResponseFieldMapper<GetPaymentHistoryQuery.Data> {
   override fun map(responseReader: ResponseReader): GetPaymentHistoryQuery.Data = GetPaymentHistoryQuery.Data(responseReader)
 }

@@ -3,7 +3,7 @@ package ng.verifyme.agent.remote
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class DataMapper : ResponseFieldMapper<LoginMutation.Data> {
+class LoginMutationDataMapper : ResponseFieldMapper<LoginMutation.Data> {
     /**
      * Maps the whole login response; a null authenticate field throws.
      */

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Same parsing as responseFieldMapper(), usable without a query instance.
  */
-class DataMapper : ResponseFieldMapper<FetchIdentityTypesQuery.Data> {
+class FetchIdentityTypesQueryDataMapper : ResponseFieldMapper<FetchIdentityTypesQuery.Data> {
     override fun map(responseReader: ResponseReader): FetchIdentityTypesQuery.Data {
         return FetchIdentityTypesQuery.Data.map(responseReader)
     }
