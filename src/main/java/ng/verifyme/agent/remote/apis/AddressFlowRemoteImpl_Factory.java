@@ -1,22 +1,23 @@
 package ng.verifyme.agent.remote.apis;
 
 import ng.verifyme.agent.remote.mappers.AddressMapper;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.AddressFlowRemoteImpl<br>
   */
-public final class AddressFlowRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class AddressFlowRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  private a_2<AddressMapper> _mapperProvider;
+  private Provider<AddressMapper> _mapperProvider;
 
   /**
    * Static so callers who already hold both dependencies can build an AddressFlowRemoteImpl
    * without providers.
    */
-  public static AddressFlowRemoteImpl create(x1.a_2 apolloClient, AddressMapper mapper) {
+  public static AddressFlowRemoteImpl create(ApolloClient apolloClient, AddressMapper mapper) {
     return new AddressFlowRemoteImpl(apolloClient, mapper);
   }
 

@@ -1,18 +1,19 @@
 package ng.verifyme.agent.remote.apis;
 
 import ng.verifyme.agent.remote.mappers.AddressGalleryMapper;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.AddressGalleryRemoteImpl<br>
   */
-public final class AddressGalleryRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class AddressGalleryRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  private a_2<AddressGalleryMapper> _addressGalleryMapperProvider;
+  private Provider<AddressGalleryMapper> _addressGalleryMapperProvider;
 
-  public static AddressGalleryRemoteImpl create(x1.a_2 apolloClient,
+  public static AddressGalleryRemoteImpl create(ApolloClient apolloClient,
       AddressGalleryMapper addressGalleryMapper) {
     // The argument order must follow the AddressGalleryRemoteImpl constructor: the client first,
     // then the mapper.

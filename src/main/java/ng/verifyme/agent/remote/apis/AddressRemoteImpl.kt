@@ -12,8 +12,6 @@ import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-import i9.k_2
-import i9.q_2
 
 import java.util.concurrent.TimeUnit
 
@@ -36,14 +34,17 @@ import ng.verifyme.agent.remote.type.PaginationInput
 import ng.verifyme.agent.remote.util.ErrorHandler
 import ng.verifyme.agent.remote.workers.VerifyAddressWorker
 
-import x1.a_2
 
 
-import yd.h_2
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Observable
+import io.reactivex.Single
+import timber.log.Timber
 
-class AddressRemoteImpl(private val _apolloClient: a_2,
+class AddressRemoteImpl(private val _apolloClient: ApolloClient,
                         private val _mapper: AddressMapper,
                         private val _context: Context,
                         private val _gson: Gson) : AddressRemote {
@@ -58,46 +59,46 @@ class AddressRemoteImpl(private val _apolloClient: a_2,
         const val WORK_MANAGER_BACKOFF = 10L //10 seconds
     }
 
-    override fun getAddressNames(): k_2<List<String>> {
-        return s2.a_2.c(_apolloClient.d(FetchFailedAddressVerificationReasonsQuery())).n {
-            return@n extractFailedReasons(it);
+    override fun getAddressNames(): Observable<List<String>> {
+        return Rx2Apollo.from(_apolloClient.query(FetchFailedAddressVerificationReasonsQuery())).map {
+            return@map extractFailedReasons(it);
         }
     }
 
-    override fun searchAddresses(request: AddressRequestEntity): k_2<List<AddressEntity>> {
+    override fun searchAddresses(request: AddressRequestEntity): Observable<List<AddressEntity>> {
         val status = request.status
         // The filter is sent only when a text filter or LGA id is set. Otherwise it is left
         // absent.
         val agentAddressFilterInput = if (request.filter != null || request.filterableLgaId != null) {
-            Input.c(AgentAddressFilterInput(
+            Input.optional(AgentAddressFilterInput(
                 Input.absent(),
-                Input.c(request.filter),
+                Input.optional(request.filter),
                 Input.absent(),
-                Input.c(request.filterableLgaId?.toDouble())
+                Input.optional(request.filterableLgaId?.toDouble())
             ))
         } else {
             Input.absent()
         }
 
         // The input takes Doubles, so a limit of 20 is sent as 20.0.
-        val paginationInput = PaginationInput(Input.c(request.limit.toDouble()),
-            Input.c(request.offset.toDouble()))
+        val paginationInput = PaginationInput(Input.optional(request.limit.toDouble()),
+            Input.optional(request.offset.toDouble()))
         val filterableInput = AgentAddressRequestInput(status, paginationInput, agentAddressFilterInput)
-        return s2.a_2.c(_apolloClient.d(FetchAgentAddressQuery(filterableInput))).n {
-            return@n mapAgentAddresses(request, it)
+        return Rx2Apollo.from(_apolloClient.query(FetchAgentAddressQuery(filterableInput))).map {
+            return@map mapAgentAddresses(request, it)
         }
     }
 
     private fun mapAgentAddresses(request: AddressRequestEntity, response: Response<FetchAgentAddressQuery.Data>): List<AddressEntity> {
-        h_2.b("[AddressRemoteImpl][getAddresses()] response");
-        h_2.b("AgentAddressRemote:${GsonBuilder().d().create().toJson(
-            response.b()?.fetchAgentAddressVerifications?.addresses)}")
+        Timber.d("[AddressRemoteImpl][getAddresses()] response");
+        Timber.d("AgentAddressRemote:${GsonBuilder().setPrettyPrinting().create().toJson(
+            response.data?.fetchAgentAddressVerifications?.addresses)}")
 
-        h_2.c("AgentAddressError: ${GsonBuilder().d().create().toJson(response.c())}")
+        Timber.e("AgentAddressError: ${GsonBuilder().setPrettyPrinting().create().toJson(response.errors)}")
 
         // Only the first error, if any, is passed on. Null data gives an empty list.
-        ErrorHandler.reportError(response.c()?.get(0)?.a())
-        response.b()?.let {
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
+        response.data?.let {
             // Each address takes the status that was requested, so one page never mixes statuses.
             return it.fetchAgentAddressVerifications?.addresses?.map { card ->
                 _mapper.mapAgentAddress(card, request.status)
@@ -107,36 +108,36 @@ class AddressRemoteImpl(private val _apolloClient: a_2,
     }
 
     private fun extractFailedReasons(response: Response<FetchFailedAddressVerificationReasonsQuery.Data>): List<String> {
-        ErrorHandler.reportError(response.c()?.get(0)?.a())
-        response.b()?.let { data ->
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
+        response.data?.let { data ->
             return data.fetchFailedAddressVerificationReasons?.reasons ?: emptyList()
         }
         return emptyList()
     }
 
-    override fun rejectAddress(addressId: Int, agentComment: String?, verificationType: String): q_2<Boolean> {
-        val commentInput = Input.c(agentComment)
-        val typeInput = Input.c(verificationType)
+    override fun rejectAddress(addressId: Int, agentComment: String?, verificationType: String): Single<Boolean> {
+        val commentInput = Input.optional(agentComment)
+        val typeInput = Input.optional(verificationType)
 
-        return s2.a_2.c(_apolloClient
-            .b(RejectAddressVerificationMutation(
+        return Rx2Apollo.from(_apolloClient
+            .mutate(RejectAddressVerificationMutation(
                 AgentAddressRequestByIdInput(
                     addressId,
                     rejectionType = typeInput,
                     rejectionComment = commentInput))))
-            .s()
-            .f {
-                return@f handleRejectResponse(it)
+            .singleOrError()
+            .map {
+                return@map handleRejectResponse(it)
             }
     }
 
-    override fun deleteAddress(addressId: Int): q_2<Boolean> {
-        return s2.a_2.c(_apolloClient
-            .b(AcceptAddressVerificationMutation(
+    override fun deleteAddress(addressId: Int): Single<Boolean> {
+        return Rx2Apollo.from(_apolloClient
+            .mutate(AcceptAddressVerificationMutation(
                 AgentAddressRequestByIdInput(addressId))))
-            .s()
-            .f {
-                return@f handleAcceptResponse(it)
+            .singleOrError()
+            .map {
+                return@map handleAcceptResponse(it)
             }
     }
 
@@ -144,11 +145,11 @@ class AddressRemoteImpl(private val _apolloClient: a_2,
      * Same rule as the reject handler: the first error is reported and the result is still true.
      */
     private fun handleAcceptResponse(response: Response<AcceptAddressVerificationMutation.Data>): Boolean {
-        ErrorHandler.reportError(response.c()?.get(0)?.a())
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
         return true
     }
 
-    override fun verifyAddress(addressVerification: AddressVerificationEntity): q_2<Boolean> {
+    override fun verifyAddress(addressVerification: AddressVerificationEntity): Single<Boolean> {
         // Queued rather than sent directly, so the returned true means only that the work was
         // enqueued, not that the server accepted it. The worker runs only while a network is
         // connected, and its input is the entity as JSON under "ADDRESS_VERIFICATION", which
@@ -168,27 +169,27 @@ class AddressRemoteImpl(private val _apolloClient: a_2,
 
         WorkManager.getInstance(_context).enqueue(verifyAddressWorkRequest)
 
-        return q_2.e(true)
+        return Single.just(true)
     }
 
-    override fun getNearbyAddresses(request: MapRequestEntity): k_2<List<AddressEntity>> {
+    override fun getNearbyAddresses(request: MapRequestEntity): Observable<List<AddressEntity>> {
         val paginationInput = PaginationInput(
-            Input.c(request.limit.toDouble()),
-            Input.c(request.offset.toDouble())
+            Input.optional(request.limit.toDouble()),
+            Input.optional(request.offset.toDouble())
         )
         // Longitude comes before latitude here to match the input's constructor order. Swapping
         // them would still compile.
         val mapInput = AgentAddressByCoordinateRequestInput(request.radius, request.longitude,
             request.latitude, paginationInput)
-        return s2.a_2.c(_apolloClient.d(FetchAddressVerificationsByCoordinateQuery(mapInput))).n {
-            return@n mapCoordinateAddresses(it)
+        return Rx2Apollo.from(_apolloClient.query(FetchAddressVerificationsByCoordinateQuery(mapInput))).map {
+            return@map mapCoordinateAddresses(it)
         }
     }
 
     private fun mapCoordinateAddresses(response: Response<FetchAddressVerificationsByCoordinateQuery.Data>): List<AddressEntity> {
-        ErrorHandler.reportError(response.c()?.get(0)?.a())
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
 
-        response.b()?.let { data ->
+        response.data?.let { data ->
             return data.fetchAddressVerificationsByCoordinate?.addresses?.map {
                 // Every nearby address gets the pending status.
                 _mapper.mapCoordinateAddress(it, PENDING_STATUS)
@@ -202,7 +203,7 @@ class AddressRemoteImpl(private val _apolloClient: a_2,
      * Only the first GraphQL error is reported. Any response that arrives yields true.
      */
     private fun handleRejectResponse(response: Response<RejectAddressVerificationMutation.Data>): Boolean {
-        ErrorHandler.reportError(response.c()?.get(0)?.a())
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
         return true
     }
 }

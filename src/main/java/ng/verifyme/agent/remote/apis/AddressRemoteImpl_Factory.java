@@ -5,22 +5,23 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import ng.verifyme.agent.remote.mappers.AddressMapper;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.AddressRemoteImpl<br>
   */
-public final class AddressRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class AddressRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  private a_2<AddressMapper> _mapperProvider;
+  private Provider<AddressMapper> _mapperProvider;
 
-  private a_2<Context> _contextProvider;
+  private Provider<Context> _contextProvider;
 
-  private a_2<Gson> _gsonProvider;
+  private Provider<Gson> _gsonProvider;
 
-  public static AddressRemoteImpl create(x1.a_2 apolloClient, AddressMapper mapper,
+  public static AddressRemoteImpl create(ApolloClient apolloClient, AddressMapper mapper,
       Context context, Gson gson) {
     return new AddressRemoteImpl(apolloClient, mapper, context, gson);
   }

@@ -1,7 +1,5 @@
 package ng.verifyme.agent.remote.apis
 
-import i9.Single
-import lh.EventBus
 import ng.verifyme.agent.data.model.user.SignupRequestEntity
 import ng.verifyme.agent.data.model.user.UserEntity
 import ng.verifyme.agent.data.repositories.auth.AuthRemote
@@ -20,11 +18,13 @@ import ng.verifyme.agent.remote.type.VerifyAgentOtpRequestInput
 import ng.verifyme.agent.remote.type.VerifyAgentPhoto
 import ng.verifyme.agent.remote.util.ErrorHandler
 import ng.verifyme.agent.remote.workers.VerifyAddressWorker
-import s2.Rx2Apollo
-import x1.ApolloClient
 import com.apollographql.apollo.api.FileUpload
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Single
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Each call maps one Apollo response. Only the first GraphQL error's message is passed to

@@ -1,18 +1,19 @@
 package ng.verifyme.agent.remote.apis;
 
 import ng.verifyme.agent.remote.mappers.UserMapper;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.AuthRemoteImpl<br>
   */
-public final class AuthRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class AuthRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  private a_2<UserMapper> _userMapperProvider;
+  private Provider<UserMapper> _userMapperProvider;
 
-  public static AuthRemoteImpl create(x1.a_2 apolloClient, UserMapper userMapper) {
+  public static AuthRemoteImpl create(ApolloClient apolloClient, UserMapper userMapper) {
     return new AuthRemoteImpl(apolloClient, userMapper);
   }
 

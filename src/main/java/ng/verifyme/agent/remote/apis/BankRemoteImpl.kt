@@ -1,6 +1,5 @@
 package ng.verifyme.agent.remote.apis
 
-import i9.Observable
 import ng.verifyme.agent.data.model.bank.BankEntity
 import ng.verifyme.agent.data.repositories.bank.BankRemote
 import ng.verifyme.agent.remote.BanksQuery
@@ -8,8 +7,9 @@ import ng.verifyme.agent.remote.GetAccountNameQuery
 import ng.verifyme.agent.remote.mappers.BankMapper
 import ng.verifyme.agent.remote.type.BankInput
 import ng.verifyme.agent.remote.util.ErrorHandler
-import s2.Rx2Apollo
-import x1.ApolloClient
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Observable
 
 class BankRemoteImpl(private val _apolloClient: ApolloClient, private val _mapper: BankMapper) : BankRemote {
     override fun getBanks(): Observable<List<BankEntity>> {

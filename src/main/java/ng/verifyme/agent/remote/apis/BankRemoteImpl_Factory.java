@@ -1,18 +1,19 @@
 package ng.verifyme.agent.remote.apis;
 
 import ng.verifyme.agent.remote.mappers.BankMapper;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.BankRemoteImpl<br>
   */
-public final class BankRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class BankRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  private a_2<BankMapper> _mapperProvider;
+  private Provider<BankMapper> _mapperProvider;
 
-  public static BankRemoteImpl create(x1.a_2 apolloClient, BankMapper mapper) {
+  public static BankRemoteImpl create(ApolloClient apolloClient, BankMapper mapper) {
     // Static so callers who hold both dependencies can build a BankRemoteImpl without any
     // provider.
     return new BankRemoteImpl(apolloClient, mapper);

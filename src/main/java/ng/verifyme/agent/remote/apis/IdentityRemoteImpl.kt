@@ -1,7 +1,5 @@
 package ng.verifyme.agent.remote.apis
 
-import i9.Observable
-import i9.Single
 import ng.verifyme.agent.data.model.identity.IdentityRequestEntity
 import ng.verifyme.agent.data.repositories.identity.IdentityRemote
 import ng.verifyme.agent.domain.model.VerifyAgentIdentityDTO
@@ -10,9 +8,11 @@ import ng.verifyme.agent.remote.VerifyAgentIdentityMutation
 import ng.verifyme.agent.remote.mappers.UserMapper
 import ng.verifyme.agent.remote.type.IdentityVerificationRequestInput
 import ng.verifyme.agent.remote.util.ErrorHandler
-import s2.Rx2Apollo
-import x1.ApolloClient
 import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class IdentityRemoteImpl(private val _apolloClient: ApolloClient,
                          private val _userMapper: UserMapper

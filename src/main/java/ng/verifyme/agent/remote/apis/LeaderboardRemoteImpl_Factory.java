@@ -1,14 +1,15 @@
 package ng.verifyme.agent.remote.apis;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.LeaderboardRemoteImpl<br>
   */
-public final class LeaderboardRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class LeaderboardRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  public static LeaderboardRemoteImpl create(x1.a_2 apolloClient) {
+  public static LeaderboardRemoteImpl create(ApolloClient apolloClient) {
     return new LeaderboardRemoteImpl(apolloClient);
   }
 

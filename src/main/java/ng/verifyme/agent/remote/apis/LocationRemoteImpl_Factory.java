@@ -1,18 +1,19 @@
 package ng.verifyme.agent.remote.apis;
 
 import ng.verifyme.agent.remote.mappers.LocationMapper;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.LocationRemoteImpl<br>
   */
-public final class LocationRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class LocationRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  private a_2<LocationMapper> _mapperProvider;
+  private Provider<LocationMapper> _mapperProvider;
 
-  public static LocationRemoteImpl create(x1.a_2 apolloClient, LocationMapper mapper) {
+  public static LocationRemoteImpl create(ApolloClient apolloClient, LocationMapper mapper) {
     return new LocationRemoteImpl(apolloClient, mapper);
   }
 

@@ -1,18 +1,19 @@
 package ng.verifyme.agent.remote.apis;
 
 import ng.verifyme.agent.remote.mappers.NotificationMapper;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.NotificationRemoteImpl<br>
   */
-public final class NotificationRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class NotificationRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  private a_2<NotificationMapper> _mapperProvider;
+  private Provider<NotificationMapper> _mapperProvider;
 
-  public static NotificationRemoteImpl create(x1.a_2 apolloClient,
+  public static NotificationRemoteImpl create(ApolloClient apolloClient,
       NotificationMapper mapper) {
     // The argument order must follow NotificationRemoteImpl's constructor: the client first, then
     // the mapper.

@@ -1,18 +1,19 @@
 package ng.verifyme.agent.remote.apis;
 
 import ng.verifyme.agent.remote.mappers.PaymentHistoryMapper;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.PaymentHistoryRemoteImpl<br>
   */
-public final class PaymentHistoryRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _appoloClientProvider;
+public final class PaymentHistoryRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _appoloClientProvider;
 
-  private a_2<PaymentHistoryMapper> _mapperProvider;
+  private Provider<PaymentHistoryMapper> _mapperProvider;
 
-  public static PaymentHistoryRemoteImpl create(x1.a_2 appoloClient,
+  public static PaymentHistoryRemoteImpl create(ApolloClient appoloClient,
       PaymentHistoryMapper mapper) {
     return new PaymentHistoryRemoteImpl(appoloClient, mapper);
   }

@@ -1,18 +1,19 @@
 package ng.verifyme.agent.remote.apis;
 
 import ng.verifyme.agent.remote.mappers.PayoutMapper;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.PayoutRemoteImpl<br>
   */
-public final class PayoutRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class PayoutRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  private a_2<PayoutMapper> _mapperProvider;
+  private Provider<PayoutMapper> _mapperProvider;
 
-  public static PayoutRemoteImpl create(x1.a_2 apolloClient, PayoutMapper mapper) {
+  public static PayoutRemoteImpl create(ApolloClient apolloClient, PayoutMapper mapper) {
     return new PayoutRemoteImpl(apolloClient, mapper);
   }
 

@@ -9,11 +9,11 @@ import ng.verifyme.agent.remote.mappers.PropertyMapper
 import ng.verifyme.agent.remote.type.PropertyFetchInput
 import ng.verifyme.agent.remote.type.PropertyFilter
 import ng.verifyme.agent.remote.type.VeriHqPaginationInput
-import x1.a_2
 import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.ApolloClient
 
 class PropertiesFlowRemoteImpl(
-    private val _apolloClient: a_2,
+    private val _apolloClient: ApolloClient,
     private val _mapper: PropertyMapper
 ) : PropertyFlowRemote {
 
@@ -22,7 +22,7 @@ class PropertiesFlowRemoteImpl(
      * request fields are passed as doubles because the generated input types take them that way.
      */
     override suspend fun getProperty(request: PropertyRequestEntity): List<PropertyEntity> =
-        _apolloClient.d(
+        _apolloClient.query(
             FetchPropertiesQuery(
                 PropertyFetchInput(
                     Input.optional(
@@ -41,7 +41,7 @@ class PropertiesFlowRemoteImpl(
                 )
             )
         )
-            .await().b()?.fetchProperties?.data?.map {
+            .await().data?.fetchProperties?.data?.map {
                 // Each item is mapped one at a time, so the result keeps the server's order.
                 _mapper.toPropertyEntity(it)
             } ?: emptyList()

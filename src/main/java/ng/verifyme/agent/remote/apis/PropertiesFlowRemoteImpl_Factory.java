@@ -1,18 +1,19 @@
 package ng.verifyme.agent.remote.apis;
 
 import ng.verifyme.agent.remote.mappers.PropertyMapper;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.PropertiesFlowRemoteImpl<br>
   */
-public final class PropertiesFlowRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class PropertiesFlowRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  private a_2<PropertyMapper> _mapperProvider;
+  private Provider<PropertyMapper> _mapperProvider;
 
-  public static PropertiesFlowRemoteImpl create(x1.a_2 apolloClient, PropertyMapper mapper) {
+  public static PropertiesFlowRemoteImpl create(ApolloClient apolloClient, PropertyMapper mapper) {
     return new PropertiesFlowRemoteImpl(apolloClient, mapper);
   }
 

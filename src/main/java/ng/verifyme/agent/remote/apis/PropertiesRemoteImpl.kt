@@ -8,8 +8,6 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.gson.Gson
-import i9.k_2
-import i9.q_2
 import ng.verifyme.agent.data.model.property.PropertyEntity
 import ng.verifyme.agent.data.model.property.PropertyRequestEntity
 import ng.verifyme.agent.data.model.property.PropertyVerificationEntity
@@ -24,13 +22,16 @@ import ng.verifyme.agent.remote.type.PropertyUpdateInput
 import ng.verifyme.agent.remote.type.VeriHqPaginationInput
 import ng.verifyme.agent.remote.util.ErrorHandler
 import ng.verifyme.agent.remote.workers.VerifyPropertyWorker
-import x1.a_2
 import java.util.concurrent.TimeUnit
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class PropertiesRemoteImpl(
-    private val _apolloClient: a_2,
+    private val _apolloClient: ApolloClient,
     private val _mapper: PropertyMapper,
     private val _context: Context,
     private val _gson: Gson
@@ -39,15 +40,15 @@ class PropertiesRemoteImpl(
     /**
      * Gives an empty list when the response carries no reasons.
      */
-    override fun getPropertyNames(): k_2<List<String>> =
-        s2.a_2.c(_apolloClient.d(FetchFailedVerificationReasonsQuery()))
-            .n {
+    override fun getPropertyNames(): Observable<List<String>> =
+        Rx2Apollo.from(_apolloClient.query(FetchFailedVerificationReasonsQuery()))
+            .map {
                 mapFailedVerificationReasons(it)
             }
 
-    override fun getProperties(request: PropertyRequestEntity): k_2<List<PropertyEntity>> =
-        s2.a_2.c(
-            _apolloClient.d(
+    override fun getProperties(request: PropertyRequestEntity): Observable<List<PropertyEntity>> =
+        Rx2Apollo.from(
+            _apolloClient.query(
                 FetchPropertiesQuery(
                     PropertyFetchInput(
                         Input.optional(
@@ -67,16 +68,16 @@ class PropertiesRemoteImpl(
                 )
             )
         )
-            .n {
+            .map {
                 mapProperties(it)
             }
 
     /**
      * Emits true only when the response contains a non-null updateProperty.
      */
-    override fun failPropertyVerification(propertyId: Int, reason: String): q_2<Boolean> =
-        s2.a_2.c(
-            _apolloClient.b(
+    override fun failPropertyVerification(propertyId: Int, reason: String): Single<Boolean> =
+        Rx2Apollo.from(
+            _apolloClient.mutate(
                 UpdatePropertyVerificationMutation(
                     PropertyUpdateInput(
                         propertyId,
@@ -84,13 +85,13 @@ class PropertiesRemoteImpl(
                     )
                 )
             )
-        ).s()
-            .f {
+        ).singleOrError()
+            .map {
                 isUpdateSuccessful(it)
             }
 
     // Queues the verification as background work that runs once a network connection is available.
-    override fun verifyProperty(propertyVerification: PropertyVerificationEntity): q_2<Boolean> =
+    override fun verifyProperty(propertyVerification: PropertyVerificationEntity): Single<Boolean> =
         run {
             // The entity is turned into a JSON string because WorkManager input data holds only
             // simple values, not objects.
@@ -123,7 +124,7 @@ class PropertiesRemoteImpl(
             WorkManager.getInstance(_context).enqueue(workRequest)
             // Emits true as soon as the work is queued. This does not mean the verification has
             // succeeded.
-            q_2.e(true)
+            Single.just(true)
         }
 
     /**
@@ -131,19 +132,19 @@ class PropertiesRemoteImpl(
      * instead. The result depends only on whether updateProperty is present.
      */
     private fun isUpdateSuccessful(response: Response<UpdatePropertyVerificationMutation.Data>): Boolean =
-        response.c()?.get(0)
+        response.errors?.get(0)
             ?.a()
             .also { ErrorHandler.reportError(it) }
             .run {
-                response.b()?.updateProperty != null
+                response.data?.updateProperty != null
             }
 
     private fun mapFailedVerificationReasons(response: Response<FetchFailedVerificationReasonsQuery.Data>): List<String> =
-        response.c()?.get(0)
+        response.errors?.get(0)
             ?.a()
             .also { ErrorHandler.reportError(it) }
             .run {
-                response.b()?.fetchFailedVerificationReasons?.reasons
+                response.data?.fetchFailedVerificationReasons?.reasons
                     ?: emptyList()
             }
 
@@ -152,12 +153,12 @@ class PropertiesRemoteImpl(
      * mapped, and a missing list becomes an empty one.
      */
     private fun mapProperties(response: Response<FetchPropertiesQuery.Data>): List<PropertyEntity> =
-        response.c()?.get(0)
+        response.errors?.get(0)
             ?.a()
             .also {
                 ErrorHandler.reportError(it)
             }.run {
-                response.b()?.fetchProperties?.data?.map {
+                response.data?.fetchProperties?.data?.map {
                     _mapper.toPropertyEntity(it)
                 } ?: emptyList()
             }

@@ -5,22 +5,23 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import ng.verifyme.agent.remote.mappers.PropertyMapper;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.PropertiesRemoteImpl<br>
   */
-public final class PropertiesRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class PropertiesRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  private a_2<PropertyMapper> _mapperProvider;
+  private Provider<PropertyMapper> _mapperProvider;
 
-  private a_2<Context> _contextProvider;
+  private Provider<Context> _contextProvider;
 
-  private a_2<Gson> _gsonProvider;
+  private Provider<Gson> _gsonProvider;
 
-  public static PropertiesRemoteImpl create(x1.a_2 apolloClient, PropertyMapper mapper,
+  public static PropertiesRemoteImpl create(ApolloClient apolloClient, PropertyMapper mapper,
       Context context, Gson gson) {
     return new PropertiesRemoteImpl(apolloClient, mapper, context, gson);
   }

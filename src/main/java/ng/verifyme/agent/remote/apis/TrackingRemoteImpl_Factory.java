@@ -1,14 +1,15 @@
 package ng.verifyme.agent.remote.apis;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.TrackingRemoteImpl<br>
   */
-public final class TrackingRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class TrackingRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  public static TrackingRemoteImpl create(x1.a_2 apolloClient) {
+  public static TrackingRemoteImpl create(ApolloClient apolloClient) {
     return new TrackingRemoteImpl(apolloClient);
   }
 

@@ -1,7 +1,5 @@
 package ng.verifyme.agent.remote.apis
 
-import i9.k_2
-import i9.q_2
 import ng.verifyme.agent.data.model.user.DashboardRequestEntity
 import ng.verifyme.agent.data.model.user.ProfileEntity
 import ng.verifyme.agent.data.model.user.ProfileRequestEntity
@@ -21,58 +19,61 @@ import ng.verifyme.agent.remote.type.BankDetailsUpdateInput
 import ng.verifyme.agent.remote.type.DateRange
 import ng.verifyme.agent.remote.type.UpdateAgentInput
 import ng.verifyme.agent.remote.util.ErrorHandler
-import x1.a_2
 import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class UserRemoteImpl
 constructor(
-    private val _apolloClient: a_2,
+    private val _apolloClient: ApolloClient,
     private val _mapper: UserMapper
 ) : UserRemote {
-    // Only the first entry of response.c() goes to reportError, which gets null when c() is null.
+    // Only the first entry of response.errors goes to reportError, which gets null when c() is null.
     // The mapper then runs on whatever b() holds, and receives null when there is no data.
-    override fun getUserAnalytics(): k_2<UserAnalyticsEntity> = s2.a_2.c(_apolloClient.d(FetchAgentDashboardDetailsQuery()))
-                .n { response ->
-                    ErrorHandler.reportError(response.c()?.get(0)?.a())
-                    _mapper.toUserAnalyticsEntity(response.b()?.fetchAgentDashboardDetails)
+    override fun getUserAnalytics(): Observable<UserAnalyticsEntity> = Rx2Apollo.from(_apolloClient.query(FetchAgentDashboardDetailsQuery()))
+                .map { response ->
+                    ErrorHandler.reportError(response.errors?.get(0)?.message)
+                    _mapper.toUserAnalyticsEntity(response.data?.fetchAgentDashboardDetails)
                 }
 
 
-    override fun getProfile(): k_2<ProfileEntity> = s2.a_2.c(_apolloClient.d(FetchAgentProfileQuery()))
-                .n { response ->
-                    ErrorHandler.reportError(response.c()?.get(0)?.a())
-                    _mapper.toProfileEntity(response.b()?.fetchAgentProfile)
+    override fun getProfile(): Observable<ProfileEntity> = Rx2Apollo.from(_apolloClient.query(FetchAgentProfileQuery()))
+                .map { response ->
+                    ErrorHandler.reportError(response.errors?.get(0)?.message)
+                    _mapper.toProfileEntity(response.data?.fetchAgentProfile)
                 }
 
 
     // Emits false when the data, isAgentApproved or its ok flag is missing, so a partial response
     // reads as "not approved".
-    override fun isAccountActivated(): k_2<Boolean> = s2.a_2.c(_apolloClient.d(IsAgentApprovedQuery()))
-                .n { response ->
-                    ErrorHandler.reportError(response.c()?.get(0)?.a())
-                    response.b()?.isAgentApproved?.ok ?: false
+    override fun isAccountActivated(): Observable<Boolean> = Rx2Apollo.from(_apolloClient.query(IsAgentApprovedQuery()))
+                .map { response ->
+                    ErrorHandler.reportError(response.errors?.get(0)?.message)
+                    response.data?.isAgentApproved?.ok ?: false
                 }
 
 
-    override fun updateAvailability(isAvailableForWork: Boolean): q_2<Boolean> = s2.a_2.c(_apolloClient.b(UpdateAgentAvailabilityMutation(AgentAvailabilityInput(isAvailableForWork))))
-                .s()
-                .f {
+    override fun updateAvailability(isAvailableForWork: Boolean): Single<Boolean> = Rx2Apollo.from(_apolloClient.mutate(UpdateAgentAvailabilityMutation(AgentAvailabilityInput(isAvailableForWork))))
+                .singleOrError()
+                .map {
                     // After reportError returns, the result is always true. It does not depend on
                     // anything in the response data.
-                    ErrorHandler.reportError(it.c()?.get(0)?.a())
+                    ErrorHandler.reportError(it.errors?.get(0)?.message)
                     true
                 }
 
 
     // Both dates are wrapped with Input.c.c one by one, and the DateRange built from them is wrapped
     // again.
-    override fun getUserDashboardInfo(request: DashboardRequestEntity): q_2<UserDashboardInfoEntity> = s2.a_2.c(_apolloClient.b(GetAgentPaymentHistoryTotalsMutation(AgentPaymentHistoryTotalsInput(Input.optional(DateRange(Input.optional(request.startDate), Input.optional(request.endDate)))))))
-                .s()
-                .f {
-                    ErrorHandler.reportError(it.c()?.get(0)?.a())
+    override fun getUserDashboardInfo(request: DashboardRequestEntity): Single<UserDashboardInfoEntity> = Rx2Apollo.from(_apolloClient.mutate(GetAgentPaymentHistoryTotalsMutation(AgentPaymentHistoryTotalsInput(Input.optional(DateRange(Input.optional(request.startDate), Input.optional(request.endDate)))))))
+                .singleOrError()
+                .map {
+                    ErrorHandler.reportError(it.errors?.get(0)?.message)
                     // The mapper runs only when getAgentPaymentHistoryTotals is present. Otherwise
                     // the lambda yields null.
-                    it.b()?.getAgentPaymentHistoryTotals?.let {
+                    it.data?.getAgentPaymentHistoryTotals?.let {
                         result -> _mapper.toUserDashboardInfoEntity(result)
                     }
                 }
@@ -80,7 +81,7 @@ constructor(
 
     // An empty first or last name is passed as Input.absent() instead of being wrapped. Phone, bank
     // details and source are always wrapped, even when empty.
-    override fun updateProfile(request: ProfileRequestEntity): q_2<Boolean> = s2.a_2.c(_apolloClient.b(UpdateAgentMutation(UpdateAgentInput(
+    override fun updateProfile(request: ProfileRequestEntity): Single<Boolean> = Rx2Apollo.from(_apolloClient.mutate(UpdateAgentMutation(UpdateAgentInput(
                             firstname = if (request.firstname.isEmpty()) Input.absent() else Input.optional(request.firstname),
                             lastname = if (request.lastname.isEmpty()) Input.absent() else Input.optional(request.lastname),
                             phone = Input.optional(request.phone),
@@ -91,9 +92,9 @@ constructor(
                     , source = Input.optional(SOURCE)
             ))
             ))
-                .s()
-                .f {
-                    ErrorHandler.reportError(it.c()?.get(0)?.a())
+                .singleOrError()
+                .map {
+                    ErrorHandler.reportError(it.errors?.get(0)?.message)
                     true
                 }
 

@@ -1,18 +1,19 @@
 package ng.verifyme.agent.remote.apis;
 
 import ng.verifyme.agent.remote.mappers.UserMapper;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.apis.UserRemoteImpl<br>
   */
-public final class UserRemoteImpl_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class UserRemoteImpl_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  private a_2<UserMapper> _mapperProvider;
+  private Provider<UserMapper> _mapperProvider;
 
-  public static UserRemoteImpl create(x1.a_2 apolloClient, UserMapper mapper) {
+  public static UserRemoteImpl create(ApolloClient apolloClient, UserMapper mapper) {
     return new UserRemoteImpl(apolloClient, mapper);
   }
 

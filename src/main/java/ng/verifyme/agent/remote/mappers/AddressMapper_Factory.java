@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote.mappers;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.mappers.AddressMapper<br>
   */
-public final class AddressMapper_Factory implements a_2 {
+public final class AddressMapper_Factory implements Provider {
   @Override
   public AddressMapper get() {
     // get adds nothing to newInstance, and each call yields a separate AddressMapper.

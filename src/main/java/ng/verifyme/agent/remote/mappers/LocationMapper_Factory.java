@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote.mappers;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.mappers.LocationMapper<br>
   */
-public final class LocationMapper_Factory implements a_2 {
+public final class LocationMapper_Factory implements Provider {
   @Override
   public LocationMapper get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote.mappers;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.mappers.PaymentHistoryMapper<br>
   */
-public final class PaymentHistoryMapper_Factory implements a_2 {
+public final class PaymentHistoryMapper_Factory implements Provider {
   @Override
   public PaymentHistoryMapper get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote.mappers;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.mappers.PayoutMapper<br>
   */
-public final class PayoutMapper_Factory implements a_2 {
+public final class PayoutMapper_Factory implements Provider {
   @Override
   public PayoutMapper get() {
     return newInstance();

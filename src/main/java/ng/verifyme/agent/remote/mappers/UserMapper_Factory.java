@@ -1,11 +1,11 @@
 package ng.verifyme.agent.remote.mappers;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 /**
   * @see ng.verifyme.agent.remote.mappers.UserMapper<br>
   */
-public final class UserMapper_Factory implements a_2 {
+public final class UserMapper_Factory implements Provider {
   @Override
   public UserMapper get() {
     // Delegates to newInstance, so both paths create a new UserMapper the same way.

@@ -5,13 +5,14 @@ import android.content.Context;
 import androidx.work.WorkerParameters;
 
 import s0.b_2;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 public final class TrackingApiWorker_AssistedFactory implements b_2<TrackingApiWorker> {
-  private final a_2<x1.a_2> apolloClient;
+  private final Provider<ApolloClient> apolloClient;
 
-  TrackingApiWorker_AssistedFactory(a_2<x1.a_2> apolloClient) {
+  TrackingApiWorker_AssistedFactory(Provider<ApolloClient> apolloClient) {
     this.apolloClient = apolloClient;
   }
 

@@ -7,16 +7,17 @@ import androidx.work.WorkerParameters;
 import com.google.gson.Gson;
 
 import s0.b_2;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
 public final class VerifyAddressWorker_AssistedFactory implements b_2<VerifyAddressWorker> {
-  private final a_2<x1.a_2> _apolloClient;
+  private final Provider<ApolloClient> _apolloClient;
 
-  private final a_2<Gson> _gson;
+  private final Provider<Gson> _gson;
 
-  VerifyAddressWorker_AssistedFactory(a_2<x1.a_2> _apolloClient,
-      a_2<Gson> _gson) {
+  VerifyAddressWorker_AssistedFactory(Provider<ApolloClient> _apolloClient,
+      Provider<Gson> _gson) {
     this._apolloClient = _apolloClient;
     this._gson = _gson;
   }

@@ -9,8 +9,6 @@ import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
-import i9.q_2
-import lh.c_2
 import ng.verifyme.agent.data.model.property.PropertyVerificationEntity
 import ng.verifyme.agent.remote.UpdatePropertyVerificationMutation
 import ng.verifyme.agent.remote.type.ExteriorPhotosInput
@@ -25,6 +23,10 @@ import ng.verifyme.agent.remote.util.ErrorHandler
 import com.apollographql.apollo.api.FileUpload
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Single
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Sends one stored property verification to the server as a single update mutation, then posts a
@@ -33,7 +35,7 @@ import com.apollographql.apollo.api.Response
 class VerifyPropertyWorker @WorkerInject constructor(
         @Assisted appContext: Context,
         @Assisted workerParams: WorkerParameters,
-        private val _apolloClient: x1.a_2,
+        private val _apolloClient: ApolloClient,
         private val _gson: Gson
 ) : RxWorker(appContext, workerParams) {
 
@@ -67,7 +69,7 @@ class VerifyPropertyWorker @WorkerInject constructor(
     }
 
     override fun createWork()
-        : q_2<Result> {
+        : Single<Result> {
             // Counted before parsing, so a run whose input cannot be read still counts as an
             // attempt.
             DEBUG_COUNT++
@@ -188,27 +190,27 @@ class VerifyPropertyWorker @WorkerInject constructor(
             )
         // The lambdas hand a received response to onVerifySuccess and a throwable to
         // onVerifyFailure, so every run ends in either success or retry.
-        return s2.a_2.c(
-            _apolloClient.b(updatePropertyVerification)
-        ).s()
-            .f { response -> onVerifySuccess(verificationEntity, response) }
+        return Rx2Apollo.from(
+            _apolloClient.mutate(updatePropertyVerification)
+        ).singleOrError()
+            .map { response -> onVerifySuccess(verificationEntity, response) }
             .h { t -> onVerifyFailure(verificationEntity, t) }
     }
 
     /**
-     * Any received response counts as success. When response.c() is non-null, its first entry goes
+     * Any received response counts as success. When response.errors is non-null, its first entry goes
      * to ErrorHandler before success is returned.
      */
     private fun onVerifySuccess(
         propertyVerification: PropertyVerificationEntity,
         response: Response<UpdatePropertyVerificationMutation.Data>
     ) : ListenableWorker.Result {
-        response.b().toString()
-        ErrorHandler.reportError(response.c()?.get(0)?.a())
+        response.data.toString()
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
         Log.d(PROPERTY_VERIFICATION, "Verifying property " + propertyVerification.id
                 + " succeeds -Attempt[" + DEBUG_COUNT + "]")
         // The event carries the property id, the outcome flag, a message and the "Asset" category.
-        c_2.d().o(
+        EventBus.getDefault().post(
             VerificationEvent(
                 propertyVerification.id,
                 true,
@@ -227,7 +229,7 @@ class VerifyPropertyWorker @WorkerInject constructor(
         // agentLongitude values sent in the mutation.
         Log.d(PROPERTY_VERIFICATION, "Verifying property " + propertyVerification.id
                 + " failed -Attempt[" + DEBUG_COUNT + "]" )
-        c_2.d().o(
+        EventBus.getDefault().post(
             VerificationEvent(
                 propertyVerification.id,
                 false,

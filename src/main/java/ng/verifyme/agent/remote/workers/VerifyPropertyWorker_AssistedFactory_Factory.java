@@ -1,23 +1,24 @@
 package ng.verifyme.agent.remote.workers;
 
 import com.google.gson.Gson;
+import com.apollographql.apollo.ApolloClient;
+import javax.inject.Provider;
 
-import v9.a_2;
 
-public final class VerifyPropertyWorker_AssistedFactory_Factory implements a_2 {
-  private a_2<x1.a_2> _apolloClientProvider;
+public final class VerifyPropertyWorker_AssistedFactory_Factory implements Provider {
+  private Provider<ApolloClient> _apolloClientProvider;
 
-  private a_2<Gson> _gsonProvider;
+  private Provider<Gson> _gsonProvider;
 
   @Override
   public VerifyPropertyWorker_AssistedFactory get() {
-    // Passes both a_2 objects unresolved; nothing is fetched until the assisted factory builds a
+    // Passes both Provider objects unresolved; nothing is fetched until the assisted factory builds a
     // worker.
     return newInstance(_apolloClientProvider, _gsonProvider);
   }
 
   public static VerifyPropertyWorker_AssistedFactory newInstance(
-      a_2<x1.a_2> _apolloClientProvider, a_2<Gson> _gsonProvider) {
+      Provider<ApolloClient> _apolloClientProvider, Provider<Gson> _gsonProvider) {
     return new VerifyPropertyWorker_AssistedFactory(_apolloClientProvider, _gsonProvider);
   }
 }
