@@ -20,7 +20,7 @@ class AddressGalleryRemoteImpl(
         return _apolloClient.query(
                 FetchAgentAddressVerificationByIdQuery(
                         AgentAddressRequestByIdInput(
-                                id = request.id
+                                id = request.id.toDouble()
                         )
                 )
         )

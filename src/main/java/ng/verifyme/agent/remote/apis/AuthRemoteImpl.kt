@@ -47,7 +47,7 @@ class AuthRemoteImpl(
             }
     }
 
-    override fun verifyAgentIdentity(
+    override fun verifyAgentPhoto(
         idType: String,
         idNumber: String,
         photoPath: String
@@ -57,7 +57,7 @@ class AuthRemoteImpl(
         return Rx2Apollo.from(_apolloClient.mutate(
             VerifyAgentPhotoMutation(
                 VerifyAgentPhoto(
-                    idTypeId = idType,
+                    idType = idType,
                     idNumber = idNumber,
                     photo = Input.optional(
                         FileUpload(
@@ -100,18 +100,14 @@ class AuthRemoteImpl(
     }
 
     override fun signup(request: SignupRequestEntity): Single<Boolean> {
-        // photoHasHijab and onBoarded are always sent as true. lgaId is sent as a Double, so 25
-        // becomes 25.0.
+        // lgaId is sent as agentLga, a Double, so 25 becomes 25.0.
         val source = UserInput(
             firstname = request.firstname,
             lastname = request.lastname,
             email = Input.optional(request.email),
-            photoHasHijab = Input.optional(true),
-            phone = Input.optional(request.phone),
-            confirmPassword = Input.optional(request.confirmPassword),
-            onBoarded = Input.optional(true),
-            lgaId = Input.optional(request.lgaId.toDouble()),
-            password = request.password,
+            phone = request.phone,
+            agentLga = Input.optional(request.lgaId.toDouble()),
+            password = Input.optional(request.password),
             source = Input.optional(SOURCE)
         )
         return Rx2Apollo.from(_apolloClient.mutate(RegisterMutation(source))).singleOrError()
@@ -152,6 +148,6 @@ class AuthRemoteImpl(
     }
 
     private fun reportUnauthorized(throwable: Throwable) {
-        EventBus.getDefault().post(UnauthorizedEvent.instance())
+        EventBus.getDefault().post(UnauthorizedEvent.INSTANCE)
     }
 }

@@ -23,7 +23,7 @@ class BankRemoteImpl(private val _apolloClient: ApolloClient, private val _mappe
 
     override fun resolveAccountName(bankId: Int, accountNo: String): Observable<String> {
         // Positional arguments: the account number comes first, then the bank id.
-        val request = BankInput(accountNo, bankId)
+        val request = BankInput(accountNo, bankId.toDouble())
         return Rx2Apollo.from(_apolloClient.query(GetAccountNameQuery(request)))
             .map { response ->
                 ErrorHandler.reportError(response.errors?.get(0)?.message)

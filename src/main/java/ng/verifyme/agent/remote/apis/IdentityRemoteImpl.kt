@@ -46,7 +46,7 @@ class IdentityRemoteImpl(private val _apolloClient: ApolloClient,
             // A null result becomes an unverified DTO with a blank reason, so missing data is not
             // turned into an error here.
             if (result != null) _userMapper.toVerifyAgentIdentityDTO(result)
-            else return@map VerifyAgentIdentityDTO(isVerified = false, reason = "")
+            else return@map VerifyAgentIdentityDTO(ok = false, message = "")
         }
     }
 }

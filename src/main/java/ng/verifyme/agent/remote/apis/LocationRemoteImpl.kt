@@ -42,7 +42,7 @@ class LocationRemoteImpl(
 
     override fun getLgas(stateId: Int): Observable<List<LgaEntity>> {
         // stateId is passed straight through, with no range check before the query.
-        return _apolloClient.rxQuery(LgasQuery(stateId))
+        return _apolloClient.rxQuery(LgasQuery(stateId.toDouble()))
             .map { response ->
                 ErrorHandler.reportError(response.errors?.get(0)?.message)
                 val dataTypes = response.data?.lgas

@@ -27,7 +27,7 @@ class NotificationRemoteImpl(
     override fun getNotifications(offset: Int, limit: Int): Observable<List<NotificationEntity>> {
         return _apolloClient.rxQuery(
             FetchNotificationsQuery(
-                pagination = PaginationInput(
+                paginate = PaginationInput(
                     limit = Input.fromNullable(limit.toDouble()),
                     offset = Input.fromNullable(offset.toDouble())
                 )
@@ -51,8 +51,8 @@ class NotificationRemoteImpl(
         return _apolloClient.rxMutate(
             AddDeviceMutation(
                 AddDeviceInput(
-                    name = deviceInfo,
-                    pushToken = token
+                    deviceInfo = deviceInfo,
+                    firebaseToken = token
                 )
             )
         )

@@ -31,7 +31,7 @@ class PaymentHistoryRemoteImpl(
             // becomes 20.0.
             _appoloClient.rxQuery(
                 FetchAgentPaymentHistoryQuery(
-                    input = AgentPaymentHistoryInput(
+                    request = AgentPaymentHistoryInput(
                         pagination = PaginationInput(
                             limit = Input.fromNullable(request.limit.toDouble()),
                             offset = Input.fromNullable(request.offset.toDouble())
@@ -57,7 +57,7 @@ class PaymentHistoryRemoteImpl(
             // as an empty string.
             _appoloClient.rxQuery(
                 FetchAgentPaymentHistoryQuery(
-                    input = AgentPaymentHistoryInput(
+                    request = AgentPaymentHistoryInput(
                         pagination = PaginationInput(
                             limit = Input.fromNullable(request.limit.toDouble()),
                             offset = Input.fromNullable(request.offset.toDouble())
@@ -65,7 +65,7 @@ class PaymentHistoryRemoteImpl(
                         filter = Input.fromNullable(
                             AgentAddressFilterInput(
                                 agentPaymentStatus = Input.fromNullable(request.agentPaymentStatus),
-                                dateRange = Input.fromNullable(DateRange(
+                                agentSubmittedAt = Input.fromNullable(DateRange(
                                     startDate = Input.fromNullable(request.startDate),
                                     endDate = Input.fromNullable(request.endDate)
                                 )),

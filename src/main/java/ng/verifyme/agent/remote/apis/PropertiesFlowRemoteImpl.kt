@@ -21,7 +21,7 @@ class PropertiesFlowRemoteImpl(
      * Returns an empty list when the response, fetchProperties or its data is null. The numeric
      * request fields are passed as doubles because the generated input types take them that way.
      */
-    override suspend fun getProperty(request: PropertyRequestEntity): List<PropertyEntity> =
+    override suspend fun getProperties(request: PropertyRequestEntity): List<PropertyEntity> =
         _apolloClient.query(
             FetchPropertiesQuery(
                 PropertyFetchInput(

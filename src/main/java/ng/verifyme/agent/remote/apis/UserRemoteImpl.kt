@@ -87,8 +87,8 @@ constructor(
                             phone = Input.optional(request.phone),
                             bankDetails = Input.optional(BankDetailsUpdateInput(
                                     accountName = request.accountName,
-                                    accountNo = request.accountNo,
-                                    bankId = request.bankId))
+                                    accountNumber = request.accountNo,
+                                    accountBankId = request.bankId.toDouble()))
                     , source = Input.optional(SOURCE)
             ))
             ))

@@ -9,8 +9,8 @@ class NotificationMapper {
             id = type.id.toIntOrNull()?:0,
             title = type.title,
             type = type.type,
-            message = type.message,
-            date = type.timeSent
+            body = type.message,
+            timestamp = type.timeSent
         )
     }
 

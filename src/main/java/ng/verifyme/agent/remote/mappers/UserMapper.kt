@@ -22,13 +22,13 @@ class UserMapper {
      */
     fun toUserAnalyticsEntity(dashboard: FetchAgentDashboardDetailsQuery.FetchAgentDashboardDetails?): UserAnalyticsEntity {
         return UserAnalyticsEntity(
-            totalApproved = dashboard?.totalApproved?.toInt() ?: 0,
-            totalUnapproved = dashboard?.totalUnapproved?.toInt() ?: 0,
-            count = CountEntity(
+            approvedAmount = dashboard?.totalApproved?.toInt() ?: 0,
+            unapprovedAmount = dashboard?.totalUnapproved?.toInt() ?: 0,
+            address = CountEntity(
                 pending = dashboard?.address?.pending?.toInt() ?: 0,
                 verified = dashboard?.address?.verified?.toInt() ?: 0
             ),
-            metrics = Metrics(
+            weeklyMetrics = Metrics(
                 cumulativeAmount = dashboard?.weeklyMetrics?.cumulativeAmount?.toInt() ?: 0,
                 lateAddressCount = dashboard?.weeklyMetrics?.lateAddressCount?.toInt() ?: 0,
                 verifiedAddressCount = dashboard?.weeklyMetrics?.verifiedAddressCount?.toInt() ?: 0
@@ -57,41 +57,41 @@ class UserMapper {
      */
     fun toProfileEntity(profile: FetchAgentProfileQuery.FetchAgentProfile?): ProfileEntity {
         return ProfileEntity(
-            firstName = profile?.firstname ?: "",
-            lastName = profile?.lastname ?: "",
-            agentId = profile?.agentId ?: "",
+            firstname = profile?.firstname ?: "",
+            lastname = profile?.lastname ?: "",
+            agentId = profile?.id?.toInt() ?: 0,
             email = profile?.email ?: "",
             gender = profile?.gender ?: "",
             bankName = profile?.bankName ?: "",
-            accountNo = profile?.accountNo ?: "",
+            accountNo = profile?.accountNumber ?: "",
             address = profile?.address ?: "",
             idType = profile?.idType ?: "",
-            imageURL = profile?.imageUrl ?: "",
+            imageUrl = profile?.photo ?: "",
             accountName = profile?.accountName ?: "",
             phone = profile?.phone ?: "",
-            agentLevel = profile?.agentLevel?.toInt() ?: 0,
+            agentLevel = profile?.agentLevel ?: "0",
             idNumber = profile?.idNumber ?: "",
-            idExpiryDate = profile?.idExpiryDate ?: "none"
+            idExpiryDate = profile?.idExpiry ?: "none"
         )
     }
 
     /**
-     * isLoggedIn is always true, even for a null response. isInactive is true exactly when an
+     * isOnBoarded is always true, even for a null response. isAgent is true exactly when an
      * agent object is present, and agent fields default to "" or false when it is absent.
      */
     fun toLoginUserEntity(authenticate: LoginMutation.Authenticate?): UserEntity {
         return UserEntity(
-            accessToken = authenticate?.accessToken ?: "",
+            accessToken = authenticate?.token ?: "",
             refreshToken = authenticate?.refreshToken ?: "",
             phone = authenticate?.phone ?: "",
             firstname = authenticate?.firstname ?: "",
             lastname = authenticate?.lastname ?: "",
-            isInactive = authenticate?.agent != null,
+            isAgent = authenticate?.agent != null,
             isIdentityVerified = authenticate?.agent?.isIdentityVerified ?: false,
-            id = authenticate?.agent?.id ?: "",
-            isLoggedIn = true,
-            status = authenticate?.agent?.status ?: false,
-            inactiveReason = authenticate?.agent?.inactiveReason ?: ""
+            agentId = authenticate?.agent?.id ?: "",
+            isOnBoarded = true,
+            isAccountActivated = authenticate?.agent?.status ?: false,
+            inActiveReason = authenticate?.agent?.inactiveReason ?: ""
         )
     }
 
@@ -106,12 +106,12 @@ class UserMapper {
             phone = otp?.phone ?: "",
             firstname = otp?.firstname ?: "",
             lastname = otp?.lastname ?: "",
-            isInactive = otp?.agent != null,
+            isAgent = otp?.agent != null,
             isIdentityVerified = otp?.agent?.isIdentityVerified ?: false,
-            id = otp?.agent?.id ?: "",
-            isLoggedIn = true,
-            status = otp?.agent?.status ?: false,
-            inactiveReason = otp?.agent?.inactiveReason ?: ""
+            agentId = otp?.agent?.id ?: "",
+            isOnBoarded = true,
+            isAccountActivated = otp?.agent?.status ?: false,
+            inActiveReason = otp?.agent?.inactiveReason ?: ""
         )
     }
 
@@ -121,7 +121,7 @@ class UserMapper {
      */
     fun toVerifyAgentIdentityDTO(identity: VerifyAgentIdentityMutation.VerifyAgentIdentity): VerifyAgentIdentityDTO{
         return VerifyAgentIdentityDTO(
-            isVerified = identity.ok,
+            ok = identity.ok,
             message = identity.message
         )
     }

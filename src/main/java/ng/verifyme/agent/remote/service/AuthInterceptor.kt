@@ -29,7 +29,7 @@ class AuthInterceptor(
      * rethrown.
      */
     private fun fetchRefreshToken(): RefreshTokenMutation.RefreshToken? {
-        val refreshToken = _userCache.user.refreshToken
+        val refreshToken = _userCache.getUser().refreshToken
         /**
          * Clear the stored tokens, then send a request and attempt to refresh the expired jwt.
          */
@@ -59,9 +59,9 @@ class AuthInterceptor(
 
     private fun prepareRequest(chain: Interceptor.Chain): Request {
         // With no stored access token, the request goes out unchanged and without the auth header.
-        return if (_userCache.user.accessToken.isNotEmpty()) {
+        return if (_userCache.getUser().accessToken.isNotEmpty()) {
             if (isTokenValid()) {
-                addAuthHeader(chain, _userCache.user.accessToken)
+                addAuthHeader(chain, _userCache.getUser().accessToken)
             } else {
                 // An expired or unparseable token is refreshed synchronously before this request
                 // proceeds. A null result is stored as empty strings.
@@ -83,7 +83,7 @@ class AuthInterceptor(
      */
     private fun isTokenValid(): Boolean {
 
-        val user = _userCache.user
+        val user = _userCache.getUser()
         // JWT iat and exp are in seconds, so milliseconds are divided down.
         val currentTime = System.currentTimeMillis() / DateUtils.SECOND_IN_MILLIS
 
@@ -110,7 +110,7 @@ class AuthInterceptor(
      * This is mainly used for attaching the new tokens when the token is refreshed.
      */
     private fun storeTokens(token: String?, refreshToken: String?) {
-        val user = _userCache.user
+        val user = _userCache.getUser()
         user.accessToken = token ?: ""
         user.refreshToken = refreshToken ?: ""
         // The same user object is changed and saved back, so its other fields are kept.

@@ -11,6 +11,11 @@ import okhttp3.OkHttpClient
 
 object ServiceFactory {
     private const val BASE_URL = "https://api.service.example"
+    /**
+     * A Java system property that, when set, points the client at another server, such as a
+     * stand-in on this machine.
+     */
+    const val API_URL_PROPERTY = "verifyme.api.url"
     private const val REQUEST_PER_HOST = 10
     /**
      * Both timeouts are in seconds, applied below with TimeUnit.SECONDS.
@@ -58,7 +63,7 @@ object ServiceFactory {
 
     private fun buildApolloClient(okHttpClient: OkHttpClient): ApolloClient {
         return ApolloClient.builder()
-            .serverUrl(BASE_URL)
+            .serverUrl(System.getProperty(API_URL_PROPERTY, BASE_URL)!!)
             .okHttpClient(okHttpClient)
             .build()
     }

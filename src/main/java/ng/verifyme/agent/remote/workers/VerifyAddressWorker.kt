@@ -48,55 +48,55 @@ class VerifyAddressWorker @WorkerInject constructor(
 		val request = _apolloClient.rxMutate(
 			if (numOfPaths == 3) VerifyAddressVerificationMutation(
 				VerifyAddressVerification(
-					_contactId = verify.addressId.toDouble(),
-					_latitude = verify.latitude,
-					_longitude = verify.longitude,
-					_imei = verify.comment,
-					_imageBuilding = FileUpload(fileExtension, verify.picturePaths.first()),
-					_imageBuildingDoor = FileUpload(fileExtension,
+					id = verify.addressId.toDouble(),
+					latitude = verify.latitude,
+					longitude = verify.longitude,
+					comment = verify.comment,
+					photo1 = FileUpload(fileExtension, verify.picturePaths.first()),
+					photo2 = FileUpload(fileExtension,
 							verify.picturePaths[1]),
-					_imageBuildingFront = FileUpload(fileExtension,
+					photo3 = FileUpload(fileExtension,
 							verify.picturePaths.last()),
-					_neighbourName = Input.optional(verify.neighborName),
-					_neighbourPhoneNumber = Input.optional(verify.neighborPhoneNo),
-					_neighbourComment = Input.optional(verify.neighborComment),
-					_businessName = Input.optional(verify.businessNameFound),
-					_businessArea =
+					neighborName = Input.optional(verify.neighborName),
+					neighborPhone = Input.optional(verify.neighborPhoneNo),
+					neighborComment = Input.optional(verify.neighborComment),
+					businessNameFound = Input.optional(verify.businessNameFound),
+					businessArea =
 					if (verify.businessArea == "Residential") Input.optional(BusinessArea.RESIDENTIAL)
 					else Input.optional(BusinessArea.COMMERCIAL)
 				)
 			)
 			else VerifyAddressVerificationMutation(
 				VerifyAddressVerification(
-					_contactId = verify.addressId.toDouble(),
-					_latitude = verify.latitude,
-					_longitude = verify.longitude,
-					_imei = verify.comment,
-					_isbusinessKnown = Input.optional(verify.isBusinessKnown),
-					_isBusinessOwnerKnown = Input.optional(verify.isBusinessOwnerKnown),
-					_ownerVisitsFrequently = Input.optional(verify.ownerVisitsFrequently),
-					_imageBuilding = FileUpload(fileExtension, verify.picturePaths.first()),
-					_imageBuildingDoor = FileUpload(fileExtension,
+					id = verify.addressId.toDouble(),
+					latitude = verify.latitude,
+					longitude = verify.longitude,
+					comment = verify.comment,
+					isBusinessKnown = Input.optional(verify.isBusinessKnown),
+					isBusinessOwnerKnown = Input.optional(verify.isBusinessOwnerKnown),
+					ownerVisitsFrequently = Input.optional(verify.ownerVisitsFrequently),
+					photo1 = FileUpload(fileExtension, verify.picturePaths.first()),
+					photo2 = FileUpload(fileExtension,
 							verify.picturePaths[1]),
-					_imageBuildingFront = FileUpload(fileExtension,
+					photo3 = FileUpload(fileExtension,
 							verify.picturePaths[2]),
-					_imageOffice = if (verify.picturePaths.isNotEmpty())
+					photo4 = if (verify.picturePaths.isNotEmpty())
 						Input.optional(FileUpload(fileExtension, verify.picturePaths[3]))
 					else
 						Input.absent(),
-					_imageGoogleOffice = if (verify.picturePaths.isNotEmpty())
+					photo5 = if (verify.picturePaths.isNotEmpty())
 						Input.optional(FileUpload(fileExtension, verify.picturePaths [4]))
 					else
 						Input.absent(),
-					_imageProof = if (verify.picturePaths.isNotEmpty())
+					photo6 = if (verify.picturePaths.isNotEmpty())
 						Input.optional(FileUpload(fileExtension, verify.picturePaths.last()))
 					else
 						Input.absent(),
-					_neighbourName = Input.optional(verify.neighborName),
-					_neighbourPhoneNumber = Input.optional(verify.neighborPhoneNo),
-					_neighbourComment = Input.optional(verify.neighborComment),
-					_businessName = Input.optional(verify.businessNameFound),
-					_businessArea =
+					neighborName = Input.optional(verify.neighborName),
+					neighborPhone = Input.optional(verify.neighborPhoneNo),
+					neighborComment = Input.optional(verify.neighborComment),
+					businessNameFound = Input.optional(verify.businessNameFound),
+					businessArea =
 					if (verify.businessArea == "Residential") Input.optional(BusinessArea.RESIDENTIAL)
 					else Input.optional(BusinessArea.COMMERCIAL)
 				)

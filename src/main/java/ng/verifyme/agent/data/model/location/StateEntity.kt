@@ -1,0 +1,3 @@
+package ng.verifyme.agent.data.model.location
+
+data class StateEntity(val id: Int, val name: String)
