@@ -3,7 +3,7 @@ package functional
 /**
  * All four parameters are contravariant and R is covariant, matching their positions.
  */
-public interface FourArgFunction<in P1, in P2, in P3, in P4, out R> : w9.c_2<R> {
+public interface FourArgFunction<in P1, in P2, in P3, in P4, out R> : Function<R> {
     /**
      * Invokes the function with the specified arguments.
      */

@@ -3,7 +3,7 @@ package functional
 /**
  * P1 is contravariant and R is covariant, matching input and output positions.
  */
-public interface OneArgFunction<in P1, out R> : w9.c_2<R> {
+public interface OneArgFunction<in P1, out R> : Function<R> {
     /**
      * Invokes the function with the specified argument.
      */

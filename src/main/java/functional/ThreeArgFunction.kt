@@ -3,7 +3,7 @@ package functional
 /**
  * Parameters are contravariant and R is covariant, matching input and output positions.
  */
-public interface ThreeArgFunction<in P1, in P2, in P3, out R> : w9.c_2<R> {
+public interface ThreeArgFunction<in P1, in P2, in P3, out R> : Function<R> {
     /**
      * Invokes the function with the specified arguments.
      */

@@ -3,7 +3,7 @@ package functional
 /**
  * Both parameters are contravariant and R is covariant, matching their positions.
  */
-public interface TwoArgFunction<in P1, in P2, out R> : w9.c_2<R> {
+public interface TwoArgFunction<in P1, in P2, out R> : Function<R> {
     /**
      * Invokes the function with the specified arguments.
      */

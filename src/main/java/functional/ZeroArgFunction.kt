@@ -3,7 +3,7 @@ package functional
 /**
  * A zero-argument function type. R is covariant because it is only returned.
  */
-public interface ZeroArgFunction<out R> : w9.c_2<R> {
+public interface ZeroArgFunction<out R> : Function<R> {
     /**
      * Invokes the function.
      */

@@ -1,11 +1,14 @@
 package okhttp3
 
 import java.io.File
+import okio.BufferedSink
 import okio.ByteString
+import okio.source
+import okhttp3.internal.checkOffsetAndCount
 
 abstract class a0_2 {
   /** Returns the content type for this body. */
-  abstract fun b(): v_2?
+  abstract fun b(): MediaType?
 
   /**
    * Returns the number of bytes that will be written to `sink` in a call to [g].
@@ -21,27 +24,27 @@ abstract class a0_2 {
   }
 
   /** Writes the content of this request to `sink`. */
-  abstract fun g(sink: je.f_2)
+  abstract fun g(sink: BufferedSink)
 
   companion object {
     // JvmStatic lets Java callers use this on the class; it only forwards to [b].
     @JvmStatic
     fun c(
-      contentType: v_2?,
+      contentType: MediaType?,
       file: File
     ): a0_2 {
       return b(contentType, file)
     }
 
     fun b(
-      contentType: v_2?,
+      contentType: MediaType?,
       file: File
     ): a0_2 {
       return file.a(contentType)
     }
 
     fun c(
-      contentType: v_2?,
+      contentType: MediaType?,
       content: ByteString
     ): a0_2 {
       return content.d(contentType)
@@ -49,7 +52,7 @@ abstract class a0_2 {
 
     @JvmStatic
     fun d(
-      contentType: v_2?,
+      contentType: MediaType?,
       string: ByteString
     ): a0_2 {
       return c(contentType, string)
@@ -58,9 +61,9 @@ abstract class a0_2 {
     /**
      * Returns a new request body that transmits the content of `file`.
      */
-    fun File.a(contentType: v_2?): a0_2 {
+    fun File.a(contentType: MediaType?): a0_2 {
       return object : a0_2() {
-        override fun b(): v_2? = contentType
+        override fun b(): MediaType? = contentType
 
         /**
          * The file's length is read on each call, not when the body is built, so it follows later
@@ -68,9 +71,9 @@ abstract class a0_2 {
          */
         override fun a(): Long = length()
 
-        override fun g(sink: je.f_2) {
+        override fun g(sink: BufferedSink) {
           // use closes the opened source after the write, even when the write throws.
-          je.n_2.e(this@a).use { sink.B(it) }
+          this@a.source().use { sink.writeAll(it) }
         }
       }
     }
@@ -78,14 +81,14 @@ abstract class a0_2 {
     /**
      * Returns a new request body that transmits the content of the bytes.
      */
-    fun ByteString.d(contentType: v_2?): a0_2 {
+    fun ByteString.d(contentType: MediaType?): a0_2 {
       return object : a0_2() {
-        override fun b(): v_2? = contentType
+        override fun b(): MediaType? = contentType
 
-        override fun a(): Long = this@d.E().toLong()
+        override fun a(): Long = this@d.size.toLong()
 
-        override fun g(sink: je.f_2) {
-          sink.h0(this@d)
+        override fun g(sink: BufferedSink) {
+          sink.write(this@d)
         }
       }
     }
@@ -95,20 +98,20 @@ abstract class a0_2 {
      * continuing for the next byteCount bytes.
      */
     fun ByteArray.e(
-        contentType: v_2? = null,
+        contentType: MediaType? = null,
         offset: Int = 0,
         byteCount: Int = size
     ): a0_2 {
-      ae.b_2.h(size.toLong(), offset.toLong(), byteCount.toLong())
+      checkOffsetAndCount(size.toLong(), offset.toLong(), byteCount.toLong())
       // The array is held by reference, so changes made to it before [g] runs are what gets
       // written.
       return object : a0_2() {
-        override fun b(): v_2? = contentType
+        override fun b(): MediaType? = contentType
 
         // Reports byteCount rather than the array size, matching the slice written in [g].
         override fun a(): Long = byteCount.toLong()
 
-        override fun g(sink: je.f_2) {
+        override fun g(sink: BufferedSink) {
           sink.write(this@e, offset, byteCount)
         }
       }

@@ -1,16 +1,17 @@
 package taldevo
 
-import jb.k_2
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 internal class TaldeVoRegistry(
-    storageManager: k_2,
+    storageManager: StorageManager,
     private val resolvers: Iterable<Any>
-) : SamWithReceiverResolverSource {
+) : SamConversionResolver {
     /**
-     * A cache created by storageManager that maps d_2 keys to nullable d0_2 values.
+     * A cache created by storageManager that maps ClassDescriptor keys to nullable SimpleType values.
      */
-    private val cache = storageManager.b<d_2, d0_2?>()
+    private val cache = storageManager.createCacheWithNullableValues<ClassDescriptor, SimpleType?>()
 
 }

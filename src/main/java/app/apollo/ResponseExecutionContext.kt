@@ -30,20 +30,20 @@ class ResponseExecutionContext(response: Response) : ExecutionContext.Element {
     private fun stripBodies(response: Response): Response {
         // clear the body of this response
         val newResponseBuilder = response.newBuilder()
-        if (response.a() != null) {
-            newResponseBuilder.b(null)
+        if (response.body != null) {
+            newResponseBuilder.body(null)
         }
 
         // Recursion stops once a response has neither nested response; depth follows the length of
         // that chain.
-        val priorResponse = response.d()
+        val priorResponse = response.priorResponse
         if (priorResponse != null) {
-            newResponseBuilder.d(stripBodies(priorResponse))
+            newResponseBuilder.priorResponse(stripBodies(priorResponse))
         }
 
-        val networkResponse = response.D()
+        val networkResponse = response.networkResponse
         if (networkResponse != null) {
-            newResponseBuilder.n(stripBodies(networkResponse))
+            newResponseBuilder.networkResponse(stripBodies(networkResponse))
         }
 
         return newResponseBuilder.build()

@@ -1,11 +1,13 @@
 package app.reflect
 
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
 import kotlin.reflect.KVariance
 
 /**
  * Represents a type parameter of a generic declaration.
  */
-public interface TypeParameter : TypeOwner {
+public interface TypeParameter : KClassifier {
     /**
      * The name of the type parameter.
      */
@@ -14,7 +16,7 @@ public interface TypeParameter : TypeOwner {
     /**
      * Upper bounds of this type parameter.
      */
-    public val upperBounds: List<Type2>
+    public val upperBounds: List<KType>
 
     /**
      * The variance of the type parameter.

@@ -1,24 +1,24 @@
 package app.visibility
 
-import kotlin.reflect.jvm.internal.impl.descriptors.x0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.y0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
-object PackageVisibility : y0_2("package", false) {
-    override fun d(): y0_2 {
-        return x0_2.g_2.c
+object PackageVisibility : Visibility("package", false) {
+    override fun normalize(): Visibility {
+        return Visibilities.Protected.INSTANCE
     }
 
-    override fun b(): String {
+    override fun getInternalDisplayName(): String {
         return "public/*package*/"
     }
 
     /**
-     * Returns 0 for itself, 1 if x0_2.a.b accepts the other visibility, otherwise -1.
+     * Returns 0 for itself, 1 if Visibilities.isPrivate accepts the other visibility, otherwise -1.
      */
-    override fun a(visibility: y0_2): Int? {
+    override fun compareTo(visibility: Visibility): Int? {
         return if (this === visibility) {
             0
-        } else if (x0_2.a.b(visibility)) {
+        } else if (Visibilities.INSTANCE.isPrivate(visibility)) {
             1
         } else -1
     }

@@ -1,7 +1,7 @@
 package app.util.collections
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.utils.d_2
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 object CollectionUtils {
     // Adds [collection] to [collection1], reusing [collection1] when it already is a LinkedHashSet
@@ -32,13 +32,13 @@ object CollectionUtils {
     }
 
     @JvmStatic
-    fun filterNonDefaultScopes(scopes: Iterable<MemberScope?>): d_2<MemberScope> {
-        val result: d_2<MemberScope>
-        result = d_2()
+    fun filterNonDefaultScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope> {
+        val result: SmartList<MemberScope>
+        result = SmartList()
         for (scope in scopes) {
-            // Nulls and the MemberScope.a_2.b instance are skipped, and the match is by identity,
+            // Nulls and the MemberScope.Empty.INSTANCE instance are skipped, and the match is by identity,
             // not equals.
-            if (scope == null || scope === MemberScope.a_2.b) {
+            if (scope == null || scope === MemberScope.Empty.INSTANCE) {
                 continue
             }
             result.add(scope)
