@@ -537,7 +537,6 @@ final class Backend {
     Map<String, Object> track(Map<String, Object> record) {
         List<Map<String, Object>> trackings = (List<Map<String, Object>>) db.computeIfAbsent("trackings", k -> new ArrayList<>());
         record.put("id", (double) trackings.size() + 1);
-        record.putIfAbsent("createdAt", now());
         if (record.get("createdAt") == null) record.put("createdAt", now());
         trackings.add(record);
         return record;
