@@ -3,14 +3,14 @@ package ng.verifyme.agent.cache.apis;
 import ng.verifyme.agent.cache.db.AppDatabase;
 import ng.verifyme.agent.cache.mappers.AddressMapper;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class AddressCacheImpl_Factory implements a_2 {
-  private  a_2<AppDatabase>  appDatabaseProvider;
+public final class AddressCacheImpl_Factory implements Provider {
+  private  Provider<AppDatabase>  appDatabaseProvider;
 
-  private  a_2<AddressMapper>  mapperProvider;
+  private  Provider<AddressMapper>  mapperProvider;
 
-  private  a_2<SharedPrefManager>  prefProvider;
+  private  Provider<SharedPrefManager>  prefProvider;
 
   public static AddressCacheImpl newInstance(
       AppDatabase appDatabase, AddressMapper mapper, SharedPrefManager pref) {

@@ -3,14 +3,14 @@ package ng.verifyme.agent.cache.apis;
 import ng.verifyme.agent.cache.db.AppDatabase;
 import ng.verifyme.agent.cache.mappers.NotificationMapper;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class NotificationCacheImpl_Factory implements a_2 {
-  private  a_2<AppDatabase>  databaseProvider;
+public final class NotificationCacheImpl_Factory implements Provider {
+  private  Provider<AppDatabase>  databaseProvider;
 
-  private  a_2<SharedPrefManager>  prefProvider;
+  private  Provider<SharedPrefManager>  prefProvider;
 
-  private  a_2<NotificationMapper>  mapperProvider;
+  private  Provider<NotificationMapper>  mapperProvider;
 
   public static NotificationCacheImpl newInstance(
       AppDatabase database, SharedPrefManager pref, NotificationMapper mapper) {

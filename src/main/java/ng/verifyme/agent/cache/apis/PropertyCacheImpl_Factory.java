@@ -3,14 +3,14 @@ package ng.verifyme.agent.cache.apis;
 import ng.verifyme.agent.cache.db.AppDatabase;
 import ng.verifyme.agent.cache.mappers.PropertyMapper;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class PropertyCacheImpl_Factory implements a_2 {
-  private  a_2<AppDatabase>  appDatabaseProvider;
+public final class PropertyCacheImpl_Factory implements Provider {
+  private  Provider<AppDatabase>  appDatabaseProvider;
 
-  private  a_2<PropertyMapper>  mapperProvider;
+  private  Provider<PropertyMapper>  mapperProvider;
 
-  private  a_2<SharedPrefManager>  prefProvider;
+  private  Provider<SharedPrefManager>  prefProvider;
 
   public static PropertyCacheImpl newInstance(
       AppDatabase appDatabase, PropertyMapper mapper, SharedPrefManager pref) {

@@ -3,7 +3,7 @@ package ng.verifyme.agent.cache.apis
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import util.DebugLog
+import debug.DebugLog
 
 /**
  * Every write commits synchronously on the calling thread, and commit's false result is ignored.
@@ -45,7 +45,7 @@ class SharedPrefManager constructor(val gson: Gson, context: Context) {
     /**
      * Skips the disk commit when the key is already absent.
      */
-    fun clear(key: String) {
+    fun remove(key: String) {
         if (sharedPreferences.contains(key)) {
             sharedPreferencesEditor.remove(key).commit()
         }
@@ -73,7 +73,7 @@ class SharedPrefManager constructor(val gson: Gson, context: Context) {
     /**
      * Falls back only for an absent key; a stored value of another type is not converted.
      */
-    fun <T : Any> getOrDefault(key: String, defValue: T): T {
+    fun <T> getOrDefault(key: String, defValue: T): T {
         return sharedPreferences.all[key] as T? ?: defValue
     }
 
@@ -92,7 +92,7 @@ class SharedPrefManager constructor(val gson: Gson, context: Context) {
      * Doubles are stored and read back as Float; enums read back as their toString() String. Null
      * writes nothing and keeps any old value.
      */
-    fun save(prefName: String, data: Any?) {
+    fun <T> save(prefName: String, data: T) {
         when (data) {
             is Boolean -> sharedPreferencesEditor.putBoolean(prefName, data)
             is Int -> sharedPreferencesEditor.putInt(prefName, data)

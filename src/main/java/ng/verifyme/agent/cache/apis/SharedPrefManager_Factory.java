@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class SharedPrefManager_Factory implements a_2 {
-  private  a_2<Gson>  gsonProvider;
+public final class SharedPrefManager_Factory implements Provider {
+  private  Provider<Gson>  gsonProvider;
 
-  private  a_2<Context>  contextProvider;
+  private  Provider<Context>  contextProvider;
 
   public static SharedPrefManager newInstance(Gson gson, Context context) {
     return new SharedPrefManager(gson, context);

@@ -57,8 +57,8 @@ class UserCacheImpl(private val _database: AppDatabase, private val _pref: Share
         val user = UserEntity.createEmpty()
         user.onBoarded = true
         saveUser(user)
-        _pref.clear(USER_ANALYTICS)
-        _pref.clear(USER_PROFILE)
+        _pref.remove(USER_ANALYTICS)
+        _pref.remove(USER_PROFILE)
         emitter.onComplete()
     }
 

@@ -2,12 +2,12 @@ package ng.verifyme.agent.cache.apis;
 
 import ng.verifyme.agent.cache.db.AppDatabase;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class UserCacheImpl_Factory implements a_2 {
-  private  a_2<AppDatabase>  databaseProvider;
+public final class UserCacheImpl_Factory implements Provider {
+  private  Provider<AppDatabase>  databaseProvider;
 
-  private  a_2<SharedPrefManager>  prefProvider;
+  private  Provider<SharedPrefManager>  prefProvider;
 
   public static UserCacheImpl newInstance(AppDatabase database, SharedPrefManager pref) {
     return new UserCacheImpl(database, pref);

@@ -37,16 +37,16 @@ class RemoteConfigCache(private val pref: SharedPrefManager) {
 
     /**
      * Save the current tracking interval and nearby radius
-     * @param trackingInterval interval to track location at when user is on a journey
+     * @param trackingIntervalJourney interval to track location at when user is on a journey
      * @param trackingIntervalNoJourney interval to track location at when user is not on a journey
      * @param nearbyRadius nearby radius
      */
     fun saveTrackingSettings(
-        trackingInterval: Int,
+        trackingIntervalJourney: Int,
         trackingIntervalNoJourney: Int,
         nearbyRadius: Double
     ) {
-        pref.save(KEY_TRACKING_INTERVAL, trackingInterval)
+        pref.save(KEY_TRACKING_INTERVAL, trackingIntervalJourney)
         pref.save(KEY_TRACKING_INTERVAL_NO_JOURNEY, trackingIntervalNoJourney)
         pref.save(KEY_NEARBY_RADIUS, nearbyRadius)
     }
@@ -63,7 +63,7 @@ class RemoteConfigCache(private val pref: SharedPrefManager) {
      * Get the agent terms and condition
      * @return agent terms and condition url
      */
-    fun getAgentTermsCondition(): String {
+    val agentTermsCondition: String get() {
         // The elvis fallback covers a null from getOrDefault, so callers always get a non-null
         // string. The FAQ and the terms share the same default.
         return pref.getOrDefault(KEY_AGENT_TERMS_CONDITION, DEFAULT_ADDRESS) ?: DEFAULT_ADDRESS
@@ -73,7 +73,7 @@ class RemoteConfigCache(private val pref: SharedPrefManager) {
      * Get the agent FAQ
      * @return agent FAQ url
      */
-    fun getFaq(): String {
+    val faq: String get() {
         return pref.getOrDefault(KEY_FAQ, DEFAULT_ADDRESS) ?: DEFAULT_ADDRESS
     }
 
@@ -81,7 +81,7 @@ class RemoteConfigCache(private val pref: SharedPrefManager) {
      * Returns the on-journey interval. Falls back to 5 when nothing is saved or the read yields
      * null.
      */
-    fun getTrackingInterval(): Int {
+    fun getJourneyInterval(): Int {
         return pref.getOrDefault(KEY_TRACKING_INTERVAL, DEFAULT_INTERVAL_JOURNEY)
             ?: DEFAULT_INTERVAL_JOURNEY
     }
@@ -89,7 +89,7 @@ class RemoteConfigCache(private val pref: SharedPrefManager) {
     /**
      * Returns the off-journey interval, falling back to 30 under the same rules.
      */
-    fun getTrackingIntervalNoJourney(): Int {
+    val trackingIntervalNoJourney: Int get() {
         return pref.getOrDefault(KEY_TRACKING_INTERVAL_NO_JOURNEY, DEFAULT_INTERVAL_NO_JOURNEY)
             ?: DEFAULT_INTERVAL_NO_JOURNEY
     }

@@ -2,16 +2,16 @@ package ng.verifyme.agent.cache.config;
 
 import ng.verifyme.agent.cache.apis.SharedPrefManager;
 
-import v9.a_2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class RemoteConfigCache_Factory implements a_2<RemoteConfigCache> {
-  private final a_2<SharedPrefManager> prefProvider;
+public final class RemoteConfigCache_Factory implements Provider<RemoteConfigCache> {
+  private final Provider<SharedPrefManager> prefProvider;
 
-  public RemoteConfigCache_Factory(a_2<SharedPrefManager> prefProvider) {
+  public RemoteConfigCache_Factory(Provider<SharedPrefManager> prefProvider) {
     this.prefProvider = prefProvider;
   }
 

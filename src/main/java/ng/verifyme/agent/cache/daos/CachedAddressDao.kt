@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
-import i9.h_2
+import io.reactivex.Flowable
 
 import ng.verifyme.agent.cache.models.CachedAddress
 
@@ -28,7 +28,7 @@ abstract class CachedAddressDao {
      */
     @JvmSuppressWildcards
     @Query("SELECT * FROM addresses WHERE status = :status LIMIT :limit OFFSET ((:offset - 1) * :limit)")
-    abstract fun getAddressesPage(offset: Int, limit: Int,status: String): h_2<List<CachedAddress>>
+    abstract fun getAddressesPage(offset: Int, limit: Int,status: String): Flowable<List<CachedAddress>>
 
     /**
      * Runs in one transaction. With cached ids [1,2,3] and remote ids [2,3,4], it deletes 1,

@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i9.h_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public final class CachedAddressDao_Impl extends CachedAddressDao {
       public void bind(SupportSQLiteStatement statement, CachedAddress value) {
         // address_id is bound as given with no nullif, unlike notifications, so an id of 0 is
         // stored as 0.
-        statement.bindLong(1, value.getAddressId());
+        statement.bindLong(1, value.getId());
         if (value.getFirstname() == null) {
           statement.bindNull(2);
         } else {
@@ -224,14 +224,14 @@ public final class CachedAddressDao_Impl extends CachedAddressDao {
 
   // Runs the base implementation inside a single transaction.
   @Override
-  public List<Integer> syncAddresses(final List<CachedAddress> addresses,
+  public List<Integer> updateAddresses(final List<CachedAddress> addresses,
       final List<CachedAddress> cachedAddresses) {
-    // All work in the base syncAddresses commits or rolls back together. An exception from it
+    // All work in the base updateAddresses commits or rolls back together. An exception from it
     // skips setTransactionSuccessful, so nothing it wrote is kept, and the exception still reaches
     // the caller.
     db.beginTransaction();
     try {
-      final List<Integer> _result = super.syncAddresses(addresses, cachedAddresses);
+      final List<Integer> _result = super.updateAddresses(addresses, cachedAddresses);
       db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -240,7 +240,7 @@ public final class CachedAddressDao_Impl extends CachedAddressDao {
   }
 
   @Override
-  public h_2<List<CachedAddress>> getAddressesPage(final int offset, final int limit,
+  public Flowable<List<CachedAddress>> getAddressesPage(final int offset, final int limit,
       final String status) {
     // `status = ?` with NULL bound is never true in SQL, so a null status returns an empty list.
     // There is no ORDER BY, so row order across pages is not fixed. Limit is bound before offset
@@ -260,7 +260,7 @@ public final class CachedAddressDao_Impl extends CachedAddressDao {
     _statement.bindLong(_argIndex, offset);
     // Nothing runs yet. The query executes each time call() runs, so every run reads the table as
     // it is then.
-    return h_2.b(new Callable<List<CachedAddress>>() {
+    return Flowable.fromCallable(new Callable<List<CachedAddress>>() {
       @Override
       public List<CachedAddress> call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);

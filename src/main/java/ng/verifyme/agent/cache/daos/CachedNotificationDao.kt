@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
-import i9.h_2
+import io.reactivex.Flowable
 
 import ng.verifyme.agent.cache.models.CachedNotification
 
@@ -24,5 +24,5 @@ abstract class CachedNotificationDao {
     @Query("SELECT * FROM notifications  LIMIT :limit OFFSET ((:offset - 1) * :limit)")
     abstract fun getNotificationsPage(
         offset: Int, limit: Int
-    ): h_2<List<CachedNotification>>
+    ): Flowable<List<CachedNotification>>
 }

@@ -9,7 +9,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i9.h_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public final class CachedNotificationDao_Impl extends CachedNotificationDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, CachedNotification value) {
-        statement.bindLong(1, value.getNotificationId());
+        statement.bindLong(1, value.getId());
         if (value.getTitle() == null) {
           statement.bindNull(2);
         } else {
@@ -75,7 +75,7 @@ public final class CachedNotificationDao_Impl extends CachedNotificationDao {
   }
 
   @Override
-  public h_2<List<CachedNotification>> getNotificationsPage(final int offset, final int limit) {
+  public Flowable<List<CachedNotification>> getNotificationsPage(final int offset, final int limit) {
     // Newest first by notification_id. Example: offset 0, limit 20 returns the 20 highest ids;
     // offset 20 returns the next 20. Limit is bound at index 1 and offset at index 2, matching the
     // SQL.
@@ -86,7 +86,7 @@ public final class CachedNotificationDao_Impl extends CachedNotificationDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, offset);
     // Deferred: the query runs on every call(), not here.
-    return h_2.b(new Callable<List<CachedNotification>>() {
+    return Flowable.fromCallable(new Callable<List<CachedNotification>>() {
       @Override
       public List<CachedNotification> call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);

@@ -15,7 +15,7 @@ class CachedPayoutInsertionAdapter extends EntityInsertionAdapter<CachedPayout> 
     @Override
     public void bind(SupportSQLiteStatement stmt, CachedPayout value) {
         // payout_id is bound as given with no nullif, so an id of 0 is stored as 0.
-        stmt.bindLong(1, value.getPayoutId());
+        stmt.bindLong(1, value.getId());
         if (value.getVerificationType() == null) {
             stmt.bindNull(2);
         } else {

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
-import i9.h_2
+import io.reactivex.Flowable
 
 import ng.verifyme.agent.cache.models.CachedProperty
 
@@ -32,7 +32,7 @@ abstract class CachedPropertyDao {
         page: Float,
         limit: Float,
         statusId: Float
-    ): h_2<List<CachedProperty>>
+    ): Flowable<List<CachedProperty>>
 
     /**
      * Runs as one transaction. Cached ids absent from remoteProperty are deleted first, then every

@@ -7,13 +7,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomutil.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import sqlitedb.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i9.h_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ public final class CachedPropertyDao_Impl extends CachedPropertyDao {
     this.__db = __db;
     this.__insertionAdapterOfCachedProperty = new EntityInsertionAdapter<CachedProperty>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The 33 columns listed here and the 33 placeholders must stay in the same order as the
         // 1-based indexes in bind(). Adding a column means updating the list, the placeholders and
         // bind() together. OR REPLACE means an insert that conflicts on a unique key replaces the
@@ -167,7 +167,7 @@ public final class CachedPropertyDao_Impl extends CachedPropertyDao {
     };
     this.__preparedStmtOfDeletePropertyById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM property WHERE property_id = ?";
         return _query;
       }
@@ -180,13 +180,13 @@ public final class CachedPropertyDao_Impl extends CachedPropertyDao {
    */
   @Override
   public void insertProperties(final List<CachedProperty> saveProperties) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCachedProperty.h(saveProperties);
-      __db.A();
+      __insertionAdapterOfCachedProperty.insert(saveProperties);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -195,8 +195,8 @@ public final class CachedPropertyDao_Impl extends CachedPropertyDao {
    */
   @Override
   public void deleteByIds(final List<Integer> propertyIds) {
-    __db.d();
-    final StringBuilder _stringBuilder = StringUtil.b();
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM property WHERE property_id IN(");
     final int _inputSize = propertyIds.size();
     // Emits one placeholder per list element, so the SQL text depends on the list size. That is
@@ -217,12 +217,12 @@ public final class CachedPropertyDao_Impl extends CachedPropertyDao {
       }
       _argIndex++;
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.r();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -231,17 +231,17 @@ public final class CachedPropertyDao_Impl extends CachedPropertyDao {
    */
   @Override
   public void deleteById(final int propertyId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement comes from the shared holder, so the delete SQL is not recompiled on every
     // call.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePropertyById.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePropertyById.acquire();
     _stmt.bindLong(1, propertyId);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.r();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       // The shared statement is released in the finally block, so it is handed back even when the
       // delete throws.
       __preparedStmtOfDeletePropertyById.release(_stmt);
@@ -254,7 +254,7 @@ public final class CachedPropertyDao_Impl extends CachedPropertyDao {
    * are floats and are bound as doubles.
    */
   @Override
-  public h_2<List<CachedProperty>> getPropertiesPage(final float offset, final float limit,
+  public Flowable<List<CachedProperty>> getPropertiesPage(final float offset, final float limit,
       final float statusId) {
     final String _sql = "SELECT * FROM property WHERE statusId = ? LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -264,7 +264,7 @@ public final class CachedPropertyDao_Impl extends CachedPropertyDao {
     _statement.bindDouble(1, statusId);
     _statement.bindDouble(2, limit);
     _statement.bindDouble(3, offset);
-    return h_2.b(new Callable<List<CachedProperty>>() {
+    return Flowable.fromCallable(new Callable<List<CachedProperty>>() {
       @Override
       public List<CachedProperty> call() throws Exception {
         // The cursor is closed in the finally block, so it is released even if building an entity
@@ -273,39 +273,39 @@ public final class CachedPropertyDao_Impl extends CachedPropertyDao {
         try {
           // Column positions are looked up by name once, before the loop, so the row mapping does
           // not depend on the table's physical column order.
-          final int _cursorIndexOfPropertyId = CursorUtil.e(_cursor, "property_id");
-          final int _cursorIndexOfIsAsset = CursorUtil.e(_cursor, "isAsset");
-          final int _cursorIndexOfPrice = CursorUtil.e(_cursor, "price");
-          final int _cursorIndexOfSpecialPrice = CursorUtil.e(_cursor, "specialPrice");
-          final int _cursorIndexOfSlaHour = CursorUtil.e(_cursor, "slaHour");
-          final int _cursorIndexOfSlaElapse = CursorUtil.e(_cursor, "slaElapse");
-          final int _cursorIndexOfIsLate = CursorUtil.e(_cursor, "isLate");
-          final int _cursorIndexOfTimeToCompletion = CursorUtil.e(_cursor, "timeToCompletion");
-          final int _cursorIndexOfAgentCommission = CursorUtil.e(_cursor, "agentCommission");
-          final int _cursorIndexOfAgentComment = CursorUtil.e(_cursor, "agentComment");
-          final int _cursorIndexOfStatusId = CursorUtil.e(_cursor, "statusId");
-          final int _cursorIndexOfPropertyName = CursorUtil.e(_cursor, "propertyName");
-          final int _cursorIndexOfPropertyType = CursorUtil.e(_cursor, "propertyType");
-          final int _cursorIndexOfRequestedAt = CursorUtil.e(_cursor, "requestedAt");
-          final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-          final int _cursorIndexOfAgentLatitude = CursorUtil.e(_cursor, "agentLatitude");
-          final int _cursorIndexOfAgentLongitude = CursorUtil.e(_cursor, "agentLongitude");
-          final int _cursorIndexOfCity = CursorUtil.e(_cursor, "city");
-          final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-          final int _cursorIndexOfStreet = CursorUtil.e(_cursor, "street");
-          final int _cursorIndexOfPropertyCost = CursorUtil.e(_cursor, "propertyCost");
-          final int _cursorIndexOfScheduleDate = CursorUtil.e(_cursor, "scheduleDate");
-          final int _cursorIndexOfPropertyPhoto1 = CursorUtil.e(_cursor, "propertyPhoto1");
-          final int _cursorIndexOfPropertyPhoto2 = CursorUtil.e(_cursor, "propertyPhoto2");
-          final int _cursorIndexOfPropertyPhoto3 = CursorUtil.e(_cursor, "propertyPhoto3");
-          final int _cursorIndexOfPropertyPhoto4 = CursorUtil.e(_cursor, "propertyPhoto4");
-          final int _cursorIndexOfPropertyPhoto5 = CursorUtil.e(_cursor, "propertyPhoto5");
-          final int _cursorIndexOfPropertyPhoto6 = CursorUtil.e(_cursor, "propertyPhoto6");
-          final int _cursorIndexOfPropertyPhoto7 = CursorUtil.e(_cursor, "propertyPhoto7");
-          final int _cursorIndexOfPropertyPhoto8 = CursorUtil.e(_cursor, "propertyPhoto8");
-          final int _cursorIndexOfPropertyPhoto9 = CursorUtil.e(_cursor, "propertyPhoto9");
-          final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
+          final int _cursorIndexOfPropertyId = CursorUtil.getColumnIndexOrThrow(_cursor, "property_id");
+          final int _cursorIndexOfIsAsset = CursorUtil.getColumnIndexOrThrow(_cursor, "isAsset");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfSpecialPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "specialPrice");
+          final int _cursorIndexOfSlaHour = CursorUtil.getColumnIndexOrThrow(_cursor, "slaHour");
+          final int _cursorIndexOfSlaElapse = CursorUtil.getColumnIndexOrThrow(_cursor, "slaElapse");
+          final int _cursorIndexOfIsLate = CursorUtil.getColumnIndexOrThrow(_cursor, "isLate");
+          final int _cursorIndexOfTimeToCompletion = CursorUtil.getColumnIndexOrThrow(_cursor, "timeToCompletion");
+          final int _cursorIndexOfAgentCommission = CursorUtil.getColumnIndexOrThrow(_cursor, "agentCommission");
+          final int _cursorIndexOfAgentComment = CursorUtil.getColumnIndexOrThrow(_cursor, "agentComment");
+          final int _cursorIndexOfStatusId = CursorUtil.getColumnIndexOrThrow(_cursor, "statusId");
+          final int _cursorIndexOfPropertyName = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyName");
+          final int _cursorIndexOfPropertyType = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyType");
+          final int _cursorIndexOfRequestedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "requestedAt");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfAgentLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "agentLatitude");
+          final int _cursorIndexOfAgentLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "agentLongitude");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfPropertyCost = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyCost");
+          final int _cursorIndexOfScheduleDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleDate");
+          final int _cursorIndexOfPropertyPhoto1 = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyPhoto1");
+          final int _cursorIndexOfPropertyPhoto2 = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyPhoto2");
+          final int _cursorIndexOfPropertyPhoto3 = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyPhoto3");
+          final int _cursorIndexOfPropertyPhoto4 = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyPhoto4");
+          final int _cursorIndexOfPropertyPhoto5 = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyPhoto5");
+          final int _cursorIndexOfPropertyPhoto6 = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyPhoto6");
+          final int _cursorIndexOfPropertyPhoto7 = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyPhoto7");
+          final int _cursorIndexOfPropertyPhoto8 = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyPhoto8");
+          final int _cursorIndexOfPropertyPhoto9 = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyPhoto9");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           // The list is pre-sized to the row count. With no matching rows the result is an empty
           // list, never null.
           final List<CachedProperty> _result = new ArrayList<CachedProperty>(_cursor.getCount());
@@ -470,24 +470,24 @@ public final class CachedPropertyDao_Impl extends CachedPropertyDao {
 
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
 
   // Runs the base implementation inside a single transaction.
   @Override
-  public List<Integer> syncProperties(final List<CachedProperty> properties,
+  public List<Integer> updateProperty(final List<CachedProperty> properties,
       final List<CachedProperty> cachedProperties) {
-    __db.e();
+    __db.beginTransaction();
     final List<Integer> _result;
     try {
       // Any exception from the base implementation propagates once the finally block has run, and
       // no result is returned.
-      _result = super.syncProperties(properties, cachedProperties);
-      __db.A();
+      _result = super.updateProperty(properties, cachedProperties);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
     return _result;
   }

@@ -43,7 +43,7 @@ abstract class AppDatabase : RoomDatabase() {
                             context.applicationContext,
                             AppDatabase::class.java, DB_NAME
                         )
-                            .e().d()
+                            .fallbackToDestructiveMigration().build()
                     }
                     return INSTANCE as AppDatabase
                 }
@@ -52,8 +52,8 @@ abstract class AppDatabase : RoomDatabase() {
         }
     }
 
-    abstract fun cachedPropertyDao(): CachedPropertyDao
-    abstract fun cachedNotificationDao(): CachedNotificationDao
-    abstract fun cachedAddressDao(): CachedAddressDao
+    abstract val cachedPropertyDao: CachedPropertyDao
+    abstract val cachedNotificationDao: CachedNotificationDao
+    abstract val cachedAddressDao: CachedAddressDao
 
 }

@@ -2,11 +2,11 @@ package ng.verifyme.agent.cache.leaderboard;
 
 import ng.verifyme.agent.cache.apis.SharedPrefManager;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class LeaderboardCacheImpl_Factory implements a_2<LeaderboardCacheImpl> {
+public final class LeaderboardCacheImpl_Factory implements Provider<LeaderboardCacheImpl> {
 
-  private a_2<SharedPrefManager> _prefProvider;
+  private Provider<SharedPrefManager> _prefProvider;
 
   public static LeaderboardCacheImpl create(final SharedPrefManager prefManager) {
     return new LeaderboardCacheImpl(prefManager);

@@ -4,13 +4,13 @@ import com.google.gson.Gson;
 
 import ng.verifyme.agent.cache.apis.SharedPrefManager;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class LocationCache_Factory implements a_2<LocationCache> {
+public final class LocationCache_Factory implements Provider<LocationCache> {
 
-  private a_2<SharedPrefManager> prefProvider;
+  private Provider<SharedPrefManager> prefProvider;
 
-  private a_2<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   public static LocationCache create(final SharedPrefManager pref, final Gson gson) {
     return new LocationCache(pref, gson);

@@ -2,11 +2,11 @@ package ng.verifyme.agent.cache.tracking;
 
 import ng.verifyme.agent.cache.apis.SharedPrefManager;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class TrackingCache_Factory implements a_2<TrackingCache> {
+public final class TrackingCache_Factory implements Provider<TrackingCache> {
 
-  private a_2<SharedPrefManager> prefProvider;
+  private Provider<SharedPrefManager> prefProvider;
 
   public static TrackingCache create(final SharedPrefManager pref) {
     return new TrackingCache(pref);

@@ -2,11 +2,11 @@ package ng.verifyme.agent.cache.verification;
 
 import ng.verifyme.agent.cache.apis.SharedPrefManager;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class JourneyCache_Factory implements a_2<JourneyCache> {
+public final class JourneyCache_Factory implements Provider<JourneyCache> {
 
-  private a_2<SharedPrefManager> prefsProvider;
+  private Provider<SharedPrefManager> prefsProvider;
 
   public static JourneyCache create(final SharedPrefManager prefs) {
     return new JourneyCache(prefs);

@@ -1,0 +1,5 @@
+package ng.verifyme.agent.domain.model
+
+data class AddressGalleryRequest(
+    val id: Int
+)

@@ -1,0 +1,5 @@
+package ng.verifyme.agent.domain.verification
+
+enum class VerificationType {
+    NONE, ADDRESS, BUSINESS_ADDRESS, PROPERTY
+}
