@@ -51,7 +51,7 @@ class UserCacheImpl(private val _database: AppDatabase, private val _pref: Share
     }
 
     override fun clear(): Completable = Completable.create { emitter ->
-        _database.clearAll()
+        _database.clearAllTables()
         // An empty user with onBoarded true is saved instead of removing USER_INFO, so getUser
         // after clearing does not treat the device as never onboarded.
         val user = UserEntity.createEmpty()

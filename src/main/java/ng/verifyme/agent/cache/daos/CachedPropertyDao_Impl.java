@@ -492,7 +492,7 @@ public final class CachedPropertyDao_Impl extends CachedPropertyDao {
     return _result;
   }
 
-  public static List<Class<?>> getDependencies() {
+  public static List<Class<?>> getRequiredConverters() {
     // This DAO declares no extra type dependencies.
     return Collections.emptyList();
   }
