@@ -1,7 +1,7 @@
 package ng.verifyme.agent.cache.apis
 
 import com.google.gson.reflect.TypeToken
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.cache.db.AppDatabase
 import ng.verifyme.agent.cache.mappers.AddressMapper
 import ng.verifyme.agent.data.model.address.AddressEntity
@@ -25,36 +25,36 @@ class AddressCacheImpl(
     /**
      * Empty list when nothing is stored or the stored value does not cast to a list.
      */
-    override fun getCachedAddressKeys(): k_2<List<String>> =
-        k_2.m(
-            _pref.gson.j(
+    override fun getCachedAddressKeys(): Observable<List<String>> =
+        Observable.just(
+            _pref.gson.fromJson(
                 _pref.getRaw(FAILED_ADDRESS_REASONS) as String?,
                 MutableList::class.java
             ) as? List<String> ?: emptyList()
         )
 
-    override fun loadAddresses(request: AddressRequestEntity): k_2<List<AddressEntity>> {
+    override fun loadAddresses(request: AddressRequestEntity): Observable<List<AddressEntity>> {
         return _appDatabase.cachedAddressDao.getAddressesPage(
             request.offset,
             request.limit,
             request.status
-        ).c { it.map { _mapper.toEntity(it) } }.e()
+        ).map { it.map { _mapper.toEntity(it) } }.toObservable()
     }
 
     override fun deleteAddress(id: Int) {
         // A null parse result falls back to an empty map before the id is removed.
-        val ids = _pref.gson.j<MutableMap<Int, String>>(
+        val ids = _pref.gson.fromJson<MutableMap<Int, String>>(
             _pref.getOrDefault(ADDRESS_UPLOADING_POOL, ""),
-            object : TypeToken<MutableMap<Int, String>>() {}.e()
+            object : TypeToken<MutableMap<Int, String>>() {}.type
         ) ?: mutableMapOf()
         ids.remove(id)
         _pref.setJson(ADDRESS_UPLOADING_POOL, ids)
     }
 
     override fun clearAddressPage(id: Int) {
-        val idsValue = _pref.gson.j<MutableMap<Int, String?>>(
+        val idsValue = _pref.gson.fromJson<MutableMap<Int, String?>>(
             _pref.getOrDefault(ADDRESS_UPLOADING_POOL, ""),
-            object : TypeToken<MutableMap<Int, String?>>() {}.e()
+            object : TypeToken<MutableMap<Int, String?>>() {}.type
         ) ?: mutableMapOf()
         // Any non-empty marker makes hasAddress return true for this id.
         idsValue[id] = "DUMMY_TEXT_UPLOADING"
@@ -83,9 +83,9 @@ class AddressCacheImpl(
     }
 
     override fun hasAddress(id: Int): Boolean {
-        val ids = _pref.gson.j<Map<Int, String?>>(
+        val ids = _pref.gson.fromJson<Map<Int, String?>>(
             _pref.getOrDefault(ADDRESS_UPLOADING_POOL, ""),
-            object : TypeToken<Map<Int, String?>>() {}.e()
+            object : TypeToken<Map<Int, String?>>() {}.type
         )
         // True only when the pool holds a non-empty value for the id.
         return !(ids ?: mutableMapOf())[id].isNullOrEmpty()

@@ -1,6 +1,6 @@
 package ng.verifyme.agent.cache.apis
 
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.cache.db.AppDatabase
 import ng.verifyme.agent.cache.mappers.NotificationMapper
 import ng.verifyme.agent.data.model.notification.NotificationEntity
@@ -19,10 +19,10 @@ class NotificationCacheImpl(
     /**
      * Pages by offset and limit, mapping cached rows to entities.
      */
-    override fun getNotifications(offset: Int, limit: Int): k_2<List<NotificationEntity>> =
+    override fun getNotifications(offset: Int, limit: Int): Observable<List<NotificationEntity>> =
         _database.cachedNotificationDao.getNotificationsPage(offset, limit)
-            .c { it.map { _mapper.toEntity(it) } }
-            .e()
+            .map { it.map { _mapper.toEntity(it) } }
+            .toObservable()
 
     override fun saveToken(token: String) {
         // Overwrites any previously saved token.

@@ -1,7 +1,7 @@
 package ng.verifyme.agent.cache.apis
 
 import com.google.gson.reflect.TypeToken
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.cache.db.AppDatabase
 import ng.verifyme.agent.cache.mappers.PropertyMapper
 import ng.verifyme.agent.data.model.property.PropertyEntity
@@ -23,9 +23,9 @@ class PropertyCacheImpl(
         const val FAILED_REASON = "FAILED_REASON"
     }
 
-    override fun getPropertyNames(): k_2<List<String>> =
-        k_2.m(
-            _pref.gson.j(
+    override fun getPropertyNames(): Observable<List<String>> =
+        Observable.just(
+            _pref.gson.fromJson(
                 _pref.getRaw(FAILED_REASON) as String?,
                 MutableList::class.java
             ) as? List<String> ?: emptyList()
@@ -35,17 +35,17 @@ class PropertyCacheImpl(
      * page and statusId must be set, otherwise !! throws NullPointerException; page is passed to
      * the query as a Float.
      */
-    override fun getProperties(request: PropertyRequestEntity): k_2<List<PropertyEntity>> =
+    override fun getProperties(request: PropertyRequestEntity): Observable<List<PropertyEntity>> =
         _appDatabase.cachedPropertyDao.getPropertiesPage(
             request.page!!.toFloat(),
             request.limit, request.statusId!!
-        ).c { it.map { _mapper.toEntity(it) } }.e()
+        ).map { it.map { _mapper.toEntity(it) } }.toObservable()
 
 
     override fun isCached(id: Int): Boolean {
-        val ids = _pref.gson.j<Map<Int, String?>>(
+        val ids = _pref.gson.fromJson<Map<Int, String?>>(
             _pref.getOrDefault(PROPERTY_UPLOADING_POOL, ""),
-            object : TypeToken<Map<Int, String?>>() {}.e()
+            object : TypeToken<Map<Int, String?>>() {}.type
         )
         // True only when the pool holds a non-empty value for the id.
         return !(ids ?: mutableMapOf())[id].isNullOrEmpty()
@@ -66,9 +66,9 @@ class PropertyCacheImpl(
      * it.
      */
     override fun markPropertyVerified(id: Int) {
-        val ids = _pref.gson.j<MutableMap<Int, String?>>(
+        val ids = _pref.gson.fromJson<MutableMap<Int, String?>>(
             _pref.getOrDefault(PROPERTY_UPLOADING_POOL, ""),
-            object : TypeToken<MutableMap<Int, String?>>() {}.e()
+            object : TypeToken<MutableMap<Int, String?>>() {}.type
         ) ?: mutableMapOf()
         ids[id] = "DUMMY_TEXT_UPLOADING"
         _pref.setJson(PROPERTY_UPLOADING_POOL, ids)

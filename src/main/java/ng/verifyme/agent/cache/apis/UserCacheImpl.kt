@@ -1,7 +1,7 @@
 package ng.verifyme.agent.cache.apis
 
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 import ng.verifyme.agent.cache.db.AppDatabase
 import ng.verifyme.agent.data.model.user.CountEntity
 import ng.verifyme.agent.data.model.user.Metrics
@@ -41,7 +41,7 @@ class UserCacheImpl(private val _database: AppDatabase, private val _pref: Share
         var user = _pref.gson.fromJson(_pref.getRaw<String>(USER_INFO), UserEntity::class.java)
         if (user == null) {
             user = UserEntity.createEmpty()
-            user.onBoarded = false
+            user.isOnBoarded = false
         }
         return user
     }
@@ -55,7 +55,7 @@ class UserCacheImpl(private val _database: AppDatabase, private val _pref: Share
         // An empty user with onBoarded true is saved instead of removing USER_INFO, so getUser
         // after clearing does not treat the device as never onboarded.
         val user = UserEntity.createEmpty()
-        user.onBoarded = true
+        user.isOnBoarded = true
         saveUser(user)
         _pref.remove(USER_ANALYTICS)
         _pref.remove(USER_PROFILE)

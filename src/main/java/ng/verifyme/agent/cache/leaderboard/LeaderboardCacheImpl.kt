@@ -2,7 +2,7 @@ package ng.verifyme.agent.cache.leaderboard
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import i9.Observable
+import io.reactivex.Observable
 import ng.verifyme.agent.cache.apis.SharedPrefManager
 import ng.verifyme.agent.data.repositories.leaderboard.LeaderboardCache
 import ng.verifyme.agent.domain.model.Paginated
@@ -105,7 +105,7 @@ class LeaderboardCacheImpl(private val _pref: SharedPrefManager) : LeaderboardCa
         return _pref.getRaw(KeyHolder.selectedWeek) as String? ?: ""
     }
 
-    override fun getLevel(level: String): LeaderboardLevel? {
+    override fun getLevelByName(level: String): LeaderboardLevel? {
         val levels = _pref.getRaw(KeyHolder.leaderboardLevels) as String? ?: ""
         val type = object : TypeToken<List<LeaderboardLevel>>() {}.type
         // Gson returns null for empty input, so a missing entry gives an empty list.
@@ -148,16 +148,16 @@ class LeaderboardCacheImpl(private val _pref: SharedPrefManager) : LeaderboardCa
         val leaderboard = _pref.getRaw(KeyHolder.agentLeaderboard) as String?
         val data = Gson().fromJson(leaderboard, AgentLeaderboard::class.java) ?: AgentLeaderboard(
             score = "0",
-            rank = "0",
-            percentageTopAgents = "",
-            totalVerificationThisWeek = "",
-            totalAmountChargedThisWeek = 0,
-            totalCountAgentsOnChampionLb = 0,
-            agentLevel = AgentLevel(
-                img = "",
+            agentId = "",
+            firstname = "",
+            lastname = "",
+            position = 0,
+            progression = 0,
+            level = AgentLevel(
                 name = "",
-                weekInLevel = 0,
-                nameBgColor = "#000000",
+                label = "",
+                value = 0,
+                color = "#000000",
                 description = ""
             )
         )

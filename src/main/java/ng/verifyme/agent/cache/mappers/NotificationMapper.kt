@@ -15,7 +15,7 @@ class NotificationMapper: TypeMapper<CachedNotification, NotificationEntity> {
             title = type.title,
             body = type.body,
             type = type.type,
-            timeStamp = type.timeStamp
+            timestamp = type.timeStamp
         )
     }
 
@@ -25,7 +25,7 @@ class NotificationMapper: TypeMapper<CachedNotification, NotificationEntity> {
             title = type.title,
             body = type.body,
             type = type.type,
-            timeStamp = type.timeStamp
+            timeStamp = type.timestamp
         )
     }
 }
