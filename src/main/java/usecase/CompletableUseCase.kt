@@ -1,6 +1,11 @@
 package usecase
 
 import executor.PostExecutionThread
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.schedulers.Schedulers
 
 abstract class CompletableUseCase<in Params>(
     private val postExecutionThread: PostExecutionThread
@@ -9,22 +14,22 @@ abstract class CompletableUseCase<in Params>(
     /**
      * Every subscription made by execute is kept here until dispose; nothing removes them earlier.
      */
-    private val disposables = l9.a_2()
+    private val disposables = CompositeDisposable()
 
     // Subscribes the observer with the schedulers set and keeps the subscription for dispose()
-    open fun execute(observer: s9.a_2, params: Params? = null) {
-        val completable: i9.a_2 = this.buildUseCaseCompletable(params)
-            .e(u9.a_2.b())
-            .c(postExecutionThread.scheduler)
-        val disposable: s9.a_2 = completable.f(observer)
+    open fun execute(observer: DisposableCompletableObserver, params: Params? = null) {
+        val completable: Completable = this.buildUseCaseCompletable(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(postExecutionThread.scheduler)
+        val disposable: DisposableCompletableObserver = completable.subscribeWith(observer)
         addDisposable(disposable)
     }
 
-    private fun addDisposable(disposable: l9.b_2) {
-        disposables.b(disposable)
+    private fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
-    abstract fun buildUseCaseCompletable(params: Params?): i9.a_2
+    abstract fun buildUseCaseCompletable(params: Params?): Completable
 
     /**
      * Ends all kept subscriptions; the isDisposed check turns a second call into a no-op.

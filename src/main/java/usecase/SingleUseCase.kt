@@ -1,28 +1,32 @@
 package usecase
 
 import executor.PostExecutionThread
-import i9.q_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
 
 abstract class SingleUseCase<T, in Params>(
     private val postExecutionThread: PostExecutionThread
 ) {
 
-    private val disposables = l9.a_2()
+    private val disposables = CompositeDisposable()
 
     // Subscribes the observer with the schedulers set and keeps the subscription for dispose()
-    open fun execute(singleObserver: s9.c_2<T>, params: Params?) {
+    open fun execute(singleObserver: DisposableSingleObserver<T>, params: Params?) {
         val single = this.buildUseCaseSingle(params)
-            .j(u9.a_2.b())
-            .g(postExecutionThread.scheduler)
-        val disposable: s9.c_2<T> = single.k(singleObserver)
+            .subscribeOn(Schedulers.io())
+            .observeOn(postExecutionThread.scheduler)
+        val disposable: DisposableSingleObserver<T> = single.subscribeWith(singleObserver)
             addDisposable(disposable)
     }
 
-    private fun addDisposable(disposable: l9.b_2) {
-        disposables.b(disposable)
+    private fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
-    abstract fun buildUseCaseSingle(params: Params?): q_2<T>
+    abstract fun buildUseCaseSingle(params: Params?): Single<T>
 
     /**
      * Ends every kept subscription; a second call does nothing because of the check.

@@ -1,10 +1,12 @@
 package agent.helpers
 
 import executor.PostExecutionThread
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MainThreadSchedulers : PostExecutionThread {
     /**
-     * Delegates every call straight to k9.a_2.a(), with nothing cached here.
+     * Delegates every call straight to AndroidSchedulers.mainThread(), with nothing cached here.
      */
-    override fun mainThread(): i9.p_2 = k9.a_2.a()
+    override fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
 }
