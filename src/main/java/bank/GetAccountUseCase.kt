@@ -2,7 +2,7 @@ package bank
 
 import app.api.BankApi
 import executor.PostExecutionThread
-import i9.k_2
+import io.reactivex.Observable
 import usecase.ObservableUseCase
 
 class GetAccountUseCase(_repository: BankApi,
@@ -11,7 +11,7 @@ class GetAccountUseCase(_repository: BankApi,
 
     private val repository = _repository
 
-    override fun buildUseCaseObservable(params: Params?): k_2<String> {
+    override fun buildUseCaseObservable(params: Params?): Observable<String> {
         // execute defaults params to null, so calling it without Params throws here,
         // synchronously, before any subscription is made.
         params ?: throw IllegalArgumentException("Params can't be null")

@@ -2,7 +2,7 @@ package bank
 
 import app.api.BankApi
 import executor.PostExecutionThread
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.domain.model.Bank
 import usecase.ObservableUseCase
 
@@ -12,15 +12,15 @@ class GetBanksUseCase(
 ) : ObservableUseCase<List<Bank>, Void?>(postExecutionThread) {
 
     /**
-     * repository.banks is returned as is on every call, so params plays no part and null is fine.
+     * repository.getBanks() is returned as is on every call, so params plays no part and null is fine.
      */
     private val repository = _repository
 
-    override fun buildUseCaseObservable(params: Void?): k_2<List<Bank>> {
+    override fun buildUseCaseObservable(params: Void?): Observable<List<Bank>> {
         return getBanks(params)
     }
 
-    fun getBanks(params: Void?): k_2<List<Bank>> {
-        return repository.banks
+    fun getBanks(params: Void?): Observable<List<Bank>> {
+        return repository.getBanks()
     }
 }

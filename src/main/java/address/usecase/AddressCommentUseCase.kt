@@ -2,7 +2,7 @@ package address.usecase
 
 import app.api.AddressApi
 import executor.PostExecutionThread
-import i9.q_2
+import io.reactivex.Single
 import usecase.SingleUseCase
 
 class AddressCommentUseCase(_addressRepository: AddressApi,
@@ -12,7 +12,7 @@ class AddressCommentUseCase(_addressRepository: AddressApi,
     private val repository = _addressRepository
 
     override
-    fun buildUseCaseSingle(params: Params?): q_2<Boolean> {
+    fun buildUseCaseSingle(params: Params?): Single<Boolean> {
         requireNotNull(params, {"Params can't be null"})
         // After params!! the compiler smart-casts params to non-null, so the later fields need no
         // further !!.

@@ -2,7 +2,7 @@ package address.usecase
 
 import app.api.AddressApi
 import executor.PostExecutionThread
-import i9.q_2
+import io.reactivex.Single
 import usecase.SingleUseCase
 
 class AddressExistsUseCase(_addressRepository: AddressApi,
@@ -12,7 +12,7 @@ class AddressExistsUseCase(_addressRepository: AddressApi,
     private val repository: AddressApi = _addressRepository
 
     override
-    fun buildUseCaseSingle(params: Params?): q_2<Boolean> {
+    fun buildUseCaseSingle(params: Params?): Single<Boolean> {
         // Null params throw IllegalArgumentException here, before the repository is called, so the
         // !! below cannot throw.
         requireNotNull(params, {"Params can't be null"})

@@ -2,7 +2,7 @@ package address.usecase
 
 import app.api.AddressGalleryApi
 import executor.PostExecutionThread
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.domain.model.AddressGalleryRequest
 import ng.verifyme.agent.domain.model.AddressPlaforms
 import usecase.ObservableUseCase
@@ -15,7 +15,7 @@ class AddressGalleryUseCase(
     private val repository: AddressGalleryApi = _addressGalleryRepository
 
     override
-    fun buildUseCaseObservable(params: Params?): k_2<AddressPlaforms> {
+    fun buildUseCaseObservable(params: Params?): Observable<AddressPlaforms> {
         // Null params throw IllegalArgumentException here, so fetchGallery is never reached
         // without a request.
         requireNotNull(params, { "Params can't be null" })

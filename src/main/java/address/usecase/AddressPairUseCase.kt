@@ -2,7 +2,7 @@ package address.usecase
 
 import app.api.AddressApi
 import executor.PostExecutionThread
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.domain.model.Address
 import ng.verifyme.agent.domain.model.AddressRequest
 import usecase.ObservableUseCase
@@ -15,7 +15,7 @@ open class AddressPairUseCase(_addressRepository: AddressApi,
     private val repository = _addressRepository
 
     override fun buildUseCaseObservable(params: Params?):
-            k_2<Pair<List<Address>, List<Int>>> {
+            Observable<Pair<List<Address>, List<Int>>> {
         // Null params throw IllegalArgumentException before getAddressesWithIds runs.
         requireNotNull(params, {"Params can't be null"})
         return repository.getAddressesWithIds(params!!.request)

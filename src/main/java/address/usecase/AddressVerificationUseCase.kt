@@ -2,7 +2,7 @@ package address.usecase
 
 import app.api.AddressApi
 import executor.PostExecutionThread
-import i9.q_2
+import io.reactivex.Single
 import ng.verifyme.agent.domain.model.AddressVerification
 import usecase.SingleUseCase
 
@@ -13,7 +13,7 @@ class AddressVerificationUseCase(
     private val repository: AddressApi = _addressRepository
 
     override
-    fun buildUseCaseSingle(params: Params?): q_2<Boolean> {
+    fun buildUseCaseSingle(params: Params?): Single<Boolean> {
         // Null params throw IllegalArgumentException here, so verifyAddress always receives a
         // verification.
         requireNotNull(params, {"Params can't be null"})

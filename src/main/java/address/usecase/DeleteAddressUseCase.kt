@@ -10,7 +10,7 @@ class DeleteAddressUseCase(_repository: AddressApi): UseCase<Unit, DeleteAddress
     /**
      * Returns nothing, and any value returned by removeAddress is discarded.
      */
-    override fun buildUseCaseCompletable(params: Params?) {
+    override fun buildUseCase(params: Params?) {
         deleteAddress(params)
     }
 

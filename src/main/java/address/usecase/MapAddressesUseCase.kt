@@ -2,7 +2,7 @@ package address.usecase
 
 import app.api.AddressApi
 import executor.PostExecutionThread
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.domain.model.Address
 import ng.verifyme.agent.domain.model.MapRequest
 import usecase.ObservableUseCase
@@ -13,7 +13,7 @@ class MapAddressesUseCase(_addressRepository: AddressApi,
     private val repository: AddressApi = _addressRepository
 
     override
-    fun buildUseCaseObservable(params: Params?): k_2<List<Address>> {
+    fun buildUseCaseObservable(params: Params?): Observable<List<Address>> {
         // Null params throw IllegalArgumentException here, before getAddressesOnMap is called.
         requireNotNull(params, {"Params can't be null"} )
         return repository.getAddressesOnMap(params!!.request)

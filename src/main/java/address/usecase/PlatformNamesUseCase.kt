@@ -2,7 +2,7 @@ package address.usecase
 
 import app.api.AddressApi
 import executor.PostExecutionThread
-import i9.k_2
+import io.reactivex.Observable
 import usecase.ObservableUseCase
 
 class PlatformNamesUseCase(_addressRepository: AddressApi,
@@ -15,7 +15,7 @@ class PlatformNamesUseCase(_addressRepository: AddressApi,
     /**
      * Takes no input. params is never read, so callers may pass null.
      */
-    fun buildUseCaseObservable(params: Void?): k_2<List<String>> {
+    fun buildUseCaseObservable(params: Void?): Observable<List<String>> {
         return repository.getAddressTypes()
     }
 

@@ -1,7 +1,7 @@
 package app.api
 
-import i9.k_2
-import i9.q_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import ng.verifyme.agent.domain.model.Address
 import ng.verifyme.agent.domain.model.AddressRequest
 import ng.verifyme.agent.domain.model.AddressVerification
@@ -15,22 +15,22 @@ interface AddressApi {
     /**
      * Get address type options
      */
-    fun getAddressTypes(): k_2<List<String>>
+    fun getAddressTypes(): Observable<List<String>>
     
     /**
      * Verify address
      */
-    fun verifyAddress(addressVerification: AddressVerification): q_2<Boolean>
+    fun verifyAddress(addressVerification: AddressVerification): Single<Boolean>
     
     /**
      * Comment on address
      */
-    fun commentOnAddress(addressId: Int, agentComment: String, verificationType: String): q_2<Boolean>
+    fun commentOnAddress(addressId: Int, agentComment: String?, verificationType: String): Single<Boolean>
     
     /**
      * Cancel address verification
      */
-    fun cancelVerification(addressId: Int): q_2<Boolean>
+    fun cancelVerification(addressId: Int): Single<Boolean>
     
     /**
      * Remove address
@@ -40,10 +40,10 @@ interface AddressApi {
     /**
      * Get addresses on map
      */
-    fun getAddressesOnMap(request: MapRequest): k_2<List<Address>>
+    fun getAddressesOnMap(request: MapRequest): Observable<List<Address>>
     
     /**
      * Get addresses with their IDs
      */
-    fun getAddressesWithIds(request: AddressRequest): k_2<Pair<List<Address>, List<Int>>>
+    fun getAddressesWithIds(request: AddressRequest): Observable<Pair<List<Address>, List<Int>>>
 }

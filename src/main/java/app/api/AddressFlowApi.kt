@@ -1,6 +1,6 @@
 package app.api
 
-import kotlinx.coroutines.flow.b_2
+import kotlinx.coroutines.flow.Flow
 import ng.verifyme.agent.domain.model.Address
 import ng.verifyme.agent.domain.model.AddressRequest
 import ng.verifyme.agent.domain.model.MapRequest
@@ -13,10 +13,10 @@ interface AddressFlowApi {
     /**
      * Get addresses using Flow
      */
-    suspend fun observeAddresses(request: AddressRequest): b_2<List<Address>>
+    suspend fun observeAddresses(request: AddressRequest): Flow<List<Address>>
     
     /**
      * Get addresses on map using Flow
      */
-    suspend fun observeMapAddresses(request: MapRequest): b_2<List<Address>>
+    suspend fun observeMapAddresses(request: MapRequest): Flow<List<Address>>
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.domain.model.AddressGalleryRequest
 import ng.verifyme.agent.domain.model.AddressPlaforms
 
@@ -12,5 +12,5 @@ interface AddressGalleryApi {
     /**
      * Fetch address gallery
      */
-    fun fetchGallery(request: AddressGalleryRequest): k_2<AddressPlaforms>
+    fun fetchGallery(request: AddressGalleryRequest): Observable<AddressPlaforms>
 }

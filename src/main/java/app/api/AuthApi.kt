@@ -1,7 +1,7 @@
 package app.api
 
-import i9.a_2
-import i9.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import ng.verifyme.agent.domain.model.SignupRequest
 import ng.verifyme.agent.domain.model.User
 
@@ -13,35 +13,35 @@ interface AuthApi {
     /**
      * User login
      */
-    fun login(email: String, password: String): q_2<User>
+    fun login(email: String, password: String): Single<User>
     
     /**
      * User signup
      */
-    fun signUp(request: SignupRequest): q_2<Boolean>
+    fun signUp(request: SignupRequest): Single<Boolean>
     
     /**
      * Request OTP
      */
-    fun requestOtp(emailOrPhone: String): q_2<Boolean>
+    fun requestOtp(emailOrPhone: String): Single<Boolean>
     
     /**
      * Verify OTP
      */
-    fun verifyOtp(emailOrPhone: String, otp: String): q_2<User>
+    fun verifyOtp(emailOrPhone: String, otp: String): Single<User>
     
     /**
      * Reset password
      */
-    fun resetPassword(newPassword: String, token: String): q_2<Boolean>
+    fun resetPassword(newPassword: String, token: String): Single<Boolean>
     
     /**
      * Upload identity information
      */
-    fun uploadIdentity(idType: String, idNumber: String, photoPath: String): q_2<Boolean>
+    fun uploadIdentity(idType: String, idNumber: String, photoPath: String): Single<Boolean>
     
     /**
      * Get session manager completable
      */
-    fun getSessionManager(): a_2
+    fun getSessionManager(): Completable
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.domain.model.Bank
 
 /**
@@ -11,10 +11,10 @@ interface BankApi {
     /**
      * Resolve account name from bank
      */
-    fun resolveAccountName(bankId: Int, accountNo: String): k_2<String>
+    fun resolveAccountName(bankId: Int, accountNo: String): Observable<String>
     
     /**
      * Get list of available banks
      */
-    fun getBanks(): k_2<List<Bank>>
+    fun getBanks(): Observable<List<Bank>>
 }

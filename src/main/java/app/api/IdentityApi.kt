@@ -1,7 +1,7 @@
 package app.api
 
-import i9.k_2
-import i9.q_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import ng.verifyme.agent.domain.model.IdentityRequest
 import ng.verifyme.agent.domain.model.VerifyAgentIdentityDTO
 
@@ -9,6 +9,6 @@ import ng.verifyme.agent.domain.model.VerifyAgentIdentityDTO
  * Identity type options and identity verification operations.
  */
 interface IdentityApi {
-    fun getIdentityTypes(): k_2<List<String>>
-    fun verifyIdentity(identityRequest: IdentityRequest): q_2<VerifyAgentIdentityDTO>
+    fun getIdentityTypes(): Observable<List<String>>
+    fun verifyIdentity(identityRequest: IdentityRequest): Single<VerifyAgentIdentityDTO>
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.domain.model.Lga
 import ng.verifyme.agent.domain.model.State
 
@@ -12,15 +12,15 @@ interface LocationApi {
     /**
      * Get list of all states
      */
-    fun getStates(): k_2<List<State>>
+    fun getStates(): Observable<List<State>>
     
     /**
      * Get list of all LGAs
      */
-    fun getLgas(): k_2<List<Lga>>
+    fun getLgas(): Observable<List<Lga>>
     
     /**
      * Get LGAs by state ID
      */
-    fun getLgasByState(stateId: Int): k_2<List<Lga>>
+    fun getLgasByState(stateId: Int): Observable<List<Lga>>
 }

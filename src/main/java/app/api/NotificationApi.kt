@@ -1,7 +1,7 @@
 package app.api
 
-import i9.k_2
-import i9.q_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import ng.verifyme.agent.domain.model.Notification
 
 /**
@@ -12,12 +12,12 @@ interface NotificationApi {
     /**
      * Fetch notifications with pagination
      */
-    fun getNotifications(offset: Int, limit: Int): k_2<List<Notification>>
+    fun getNotifications(offset: Int, limit: Int): Observable<List<Notification>>
     
     /**
      * Register device token
      */
-    fun registerDevice(token: String, deviceInfo: String): q_2<Boolean>
+    fun registerDevice(token: String, deviceInfo: String): Single<Boolean>
     
     /**
      * Get current device token

@@ -1,6 +1,6 @@
 package app.api
 
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.domain.model.PaymentHistoryEntity
 import ng.verifyme.agent.domain.model.PaymentHistoryRequest
 
@@ -12,5 +12,5 @@ interface PaymentHistoryApi {
     /**
      * Get payment history
      */
-    fun getPaymentHistory(request: PaymentHistoryRequest): k_2<PaymentHistoryEntity>
+    fun getPaymentHistory(request: PaymentHistoryRequest): Observable<PaymentHistoryEntity>
 }

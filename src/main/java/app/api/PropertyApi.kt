@@ -1,7 +1,7 @@
 package app.api
 
-import i9.k_2
-import i9.q_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import ng.verifyme.agent.domain.model.Property
 import ng.verifyme.agent.domain.model.PropertyRequest
 import ng.verifyme.agent.domain.model.PropertyVerification
@@ -14,20 +14,20 @@ interface PropertyApi {
     /**
      * Get property type options
      */
-    fun getPropertyTypes(): k_2<List<String>>
+    fun getPropertyTypes(): Observable<List<String>>
     
     /**
      * Verify property
      */
-    fun verifyProperty(propertyVerification: PropertyVerification): q_2<Boolean>
+    fun verifyProperty(propertyVerification: PropertyVerification): Single<Boolean>
     
     /**
      * Reject property
      */
-    fun rejectProperty(propertyId: Int, reason: String): q_2<Boolean>
+    fun rejectProperty(propertyId: Int, reason: String): Single<Boolean>
     
     /**
      * Get properties with their IDs
      */
-    fun getPropertiesWithIds(request: PropertyRequest): k_2<Pair<List<Property>, List<Int>>>
+    fun getPropertiesWithIds(request: PropertyRequest): Observable<Pair<List<Property>, List<Int>>>
 }

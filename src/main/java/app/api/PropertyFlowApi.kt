@@ -1,6 +1,6 @@
 package app.api
 
-import kotlinx.coroutines.flow.b_2
+import kotlinx.coroutines.flow.Flow
 import ng.verifyme.agent.domain.model.Property
 import ng.verifyme.agent.domain.model.PropertyRequest
 
@@ -12,5 +12,5 @@ interface PropertyFlowApi {
     /**
      * Get properties using Flow
      */
-    suspend fun observeProperties(request: PropertyRequest): b_2<List<Property>>
+    suspend fun observeProperties(request: PropertyRequest): Flow<List<Property>>
 }

@@ -1,7 +1,7 @@
 package app.api
 
-import i9.k_2
-import i9.q_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import ng.verifyme.agent.domain.model.DashboardRequest
 import ng.verifyme.agent.domain.model.Profile
 import ng.verifyme.agent.domain.model.ProfileRequest
@@ -17,37 +17,37 @@ interface UserApi {
     /**
      * Get user profile
      */
-    fun getProfile(): k_2<Profile>
+    fun getProfile(): Observable<Profile>
     
     /**
      * Get user analytics
      */
-    fun getUserAnalytics(): k_2<UserAnalytics>
+    fun getUserAnalytics(): Observable<UserAnalytics>
     
     /**
      * Update user profile
      */
-    fun updateProfile(request: ProfileRequest): q_2<Boolean>
+    fun updateProfile(request: ProfileRequest): Single<Boolean>
     
     /**
      * Get availability status
      */
-    fun getAvailability(): k_2<Boolean>
+    fun getAvailability(): Observable<Boolean>
     
     /**
      * Set available for work
      */
-    fun setAvailableForWork(isAvailableForWork: Boolean): q_2<Boolean>
+    fun setAvailableForWork(isAvailableForWork: Boolean): Single<Boolean>
     
     /**
      * Get dashboard information
      */
-    fun getDashboardInfo(request: DashboardRequest): q_2<UserDashboardInfo>
+    fun getDashboardInfo(request: DashboardRequest): Single<UserDashboardInfo>
     
     /**
      * Get current user
      */
-    fun getCurrentUser(): User?
+    fun getCurrentUser(): User
     
     /**
      * Set current user

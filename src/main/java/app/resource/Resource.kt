@@ -3,7 +3,7 @@ package app.resource
 import ng.verifyme.agent.presentation.state.ResourceState
 
 class Resource<out T> private constructor(val status: ResourceState, val data: T?, val message: String?) {
-    companion object {
+    companion object empty {
         /**
          * Success carries the data and no message.
          */

@@ -20,7 +20,7 @@ import ng.verifyme.agent.domain.tracking.ActionType
 import ng.verifyme.agent.domain.verification.VerificationType
 import ng.verifyme.agent.remote.workers.TrackingApiWorker
 import ng.verifyme.agent.utility.DateHelpers
-import app.usecase.TrackingUseCase
+import usecase.TrackingUseCase
 import app.json.JsonConverter
 
 class TrackingReporter(
@@ -32,10 +32,10 @@ class TrackingReporter(
     /**
      * Does nothing when no journey is cached.
      */
-    override fun sendInTransit() {
+    override operator fun invoke() {
         val journey = journeyCache.getJourney()
         if (journey != null) {
-            enqueueTracking(
+            track(
                 verificationId = journey.verificationId,
                 verificationType = journey.verificationType.name,
                 actionType = ActionType.IN_TRANSIT
@@ -43,7 +43,7 @@ class TrackingReporter(
         }
     }
 
-    override fun enqueueTracking(verificationId: Int, verificationType: String, actionType: ActionType) {
+    override fun track(verificationId: Int, verificationType: String, actionType: ActionType) {
         // A missing location is sent as latitude and longitude 0.0 rather than skipping the event.
         val coords = locationCache.location
 
@@ -98,8 +98,8 @@ class TrackingReporter(
     /**
      * Online events carry no verification, so they use id 0 and type NONE.
      */
-    override fun sendOnline() {
-        enqueueTracking(
+    override fun track() {
+        track(
             verificationId = 0,
             verificationType = VerificationType.NONE.name,
             actionType = ActionType.ONLINE

@@ -2,7 +2,7 @@ package property.usecase
 
 import app.api.PropertyApi
 import executor.PostExecutionThread
-import i9.q_2
+import io.reactivex.Single
 import usecase.SingleUseCase
 
 class PropertyInvalidateUseCase(
@@ -15,7 +15,7 @@ class PropertyInvalidateUseCase(
      */
     override fun buildUseCaseSingle(
         params: Params?
-    ): q_2<Boolean> {
+    ): Single<Boolean> {
         requireNotNull(params) { "Params can't be null" }
         return propertyRepository.rejectProperty(
             params.propertyId,

@@ -2,7 +2,7 @@ package property.usecase
 
 import app.api.PropertyApi
 import executor.PostExecutionThread
-import i9.k_2
+import io.reactivex.Observable
 import usecase.ObservableUseCase
 import ng.verifyme.agent.domain.model.Property
 import ng.verifyme.agent.domain.model.PropertyRequest
@@ -16,7 +16,7 @@ class PropertyListUseCase(
      * Null params throw IllegalArgumentException before the repository is called; the pair is
      * passed on exactly as the repository builds it.
      */
-    override fun buildUseCaseObservable(params: Params?): k_2<Pair<List<Property>, List<Int>>> {
+    override fun buildUseCaseObservable(params: Params?): Observable<Pair<List<Property>, List<Int>>> {
         requireNotNull(params) { "Params can't be null" }
         return _propertyRepository.getPropertiesWithIds(params.request)
     }

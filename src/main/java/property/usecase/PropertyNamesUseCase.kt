@@ -2,7 +2,7 @@ package property.usecase
 
 import app.api.PropertyApi
 import executor.PostExecutionThread
-import i9.k_2
+import io.reactivex.Observable
 import usecase.ObservableUseCase
 
 class PropertyNamesUseCase(
@@ -14,7 +14,7 @@ class PropertyNamesUseCase(
      * Params are ignored, so callers pass null; the repository's property types stream is returned
      * unchanged.
      */
-    override fun buildUseCaseObservable(params: Void?): k_2<List<String>> {
+    override fun buildUseCaseObservable(params: Void?): Observable<List<String>> {
         return propertyRepository.getPropertyTypes()
     }
 }

@@ -2,7 +2,7 @@ package property.usecase
 
 import app.api.PropertyApi
 import executor.PostExecutionThread
-import i9.q_2
+import io.reactivex.Single
 import usecase.SingleUseCase
 import ng.verifyme.agent.domain.model.PropertyVerification
 
@@ -16,7 +16,7 @@ class PropertyVerificationUseCase(
      */
     override fun buildUseCaseSingle(
         params: Params?
-    ): q_2<Boolean> {
+    ): Single<Boolean> {
         requireNotNull(params) { "Params can't be null" }
         return propertyRepository.verifyProperty(
             params.propertyVerification

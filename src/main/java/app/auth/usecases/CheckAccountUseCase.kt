@@ -2,7 +2,7 @@ package app.auth.usecases
 
 import app.api.AuthApi
 import executor.PostExecutionThread
-import reactive.Observable2
+import io.reactivex.Single
 import usecase.SingleUseCase
 
 class CheckAccountUseCase(
@@ -14,7 +14,7 @@ class CheckAccountUseCase(
      * A null params throws IllegalArgumentException; otherwise the single email-or-phone value
      * goes straight to requestOtp.
      */
-    override fun buildUseCaseSingle(params: Params?): Observable2<Boolean> {
+    override fun buildUseCaseSingle(params: Params?): Single<Boolean> {
         requireNotNull(params) { "Params can't be null" }
         return _authRepository.requestOtp(params.emailOrPhone)
     }

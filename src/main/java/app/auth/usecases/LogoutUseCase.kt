@@ -2,7 +2,7 @@ package app.auth.usecases
 
 import app.api.AuthApi
 import executor.PostExecutionThread
-import reactive.Completable
+import io.reactivex.Completable
 import usecase.CompletableUseCase
 
 class LogoutUseCase(
@@ -14,6 +14,6 @@ class LogoutUseCase(
      * Void has no instances, so params is always null and is ignored.
      */
     override fun buildUseCaseCompletable(params: Void?): Completable {
-        return _repository.logout()
+        return _repository.getSessionManager()
     }
 }

@@ -2,7 +2,7 @@ package app.auth.usecases
 
 import app.api.AuthApi
 import executor.PostExecutionThread
-import reactive.Observable2
+import io.reactivex.Single
 import usecase.SingleUseCase
 
 class ResetPasswordUseCase(
@@ -14,7 +14,7 @@ class ResetPasswordUseCase(
      * A null params throws IllegalArgumentException before any call; the repository takes the new
      * password first, then the token.
      */
-    override fun buildUseCaseSingle(params: Params?): Observable2<Boolean> {
+    override fun buildUseCaseSingle(params: Params?): Single<Boolean> {
         requireNotNull(params) { "Params can't be null" }
         return _authRepository.resetPassword(params.newPassword, params.token)
     }

@@ -2,7 +2,7 @@ package app.auth.usecases
 
 import app.api.AuthApi
 import executor.PostExecutionThread
-import reactive.Observable2
+import io.reactivex.Single
 import ng.verifyme.agent.domain.model.SignupRequest
 import usecase.SingleUseCase
 
@@ -15,7 +15,7 @@ class SignUpUseCase(
      * A null params throws IllegalArgumentException before any call; the wrapped request is handed
      * to signUp as is.
      */
-    override fun buildUseCaseSingle(params: Params?): Observable2<Boolean> {
+    override fun buildUseCaseSingle(params: Params?): Single<Boolean> {
         requireNotNull(params) { "Params can't be null" }
         return _authRepository.signUp(params.request)
     }

@@ -2,7 +2,7 @@ package app.auth.usecases
 
 import app.api.AuthApi
 import executor.PostExecutionThread
-import reactive.Observable2
+import io.reactivex.Single
 import usecase.SingleUseCase
 
 class VerifyIdUseCase(
@@ -14,7 +14,7 @@ class VerifyIdUseCase(
      * A null params throws IllegalArgumentException before any call; arguments go in the order
      * idType, idNumber, photoPath.
      */
-    override fun buildUseCaseSingle(params: Params?): Observable2<Boolean> {
+    override fun buildUseCaseSingle(params: Params?): Single<Boolean> {
         requireNotNull(params) { "Params can't be null" }
         return _authRepository.uploadIdentity(params.idType, params.idNumber, params.photoPath)
     }

@@ -2,7 +2,7 @@ package app.auth.usecases
 
 import app.api.AuthApi
 import executor.PostExecutionThread
-import reactive.Observable2
+import io.reactivex.Single
 import ng.verifyme.agent.domain.model.User
 import usecase.SingleUseCase
 
@@ -15,7 +15,7 @@ class VerifyOtpUseCase(
      * A null params throws IllegalArgumentException before any call; the contact comes first, then
      * the otp.
      */
-    override fun buildUseCaseSingle(params: Params?): Observable2<User> {
+    override fun buildUseCaseSingle(params: Params?): Single<User> {
         requireNotNull(params) { "Params can't be null" }
         return _authRepository.verifyOtp(params.emailOrPhone, params.otp)
     }

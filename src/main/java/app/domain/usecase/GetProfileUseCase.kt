@@ -1,8 +1,8 @@
 package app.domain.usecase
 
 import app.api.UserApi
-import app.domain.executor.PostExecutionThread
-import i9.k_2
+import executor.PostExecutionThread
+import io.reactivex.Observable
 import ng.verifyme.agent.domain.model.Profile
 import usecase.ObservableUseCase
 
@@ -14,11 +14,11 @@ class GetProfileUseCase(
     /**
      * Returns the same stream as execute. Params is never read.
      */
-    override fun buildUseCaseObservable(params: Void?): k_2<Profile> {
+    override fun buildUseCaseObservable(params: Void?): Observable<Profile> {
         return execute(params)
     }
 
-    fun execute(params: Void?): k_2<Profile> {
+    fun execute(params: Void?): Observable<Profile> {
         return userRepository.getProfile()
     }
 }

@@ -1,8 +1,8 @@
 package app.domain.usecase
 
 import app.api.UserApi
-import app.domain.executor.PostExecutionThread
-import i9.k_2
+import executor.PostExecutionThread
+import io.reactivex.Observable
 import ng.verifyme.agent.domain.model.UserAnalytics
 import usecase.ObservableUseCase
 
@@ -15,11 +15,11 @@ class GetUserAnalyticsUseCase(
      * Returns the same stream as execute, and params is never read because the analytics call
      * takes no input.
      */
-    override fun buildUseCaseObservable(params: Void?): k_2<UserAnalytics> {
+    override fun buildUseCaseObservable(params: Void?): Observable<UserAnalytics> {
         return execute(params)
     }
 
-    fun execute(params: Void?): k_2<UserAnalytics> {
+    fun execute(params: Void?): Observable<UserAnalytics> {
         return userRepository.getUserAnalytics()
     }
 }

@@ -1,8 +1,8 @@
 package app.domain.usecase
 
 import app.api.UserApi
-import app.domain.executor.PostExecutionThread
-import i9.q_2
+import executor.PostExecutionThread
+import io.reactivex.Single
 import ng.verifyme.agent.domain.model.DashboardRequest
 import ng.verifyme.agent.domain.model.UserDashboardInfo
 import usecase.SingleUseCase
@@ -13,7 +13,7 @@ class GetUserDashboardUseCase(
 ) :
     SingleUseCase<UserDashboardInfo, GetUserDashboardUseCase.Params>(postExecutionThread) {
 
-    override fun buildUseCaseObservable(params: Params?): q_2<UserDashboardInfo> {
+    override fun buildUseCaseSingle(params: Params?): Single<UserDashboardInfo> {
         // Params is nullable in the base signature. A null fails here with
         // IllegalArgumentException before the repository is reached, and after the check it is
         // smart-cast to non-null.

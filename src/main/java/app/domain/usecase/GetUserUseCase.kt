@@ -11,7 +11,7 @@ class GetUserUseCase(
     /**
      * Returns the user directly, not a stream, and params is unused.
      */
-    override fun run(params: Void?): User {
+    override fun buildUseCase(params: Void?): User {
         return getUser(params)
     }
 

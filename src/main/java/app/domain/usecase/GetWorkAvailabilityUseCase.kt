@@ -1,8 +1,8 @@
 package app.domain.usecase
 
 import app.api.UserApi
-import app.domain.executor.PostExecutionThread
-import i9.k_2
+import executor.PostExecutionThread
+import io.reactivex.Observable
 import usecase.ObservableUseCase
 
 class GetWorkAvailabilityUseCase(
@@ -13,11 +13,11 @@ class GetWorkAvailabilityUseCase(
     /**
      * Returns the same stream as execute. Params is never read.
      */
-    override fun buildUseCaseObservable(params: Void?): k_2<Boolean> {
+    override fun buildUseCaseObservable(params: Void?): Observable<Boolean> {
         return execute(params)
     }
 
-    fun execute(params: Void?): k_2<Boolean> {
+    fun execute(params: Void?): Observable<Boolean> {
         return repository.getAvailability()
     }
 

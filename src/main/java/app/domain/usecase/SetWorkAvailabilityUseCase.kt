@@ -1,8 +1,8 @@
 package app.domain.usecase
 
 import app.api.UserApi
-import app.domain.executor.PostExecutionThread
-import i9.q_2
+import executor.PostExecutionThread
+import io.reactivex.Single
 import usecase.SingleUseCase
 
 class SetWorkAvailabilityUseCase(
@@ -11,7 +11,7 @@ class SetWorkAvailabilityUseCase(
 ) :
     SingleUseCase<Boolean, SetWorkAvailabilityUseCase.Params>(postExecutionThread) {
 
-    override fun buildUseCaseObservable(params: Params?): q_2<Boolean> {
+    override fun buildUseCaseSingle(params: Params?): Single<Boolean> {
         // A null Params throws IllegalArgumentException before any request is made, so the
         // availability flag is always taken from a real Params.
         requireNotNull(params) { "Params can't be null" }

@@ -1,8 +1,8 @@
 package app.domain.usecase
 
 import app.api.UserApi
-import app.domain.executor.PostExecutionThread
-import i9.q_2
+import executor.PostExecutionThread
+import io.reactivex.Single
 import ng.verifyme.agent.domain.model.ProfileRequest
 import usecase.SingleUseCase
 
@@ -12,7 +12,7 @@ class UpdateProfileUseCase(
 ) :
     SingleUseCase<Boolean, UpdateProfileUseCase.Params>(postExecutionThread) {
 
-    override fun buildUseCaseObservable(params: Params?): q_2<Boolean> {
+    override fun buildUseCaseSingle(params: Params?): Single<Boolean> {
         // A null Params throws IllegalArgumentException before the profile request is sent.
         // Afterwards params is smart-cast to non-null.
         requireNotNull(params) { "Params can't be null" }

@@ -11,7 +11,7 @@ class UpdateUserUseCase(
     /**
      * Returns Unit directly, with no stream involved, once setCurrentUser has returned.
      */
-    override fun run(params: Params?) {
+    override fun buildUseCase(params: Params?) {
         return updateUser(params)
     }
 

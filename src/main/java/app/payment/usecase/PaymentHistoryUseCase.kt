@@ -2,7 +2,7 @@ package app.payment.usecase
 
 import app.api.PaymentHistoryApi
 import executor.PostExecutionThread
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.domain.model.PaymentHistoryEntity
 import ng.verifyme.agent.domain.model.PaymentHistoryRequest
 import usecase.ObservableUseCase
@@ -13,7 +13,7 @@ class PaymentHistoryUseCase(
 )
     : ObservableUseCase<PaymentHistoryEntity, PaymentHistoryUseCase.Params>(postExecutionThread) {
 
-    override fun buildUseCaseObservable(params: Params?): k_2<PaymentHistoryEntity> {
+    override fun buildUseCaseObservable(params: Params?): Observable<PaymentHistoryEntity> {
         // The nullable parameter comes from the base signature, but null is rejected here before
         // the repository is called.
         if (params == null) throw IllegalArgumentException("Params can't be null")

@@ -1,8 +1,8 @@
 package ng.verifyme.agent.data.mappers;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class AddressGalleryMappers_Factory implements a_2<AddressGalleryMappers> {
+public final class AddressGalleryMappers_Factory implements Provider<AddressGalleryMappers> {
   public static AddressGalleryMappers newAddressGalleryMappers() {
     return new AddressGalleryMappers();
   }

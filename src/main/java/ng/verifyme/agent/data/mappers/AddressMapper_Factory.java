@@ -1,8 +1,8 @@
 package ng.verifyme.agent.data.mappers;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class AddressMapper_Factory implements a_2<AddressMapper> {
+public final class AddressMapper_Factory implements Provider<AddressMapper> {
   public static AddressMapper newAddressMapper() {
     return new AddressMapper();
   }

@@ -1,8 +1,8 @@
 package ng.verifyme.agent.data.mappers;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class AdressGalleryRequestMapper_Factory implements a_2<AdressGalleryRequestMapper> {
+public final class AdressGalleryRequestMapper_Factory implements Provider<AdressGalleryRequestMapper> {
   public static AdressGalleryRequestMapper newAdressGalleryRequestMapper() {
     // Static path for callers that hold no factory; it yields the same kind of object as get().
     return new AdressGalleryRequestMapper();

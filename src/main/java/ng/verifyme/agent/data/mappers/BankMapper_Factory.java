@@ -1,8 +1,8 @@
 package ng.verifyme.agent.data.mappers;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class BankMapper_Factory implements a_2<BankMapper> {
+public final class BankMapper_Factory implements Provider<BankMapper> {
   public static BankMapper newBankMapper() {
     return new BankMapper();
   }

@@ -1,8 +1,8 @@
 package ng.verifyme.agent.data.mappers;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class IdentityMapper_Factory implements a_2<IdentityMapper> {
+public final class IdentityMapper_Factory implements Provider<IdentityMapper> {
   public static IdentityMapper newIdentityMapper() {
     return new IdentityMapper();
   }

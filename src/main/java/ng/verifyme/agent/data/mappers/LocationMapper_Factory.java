@@ -1,8 +1,8 @@
 package ng.verifyme.agent.data.mappers;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class LocationMapper_Factory implements a_2<LocationMapper> {
+public final class LocationMapper_Factory implements Provider<LocationMapper> {
   public static LocationMapper newLocationMapper() {
     return new LocationMapper();
   }

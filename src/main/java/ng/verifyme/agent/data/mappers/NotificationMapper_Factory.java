@@ -1,8 +1,8 @@
 package ng.verifyme.agent.data.mappers;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class NotificationMapper_Factory implements a_2<NotificationMapper> {
+public final class NotificationMapper_Factory implements Provider<NotificationMapper> {
   public static NotificationMapper newNotificationMapper() {
     return new NotificationMapper();
   }

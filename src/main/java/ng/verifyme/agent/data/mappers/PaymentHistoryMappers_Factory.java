@@ -1,8 +1,8 @@
 package ng.verifyme.agent.data.mappers;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class PaymentHistoryMappers_Factory implements a_2<PaymentHistoryMappers> {
+public final class PaymentHistoryMappers_Factory implements Provider<PaymentHistoryMappers> {
   public static PaymentHistoryMappers newPaymentHistoryMappers() {
     return new PaymentHistoryMappers();
   }

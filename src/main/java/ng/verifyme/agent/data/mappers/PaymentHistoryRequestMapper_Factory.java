@@ -1,8 +1,8 @@
 package ng.verifyme.agent.data.mappers;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class PaymentHistoryRequestMapper_Factory implements a_2<PaymentHistoryRequestMapper> {
+public final class PaymentHistoryRequestMapper_Factory implements Provider<PaymentHistoryRequestMapper> {
   public static PaymentHistoryRequestMapper newPaymentHistoryRequestMapper() {
     return new PaymentHistoryRequestMapper();
   }

@@ -1,8 +1,8 @@
 package ng.verifyme.agent.data.mappers;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class PropertyMapper_Factory implements a_2<PropertyMapper> {
+public final class PropertyMapper_Factory implements Provider<PropertyMapper> {
   public static PropertyMapper newPropertyMapper() {
     return new PropertyMapper();
   }

@@ -1,8 +1,8 @@
 package ng.verifyme.agent.data.mappers;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class UserMapper_Factory implements a_2<UserMapper> {
+public final class UserMapper_Factory implements Provider<UserMapper> {
   public static UserMapper newUserMapper() {
     return new UserMapper();
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Input
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import contract.LeaderboardBusinessContract
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.data.repositories.leaderboard.LeaderboardCache
 import ng.verifyme.agent.domain.model.Paginated
 import ng.verifyme.agent.domain.model.leaderboard.AgentLeaderboard
@@ -30,7 +30,8 @@ import ng.verifyme.agent.remote.type.LeaderboardRequestInput
 import ng.verifyme.agent.remote.type.LeaderboardSpecificWeekRequest
 import ng.verifyme.agent.remote.type.Level
 import ng.verifyme.agent.remote.util.ErrorHandler
-import s2.a_2
+import com.apollographql.apollo.rx2.Rx2Apollo
+import timber.log.Timber
 
 /**
  * Fetches each leaderboard section over GraphQL and maps the generated models onto domain models.
@@ -41,11 +42,11 @@ class LeaderboardBusinessContractImpl(
   private val _leaderboardCache: LeaderboardCache,
 ): LeaderboardBusinessContract {
 
-  override fun fetchLevels(): k_2<List<LeaderboardLevel>> {
+  override fun getLevels(): Observable<List<LeaderboardLevel>> {
     // ErrorHandler receives only the first GraphQL error message, or null when there are none. It
     // runs before any data is read.
-    return a_2.c(_apolloClient.query(FetchLeaderboardLevelsQuery()))
-      .n { response ->
+    return Rx2Apollo.from(_apolloClient.query(FetchLeaderboardLevelsQuery()))
+      .map { response ->
         ErrorHandler.handleError(response.errors?.get(0)?.message)
         val payload = response.data?.fetchLeaderboardLevels
         // The anonymous TypeToken subclass keeps the List element type at runtime. A plain class
@@ -60,7 +61,7 @@ class LeaderboardBusinessContractImpl(
             gson.fromJson<List<LeaderboardLevel>>(gson.toJson(it), type)
           } catch (e: Exception) {
             e.printStackTrace()
-            qh.a_2.a.e(e)
+            Timber.e(e)
             throw e
           }
         }
@@ -76,9 +77,9 @@ class LeaderboardBusinessContractImpl(
       }
   }
 
-  override fun fetchWeeks(): k_2<List<LeaderboardWeek>> {
-    return a_2.c(_apolloClient.query(FetchLeaderboardWeeksQuery()))
-      .n { response ->
+  override fun getWeeks(): Observable<List<LeaderboardWeek>> {
+    return Rx2Apollo.from(_apolloClient.query(FetchLeaderboardWeeksQuery()))
+      .map { response ->
         ErrorHandler.handleError(response.errors?.get(0)?.message)
         val payload = response.data?.fetchLeaderboardWeeks
         val type = object : TypeToken<List<LeaderboardWeek>>() {}.type
@@ -88,7 +89,7 @@ class LeaderboardBusinessContractImpl(
             gson.fromJson<List<LeaderboardWeek>>(gson.toJson(it), type)
           } catch (e: Exception) {
             e.printStackTrace()
-            qh.a_2.a.e(e)
+            Timber.e(e)
             throw e
           }
         }
@@ -105,13 +106,13 @@ class LeaderboardBusinessContractImpl(
   /**
    * Page and size are sent as Double values; for example, page 2 goes out as 2.0.
    */
-  override fun fetchLeaderboard(request: LeaderboardRequest): k_2<Paginated<Leaderboard>> {
-    return a_2.c(_apolloClient.query(FetchLeaderboardDataQuery(LeaderboardRequestInput(
+  override fun getLeaderboard(request: LeaderboardRequest): Observable<Paginated<Leaderboard>> {
+    return Rx2Apollo.from(_apolloClient.query(FetchLeaderboardDataQuery(LeaderboardRequestInput(
       level = request.level,
-      page = Input.b(request.page.toDouble()),
-      size = Input.b(request.size.toDouble()),
+      page = Input.fromNullable(request.page.toDouble()),
+      size = Input.fromNullable(request.size.toDouble()),
     ))))
-      .n { response ->
+      .map { response ->
         ErrorHandler.handleError(response.errors?.get(0)?.message)
         val payload = response.data?.fetchLeaderboardData
         val type = object : TypeToken<Paginated<Leaderboard>>() {}.type
@@ -121,7 +122,7 @@ class LeaderboardBusinessContractImpl(
             gson.fromJson<Paginated<Leaderboard>>(gson.toJson(it), type)
           } catch (e: Exception) {
             e.printStackTrace()
-            qh.a_2.a.e(e)
+            Timber.e(e)
             throw e
           }
         }
@@ -134,17 +135,17 @@ class LeaderboardBusinessContractImpl(
           data = data,
         )
 
-        return@n data
+        return@map data
       }
   }
 
-  override fun fetchLastWeekTopThree(level: String): k_2<List<LeaderboardTopThreeItem>> {
-    return a_2.c(_apolloClient.query(FetchLeaderboardLastWeekTopThreeQuery(
+  override fun getTopThreeItems(level: String): Observable<List<LeaderboardTopThreeItem>> {
+    return Rx2Apollo.from(_apolloClient.query(FetchLeaderboardLastWeekTopThreeQuery(
       params = LastWeekWinnersRequest(
         level = Level.safeValueOf(level),
       )
     )))
-      .n { response ->
+      .map { response ->
         ErrorHandler.handleError(response.errors?.get(0)?.message)
         val payload = response.data?.fetchLeaderboardLastWeekTopThree
         val type = object : TypeToken<List<LeaderboardTopThreeItem>>() {}.type
@@ -154,7 +155,7 @@ class LeaderboardBusinessContractImpl(
             gson.fromJson<List<LeaderboardTopThreeItem>>(gson.toJson(it), type)
           } catch (e: Exception) {
             e.printStackTrace()
-            qh.a_2.a.e(e)
+            Timber.e(e)
             throw e
           }
         }
@@ -165,13 +166,13 @@ class LeaderboardBusinessContractImpl(
           _leaderboardCache.clearPages()
         }
 
-        return@n topThree
+        return@map topThree
       }
   }
 
-  override fun fetchLeaderboardInfo(): k_2<LeaderboardInfo> {
-    return a_2.c(_apolloClient.query(FetchLeaderboardInfoQuery()))
-      .n { response ->
+  override fun getLeaderboardInfo(): Observable<LeaderboardInfo> {
+    return Rx2Apollo.from(_apolloClient.query(FetchLeaderboardInfoQuery()))
+      .map { response ->
         ErrorHandler.handleError(response.errors?.get(0)?.message)
         val info = response.data?.fetchLeaderboardAppInfo?.let {
           try {
@@ -179,7 +180,7 @@ class LeaderboardBusinessContractImpl(
             gson.fromJson(gson.toJson(it), LeaderboardInfo::class.java)
           } catch (e: Exception) {
             e.printStackTrace()
-            qh.a_2.a.e(e)
+            Timber.e(e)
             throw e
           }
         }
@@ -190,13 +191,13 @@ class LeaderboardBusinessContractImpl(
           _leaderboardCache.clearInfo()
         }
 
-        return@n info
+        return@map info
       }
   }
 
-  override fun fetchAgentLeaderboard(): k_2<AgentLeaderboard> {
-    return a_2.c(_apolloClient.query(FetchAgentLeaderboardQuery()))
-      .n { response ->
+  override fun getAgentLeaderboard(): Observable<AgentLeaderboard> {
+    return Rx2Apollo.from(_apolloClient.query(FetchAgentLeaderboardQuery()))
+      .map { response ->
         ErrorHandler.handleError(response.errors?.get(0)?.message)
         val leaderboard = response.data?.fetchAgentLeaderboard?.let {
           try {
@@ -204,7 +205,7 @@ class LeaderboardBusinessContractImpl(
             gson.fromJson(gson.toJson(it), AgentLeaderboard::class.java)
           } catch (e: Exception) {
             e.printStackTrace()
-            qh.a_2.a.e(e)
+            Timber.e(e)
             throw e
           }
         }
@@ -215,24 +216,24 @@ class LeaderboardBusinessContractImpl(
           _leaderboardCache.clearCache()
         }
 
-        return@n leaderboard
+        return@map leaderboard
       }
   }
 
   /**
-   * Unlike fetchLeaderboard, the result for a specific week is returned without writing to the
+   * Unlike getLeaderboard, the result for a specific week is returned without writing to the
    * cache.
    */
-  override fun fetchLeaderboardForWeek(request: LeaderboardWeekRequest): k_2<Paginated<Leaderboard>> {
-    return a_2.c(_apolloClient.query(FetchLeaderboardForSpecificWeekQuery(
+  override fun getLeaderboardPage(request: LeaderboardWeekRequest): Observable<Paginated<Leaderboard>> {
+    return Rx2Apollo.from(_apolloClient.query(FetchLeaderboardForSpecificWeekQuery(
       params = LeaderboardSpecificWeekRequest(
         weekOf = request.weekOf,
         level = request.level,
-        page = Input.b(request.page.toDouble()),
-        size = Input.b(request.size.toDouble()),
+        page = Input.fromNullable(request.page.toDouble()),
+        size = Input.fromNullable(request.size.toDouble()),
       )
     )))
-      .n { response ->
+      .map { response ->
         ErrorHandler.handleError(response.errors?.get(0)?.message)
         val payload = response.data?.fetchLeaderboardForSpecificWeek
         val type = object : TypeToken<Paginated<Leaderboard>>() {}.type
@@ -242,16 +243,16 @@ class LeaderboardBusinessContractImpl(
             gson.fromJson<Paginated<Leaderboard>>(gson.toJson(it), type)
           } catch (e: Exception) {
             e.printStackTrace()
-            qh.a_2.a.e(e)
+            Timber.e(e)
             throw e
           }
         }
       }
   }
 
-  override fun fetchHelpInfo(): k_2<List<LeaderboardHelpInfoItem>> {
-    return a_2.c(_apolloClient.query(FetchLeaderboardHelpInfoQuery()))
-      .n { response ->
+  override fun getHelpInfo(): Observable<List<LeaderboardHelpInfoItem>> {
+    return Rx2Apollo.from(_apolloClient.query(FetchLeaderboardHelpInfoQuery()))
+      .map { response ->
         ErrorHandler.handleError(response.errors?.get(0)?.message)
         // orEmpty turns a missing payload into an empty list, so this path emits an empty list
         // rather than null.
@@ -264,7 +265,7 @@ class LeaderboardBusinessContractImpl(
           gson.fromJson<List<LeaderboardHelpInfoItem>>(gson.toJson(payload), type)
         } catch (e: Exception) {
           e.printStackTrace()
-          qh.a_2.a.e(e)
+          Timber.e(e)
           throw e
         }
       }

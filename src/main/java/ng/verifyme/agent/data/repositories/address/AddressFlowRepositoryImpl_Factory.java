@@ -2,13 +2,13 @@ package ng.verifyme.agent.data.repositories.address;
 
 import ng.verifyme.agent.data.mappers.AddressMapper;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class AddressFlowRepositoryImpl_Factory implements a_2<AddressFlowRepositoryImpl> {
+public final class AddressFlowRepositoryImpl_Factory implements Provider<AddressFlowRepositoryImpl> {
 
-  private a_2<AddressFlowRemote> _remoteProvider;
+  private Provider<AddressFlowRemote> _remoteProvider;
 
-  private a_2<AddressMapper> _mapperProvider;
+  private Provider<AddressMapper> _mapperProvider;
 
   public static AddressFlowRepositoryImpl create(final AddressFlowRemote _remote,
       final AddressMapper _mapper) {

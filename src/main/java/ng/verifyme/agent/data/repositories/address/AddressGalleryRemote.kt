@@ -1,6 +1,6 @@
 package ng.verifyme.agent.data.repositories.address
 
-import reactive.Observable
+import io.reactivex.Observable
 import ng.verifyme.agent.data.model.address.AddressGalleryRequests
 import ng.verifyme.agent.data.model.address.AddressPlaform
 

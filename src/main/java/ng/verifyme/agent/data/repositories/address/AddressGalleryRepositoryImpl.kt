@@ -1,7 +1,7 @@
 package ng.verifyme.agent.data.repositories.address
 
 import app.api.AddressGalleryApi
-import i9.k_2
+import io.reactivex.Observable
 import ng.verifyme.agent.data.mappers.AddressGalleryMappers
 import ng.verifyme.agent.data.mappers.AdressGalleryRequestMapper
 import ng.verifyme.agent.domain.model.AddressGalleryRequest
@@ -16,7 +16,7 @@ class AddressGalleryRepositoryImpl(
 	private val _addressGalleryMapper: AddressGalleryMappers,
 	private val _addressGalleryRequestMapper: AdressGalleryRequestMapper
 ) : AddressGalleryApi {
-	override fun fetchGallery(request: AddressGalleryRequest): k_2<AddressPlaforms> {
-		return _addressGalleryRemote.getGalleryAddresses(_addressGalleryRequestMapper.toEntity(request)).n { _addressGalleryMapper.mapFromType(it) }
+	override fun fetchGallery(request: AddressGalleryRequest): Observable<AddressPlaforms> {
+		return _addressGalleryRemote.getGalleryAddresses(_addressGalleryRequestMapper.toEntity(request)).map { _addressGalleryMapper.mapFromType(it) }
 	}
 }

@@ -3,15 +3,15 @@ package ng.verifyme.agent.data.repositories.address;
 import ng.verifyme.agent.data.mappers.AddressGalleryMappers;
 import ng.verifyme.agent.data.mappers.AdressGalleryRequestMapper;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class AddressGalleryRepositoryImpl_Factory implements a_2<AddressGalleryRepositoryImpl> {
+public final class AddressGalleryRepositoryImpl_Factory implements Provider<AddressGalleryRepositoryImpl> {
 
-  private a_2<AddressGalleryRemote> _addressGalleryRemoteProvider;
+  private Provider<AddressGalleryRemote> _addressGalleryRemoteProvider;
 
-  private a_2<AddressGalleryMappers> _addressGalleryMapperProvider;
+  private Provider<AddressGalleryMappers> _addressGalleryMapperProvider;
 
-  private a_2<AdressGalleryRequestMapper> _addressGalleryRequestMapperProvider;
+  private Provider<AdressGalleryRequestMapper> _addressGalleryRequestMapperProvider;
 
   /**
    * Arguments follow the constructor's order: remote, response mapper, then request mapper.

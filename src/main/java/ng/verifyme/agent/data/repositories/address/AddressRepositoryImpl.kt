@@ -1,8 +1,8 @@
 package ng.verifyme.agent.data.repositories.address
 
 import app.api.AddressApi
-import i9.k_2
-import i9.q_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import ng.verifyme.agent.data.mappers.AddressMapper
 import ng.verifyme.agent.data.model.address.AddressEntity
 import ng.verifyme.agent.domain.model.Address
@@ -19,32 +19,32 @@ class AddressRepositoryImpl(
 	 * The cached keys are used only if the list is non-empty. Remote names are saved to the cache
 	 * through saveAddressKeys.
 	 */
-	override val addressTypes: k_2<List<String>>
-		get() = k_2.o(
-			_cache.cachedAddressKeys.g { addressKeys -> addressKeys.isNotEmpty() }.n { addressKeys -> addressKeys },
-			_remote.addressNames.e {
+	override val addressTypes: Observable<List<String>>
+		get() = Observable.mergeDelayError(
+			_cache.cachedAddressKeys.filter { addressKeys -> addressKeys.isNotEmpty() }.map { addressKeys -> addressKeys },
+			_remote.addressNames.doOnNext {
 				_cache.saveAddressKeys(it)
-			}.n { it })
+			}.map { it })
 
-	override fun verifyAddress(addressVerification: AddressVerification): q_2<Boolean> {
+	override fun verifyAddress(addressVerification: AddressVerification): Single<Boolean> {
 		// Verifying clears the cached address page for that id, whereas commenting removes the
 		// single cached address.
-		return _remote.verifyAddress(_mapper.toVerificationEntity(addressVerification)).d { _cache.clearAddressPage(addressVerification.addressId) }
+		return _remote.verifyAddress(_mapper.toVerificationEntity(addressVerification)).doOnSuccess { _cache.clearAddressPage(addressVerification.addressId) }
 	}
 
-	override fun commentOnAddress(addressId: Int, agentComment: String?, verificationType: String): q_2<Boolean> {
-		return _remote.rejectAddress(addressId, agentComment, verificationType).d { _cache.removeAddressById(addressId) }
+	override fun commentOnAddress(addressId: Int, agentComment: String?, verificationType: String): Single<Boolean> {
+		return _remote.rejectAddress(addressId, agentComment, verificationType).doOnSuccess { _cache.removeAddressById(addressId) }
 	}
 
-	override fun getAddressesOnMap(request: MapRequest): k_2<List<Address>> {
-		return _remote.getNearbyAddresses(_mapper.toMapRequestEntity(request)).n { entities -> entities.map { entity -> _mapper.toDomain(entity) } }
+	override fun getAddressesOnMap(request: MapRequest): Observable<List<Address>> {
+		return _remote.getNearbyAddresses(_mapper.toMapRequestEntity(request)).map { entities -> entities.map { entity -> _mapper.toDomain(entity) } }
 	}
 
-	override fun getAddressesWithIds(request: AddressRequest): k_2<Pair<List<Address>, List<Int>>> {
+	override fun getAddressesWithIds(request: AddressRequest): Observable<Pair<List<Address>, List<Int>>> {
 		// Without filters, cached addresses are emitted first, then the remote ones merged against them.
 		return if (request.filter.isNullOrEmpty() && request.filterableLgaId == null) {
-			_cache.getAddresses(_mapper.toRequestEntity(request)).h { cachedAddresses ->
-				k_2.o(
+			_cache.getAddresses(_mapper.toRequestEntity(request)).flatMap { cachedAddresses ->
+				Observable.mergeDelayError(
 					cachedAddressesPair(cachedAddresses),
 					fetchRemoteAndMerge(request, cachedAddresses)
 				)
@@ -55,23 +55,23 @@ class AddressRepositoryImpl(
 	/**
 	 * Cached results always carry an empty second list.
 	 */
-	private fun cachedAddressesPair(cachedAddresses: List<AddressEntity>): k_2<Pair<List<Address>, List<Int>>> =
-		k_2.m(cachedAddresses)
-			.g { it.isNotEmpty() }
-			.n { entities ->
+	private fun cachedAddressesPair(cachedAddresses: List<AddressEntity>): Observable<Pair<List<Address>, List<Int>>> =
+		Observable.just(cachedAddresses)
+			.filter { it.isNotEmpty() }
+			.map { entities ->
 				entities.toAddressesPair(emptyList())
 			}
 
-	private fun fetchRemoteAddresses(request: AddressRequest): k_2<Pair<List<Address>, List<Int>>> =
-		_remote.getAddresses(_mapper.toRequestEntity(request)).n { entities ->
+	private fun fetchRemoteAddresses(request: AddressRequest): Observable<Pair<List<Address>, List<Int>>> =
+		_remote.getAddresses(_mapper.toRequestEntity(request)).map { entities ->
 			entities.toAddressesPair(emptyList())
 		}
 
 	private fun fetchRemoteAndMerge(
 		request: AddressRequest,
 		cachedAddresses: List<AddressEntity>
-	): k_2<Pair<List<Address>, List<Int>>> =
-		_remote.getAddresses(_mapper.toRequestEntity(request)).n { remoteEntities ->
+	): Observable<Pair<List<Address>, List<Int>>> =
+		_remote.getAddresses(_mapper.toRequestEntity(request)).map { remoteEntities ->
 			val changes = _cache.findChangedIndices(remoteEntities, cachedAddresses)
 			remoteEntities.toAddressesPair(changes)
 		}
@@ -88,7 +88,7 @@ class AddressRepositoryImpl(
 		)
 	}
 
-	override fun cancelVerification(addressId: Int): q_2<Boolean> {
+	override fun cancelVerification(addressId: Int): Single<Boolean> {
 		// Only the remote record is deleted. The cache is left untouched.
 		return _remote.deleteAddress(addressId)
 	}

@@ -2,15 +2,15 @@ package ng.verifyme.agent.data.repositories.address;
 
 import ng.verifyme.agent.data.mappers.AddressMapper;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class AddressRepositoryImpl_Factory implements a_2<AddressRepositoryImpl> {
+public final class AddressRepositoryImpl_Factory implements Provider<AddressRepositoryImpl> {
 
-  private a_2<AddressCache> _cacheProvider;
+  private Provider<AddressCache> _cacheProvider;
 
-  private a_2<AddressRemote> _remoteProvider;
+  private Provider<AddressRemote> _remoteProvider;
 
-  private a_2<AddressMapper> _mapperProvider;
+  private Provider<AddressMapper> _mapperProvider;
 
   public static AddressRepositoryImpl create(final AddressCache _cache,
       final AddressRemote _remote, final AddressMapper _mapper) {

@@ -3,15 +3,15 @@ package ng.verifyme.agent.data.repositories.auth;
 import ng.verifyme.agent.data.mappers.UserMapper;
 import ng.verifyme.agent.data.repositories.user.UserCache;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class AuthRepositoryImpl_Factory implements a_2<AuthRepositoryImpl> {
+public final class AuthRepositoryImpl_Factory implements Provider<AuthRepositoryImpl> {
 
-  private a_2<AuthRemote> _authRemoteProvider;
+  private Provider<AuthRemote> _authRemoteProvider;
 
-  private a_2<UserCache> _userCacheProvider;
+  private Provider<UserCache> _userCacheProvider;
 
-  private a_2<UserMapper> _userMapperProvider;
+  private Provider<UserMapper> _userMapperProvider;
 
   public static AuthRepositoryImpl create(final AuthRemote _authRemote, final UserCache _userCache,
       final UserMapper _userMapper) {

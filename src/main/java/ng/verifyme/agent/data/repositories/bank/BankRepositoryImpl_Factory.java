@@ -2,12 +2,12 @@ package ng.verifyme.agent.data.repositories.bank;
 
 import ng.verifyme.agent.data.mappers.BankMapper;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class BankRepositoryImpl_Factory implements a_2<BankRepositoryImpl> {
-  private a_2<BankRemote> _remoteProvider;
+public final class BankRepositoryImpl_Factory implements Provider<BankRepositoryImpl> {
+  private Provider<BankRemote> _remoteProvider;
 
-  private a_2<BankMapper> _mapperProvider;
+  private Provider<BankMapper> _mapperProvider;
 
   public static BankRepositoryImpl create(BankRemote _remote, BankMapper _mapper) {
     return new BankRepositoryImpl(_remote, _mapper);

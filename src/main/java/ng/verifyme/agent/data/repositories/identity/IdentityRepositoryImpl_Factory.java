@@ -3,14 +3,14 @@ package ng.verifyme.agent.data.repositories.identity;
 import ng.verifyme.agent.data.mappers.IdentityMapper;
 import ng.verifyme.agent.data.repositories.user.UserCache;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class IdentityRepositoryImpl_Factory implements a_2<IdentityRepositoryImpl> {
-  private a_2<IdentityRemote> _remoteProvider;
+public final class IdentityRepositoryImpl_Factory implements Provider<IdentityRepositoryImpl> {
+  private Provider<IdentityRemote> _remoteProvider;
 
-  private a_2<UserCache> _userCacheProvider;
+  private Provider<UserCache> _userCacheProvider;
 
-  private a_2<IdentityMapper> _mapperProvider;
+  private Provider<IdentityMapper> _mapperProvider;
 
   public static IdentityRepositoryImpl create(IdentityRemote _remote, UserCache _userCache,
       IdentityMapper _mapper) {

@@ -2,12 +2,12 @@ package ng.verifyme.agent.data.repositories.location;
 
 import ng.verifyme.agent.data.mappers.LocationMapper;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class LocationRepositoryImpl_Factory implements a_2<LocationRepositoryImpl> {
-  private a_2<LocationMapper> _mapperProvider;
+public final class LocationRepositoryImpl_Factory implements Provider<LocationRepositoryImpl> {
+  private Provider<LocationMapper> _mapperProvider;
 
-  private a_2<LocationRemote> _remoteProvider;
+  private Provider<LocationRemote> _remoteProvider;
 
   /**
    * The mapper comes before the remote here, unlike the other repository factories; keep this

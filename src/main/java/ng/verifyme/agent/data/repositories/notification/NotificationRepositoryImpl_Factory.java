@@ -2,14 +2,14 @@ package ng.verifyme.agent.data.repositories.notification;
 
 import ng.verifyme.agent.data.mappers.NotificationMapper;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class NotificationRepositoryImpl_Factory implements a_2<NotificationRepositoryImpl> {
-  private a_2<NotificationCache> _cacheProvider;
+public final class NotificationRepositoryImpl_Factory implements Provider<NotificationRepositoryImpl> {
+  private Provider<NotificationCache> _cacheProvider;
 
-  private a_2<NotificationRemote> _remoteProvider;
+  private Provider<NotificationRemote> _remoteProvider;
 
-  private a_2<NotificationMapper> _mapperProvider;
+  private Provider<NotificationMapper> _mapperProvider;
 
   public static NotificationRepositoryImpl create(NotificationCache _cache,
       NotificationRemote _remote, NotificationMapper _mapper) {

@@ -1,6 +1,6 @@
 package ng.verifyme.agent.data.repositories.payment_history
 
-import i9.k_2
+import io.reactivex.Observable
 
 import ng.verifyme.agent.data.model.payment_history.PaymentHistoryEntity
 import ng.verifyme.agent.data.model.payment_history.PaymentHistoryRequestEntity
@@ -10,5 +10,5 @@ import ng.verifyme.agent.data.model.payment_history.PaymentHistoryRequestEntity
  */
 interface PaymentHistoryRemote {
 
-    fun getPaymentHistory(request: PaymentHistoryRequestEntity): k_2<PaymentHistoryEntity>
+    fun getPaymentHistory(request: PaymentHistoryRequestEntity): Observable<PaymentHistoryEntity>
 }

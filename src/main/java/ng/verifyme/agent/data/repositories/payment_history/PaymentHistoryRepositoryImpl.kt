@@ -1,6 +1,6 @@
 package ng.verifyme.agent.data.repositories.payment_history
 
-import i9.k_2
+import io.reactivex.Observable
 
 import ng.verifyme.agent.data.mappers.PaymentHistoryMappers
 import ng.verifyme.agent.data.mappers.PaymentHistoryRequestMapper
@@ -19,10 +19,10 @@ class PaymentHistoryRepositoryImpl(
      * The domain request is converted to a data entity before the remote call, and the remote
      * result is mapped back to the domain model.
      */
-    override fun getPaymentHistory(request: PaymentHistoryRequest): k_2<PaymentHistoryEntity> {
+    override fun getPaymentHistory(request: PaymentHistoryRequest): Observable<PaymentHistoryEntity> {
         return _paymentHistoryRemote
             .getPaymentHistory(_mapper.toEntity(request))
-            .n {
+            .map {
                 _paymentHistoryMapper.toDomain(it)
             }
     }

@@ -3,18 +3,18 @@ package ng.verifyme.agent.data.repositories.payment_history;
 import ng.verifyme.agent.data.mappers.PaymentHistoryMappers;
 import ng.verifyme.agent.data.mappers.PaymentHistoryRequestMapper;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class PaymentHistoryRepositoryImpl_Factory implements a_2<PaymentHistoryRepositoryImpl> {
-  private a_2<PaymentHistoryRemote> _paymentHistoryRemoteProvider;
+public final class PaymentHistoryRepositoryImpl_Factory implements Provider<PaymentHistoryRepositoryImpl> {
+  private Provider<PaymentHistoryRemote> _paymentHistoryRemoteProvider;
 
   /**
    * Despite its generic name, this provider supplies the request mapper. PaymentHistoryMappers
    * comes from the separate provider below.
    */
-  private a_2<PaymentHistoryRequestMapper> _mapperProvider;
+  private Provider<PaymentHistoryRequestMapper> _mapperProvider;
 
-  private a_2<PaymentHistoryMappers> _paymentHistoryMapperProvider;
+  private Provider<PaymentHistoryMappers> _paymentHistoryMapperProvider;
 
   public static PaymentHistoryRepositoryImpl create(PaymentHistoryRemote _paymentHistoryRemote,
       PaymentHistoryRequestMapper _mapper, PaymentHistoryMappers _paymentHistoryMapper) {

@@ -1,14 +1,14 @@
 package ng.verifyme.agent.data.repositories.properties
 
-import i9.k_2
+import io.reactivex.Observable
 
 import ng.verifyme.agent.data.model.property.PropertyEntity
 import ng.verifyme.agent.data.model.property.PropertyRequestEntity
 
 interface PropertyCache {
-    fun getPropertyNames(): k_2<List<String>>
+    fun getPropertyNames(): Observable<List<String>>
 
-    fun getProperties(request: PropertyRequestEntity): k_2<List<PropertyEntity>>
+    fun getProperties(request: PropertyRequestEntity): Observable<List<PropertyEntity>>
 
     /**
      * The repository uses this to set inUploadingPool on each mapped property.

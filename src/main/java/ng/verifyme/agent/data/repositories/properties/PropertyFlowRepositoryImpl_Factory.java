@@ -2,12 +2,12 @@ package ng.verifyme.agent.data.repositories.properties;
 
 import ng.verifyme.agent.data.mappers.PropertyMapper;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class PropertyFlowRepositoryImpl_Factory implements a_2<PropertyFlowRepositoryImpl> {
-  private a_2<PropertyFlowRemote> _remoteProvider;
+public final class PropertyFlowRepositoryImpl_Factory implements Provider<PropertyFlowRepositoryImpl> {
+  private Provider<PropertyFlowRemote> _remoteProvider;
 
-  private a_2<PropertyMapper> _mapperProvider;
+  private Provider<PropertyMapper> _mapperProvider;
 
   public static PropertyFlowRepositoryImpl create(PropertyFlowRemote _remote,
       PropertyMapper _mapper) {

@@ -1,7 +1,7 @@
 package ng.verifyme.agent.data.repositories.properties
 
-import i9.k_2
-import i9.q_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import ng.verifyme.agent.data.mappers.PropertyMapper
 import ng.verifyme.agent.data.model.property.PropertyEntity
@@ -28,51 +28,51 @@ class PropertyRespositoryImpl(
         } to oldPropertyIds
     }
 
-    private fun getCachedProperties(cachedProperty: List<PropertyEntity>): k_2<Pair<List<Property>, List<Int>>> {
-        return k_2.m(cachedProperty).g { it.isNotEmpty() }.n { mapToDomain(it) }
+    private fun getCachedProperties(cachedProperty: List<PropertyEntity>): Observable<Pair<List<Property>, List<Int>>> {
+        return Observable.just(cachedProperty).filter { it.isNotEmpty() }.map { mapToDomain(it) }
     }
 
     private fun getRemoteProperties(
         request: PropertyRequest, cachedProperty: List<PropertyEntity>
-    ): k_2<Pair<List<Property>, List<Int>>> {
+    ): Observable<Pair<List<Property>, List<Int>>> {
         // The diff uses the cache snapshot read in getPropertiesWithIds, not the cache as it is
         // when this mapping runs.
-        return _remote.getProperties(_mapper.toRequestEntity(request)).n {
+        return _remote.getProperties(_mapper.toRequestEntity(request)).map {
             mapToDomain(
                 oldPropertyIds = _cache.diffPropertyIds(it, cachedProperty), propertyEntities = it
             )
         }
     }
 
-    override fun getPropertyTypes(): k_2<List<String>> {
+    override fun getPropertyTypes(): Observable<List<String>> {
         // Cached names come first, and names fetched remotely are passed to savePropertyNames.
-        return k_2.o(_cache.getPropertyNames().g { it.isNotEmpty() }.n { it },
-            _remote.getPropertyNames().e { _cache.savePropertyNames(it) }.n { it })
+        return Observable.mergeDelayError(_cache.getPropertyNames().filter { it.isNotEmpty() }.map { it },
+            _remote.getPropertyNames().doOnNext { _cache.savePropertyNames(it) }.map { it })
     }
 
-    override fun verifyProperty(propertyVerification: PropertyVerification): q_2<Boolean> {
+    override fun verifyProperty(propertyVerification: PropertyVerification): Single<Boolean> {
         return _remote.verifyProperty(
             _mapper.toVerificationEntity(propertyVerification)
-        ).d {
+        ).doOnSuccess {
             // The cache is updated by the domain object's id, because the entity is built only for
             // the request.
             _cache.markPropertyVerified(propertyVerification.id)
         }
     }
 
-    override fun rejectProperty(propertyId: Int, reason: String): q_2<Boolean> {
+    override fun rejectProperty(propertyId: Int, reason: String): Single<Boolean> {
         // A rejected property is removed from the cache rather than marked.
         return _remote.failPropertyVerification(propertyId, reason)
-            .d { _cache.removeProperty(propertyId) }
+            .doOnSuccess { _cache.removeProperty(propertyId) }
     }
 
 
     // Emits the cached properties (if any) and the remote ones, paired with the ids that changed
-    override fun getPropertiesWithIds(request: PropertyRequest): k_2<Pair<List<Property>, List<Int>>> {
+    override fun getPropertiesWithIds(request: PropertyRequest): Observable<Pair<List<Property>, List<Int>>> {
         // Both sources get the same cache read, so remote ids are diffed against the same list
         // that getCachedProperties maps.
-        return _cache.getProperties(request = _mapper.toRequestEntity(request)).h {
-            k_2.o(
+        return _cache.getProperties(request = _mapper.toRequestEntity(request)).flatMap {
+            Observable.mergeDelayError(
                 getCachedProperties(cachedProperty = it),
                 getRemoteProperties(request = request, cachedProperty = it)
             )

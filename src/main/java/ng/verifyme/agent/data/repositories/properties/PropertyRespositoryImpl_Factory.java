@@ -2,14 +2,14 @@ package ng.verifyme.agent.data.repositories.properties;
 
 import ng.verifyme.agent.data.mappers.PropertyMapper;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class PropertyRespositoryImpl_Factory implements a_2<PropertyRespositoryImpl> {
-  private a_2<PropertyCache> _cacheProvider;
+public final class PropertyRespositoryImpl_Factory implements Provider<PropertyRespositoryImpl> {
+  private Provider<PropertyCache> _cacheProvider;
 
-  private a_2<PropertyRemote> _remoteProvider;
+  private Provider<PropertyRemote> _remoteProvider;
 
-  private a_2<PropertyMapper> _mapperProvider;
+  private Provider<PropertyMapper> _mapperProvider;
 
   public static PropertyRespositoryImpl create(PropertyCache _cache, PropertyRemote _remote,
       PropertyMapper _mapper) {

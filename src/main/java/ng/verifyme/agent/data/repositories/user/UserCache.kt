@@ -1,7 +1,7 @@
 package ng.verifyme.agent.data.repositories.user
 
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 import ng.verifyme.agent.data.model.user.ProfileEntity
 import ng.verifyme.agent.data.model.user.UserAnalyticsEntity

@@ -1,7 +1,7 @@
 package ng.verifyme.agent.data.repositories.user
 
-import reactive.Observable
-import reactive.Observable2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import app.api.UserApi
 
@@ -54,11 +54,11 @@ class UserRepositoryImpl(
   /**
    * Remote only; the dashboard info is mapped but never cached.
    */
-  override fun getDashboardInfo(request: DashboardRequest): Observable2<UserDashboardInfo> {
+  override fun getDashboardInfo(request: DashboardRequest): Single<UserDashboardInfo> {
     return _userRemote.getUserDashboardInfo(_userMapper.toDashboardRequestEntity(request)).map { t -> _userMapper.toDashboardInfo(t) }
   }
 
-  override fun updateProfile(request: ProfileRequest): Observable2<Boolean> {
+  override fun updateProfile(request: ProfileRequest): Single<Boolean> {
     return _userRemote.updateProfile(_userMapper.toProfileRequestEntity(request))
   }
 
@@ -83,7 +83,7 @@ class UserRepositoryImpl(
    * Only after the remote call succeeds, the cached user gets the requested flag as
    * accountActivated and NOT_AVAILABLE as inActiveReason.
    */
-  override fun setAvailableForWork(isAvailableForWork: Boolean): Observable2<Boolean> {
+  override fun setAvailableForWork(isAvailableForWork: Boolean): Single<Boolean> {
     return _userRemote.updateAvailability(isAvailableForWork)
         .doOnSuccess { t ->
           val entity: UserEntity = _userCache.getUser()

@@ -2,14 +2,14 @@ package ng.verifyme.agent.data.repositories.user;
 
 import ng.verifyme.agent.data.mappers.UserMapper;
 
-import v9.a_2;
+import javax.inject.Provider;
 
-public final class UserRepositoryImpl_Factory implements a_2<UserRepositoryImpl> {
-  private a_2<UserCache> _userCacheProvider;
+public final class UserRepositoryImpl_Factory implements Provider<UserRepositoryImpl> {
+  private Provider<UserCache> _userCacheProvider;
 
-  private a_2<UserRemote> _userRemoteProvider;
+  private Provider<UserRemote> _userRemoteProvider;
 
-  private a_2<UserMapper> _userMapperProvider;
+  private Provider<UserMapper> _userMapperProvider;
 
   public static UserRepositoryImpl create(UserCache _userCache, UserRemote _userRemote,
       UserMapper _userMapper) {
