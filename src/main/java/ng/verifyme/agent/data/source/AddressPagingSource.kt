@@ -34,9 +34,9 @@ class AddressPagingSource(
             val request = AddressRequest(
                     page = page,
                     status = addressEntity.status,
-                    search = addressEntity.search,
-                    startDate = addressEntity.startDate,
-                    endDate = addressEntity.endDate
+                    limit = addressEntity.limit,
+                    filter = addressEntity.filter,
+                    filterableLgaId = addressEntity.filterableLgaId
             )
 
             // Waits for the flow to finish and joins all emitted lists into one page.

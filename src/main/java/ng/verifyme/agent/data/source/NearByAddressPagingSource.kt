@@ -37,7 +37,7 @@ class NearByAddressPagingSource(
             val page = params.key ?: 1
             // A fresh request for this page; the leading field keeps its default value
             val request = MapRequest(
-                    status = addressEntity.status,
+                    limit = addressEntity.limit,
                     latitude = addressEntity.latitude,
                     longitude = addressEntity.longitude,
                     radius = addressEntity.radius,

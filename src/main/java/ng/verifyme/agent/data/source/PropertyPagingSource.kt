@@ -17,7 +17,7 @@ class PropertyPagingSource(private val repository: PropertyFlowApi, private val 
             // The page number is sent as a Float. Limit and filters are copied unchanged from
             // propertyRequest.
             val request = PropertyRequest(position.toFloat(), propertyRequest.limit, propertyRequest.statusId, propertyRequest.isLate, propertyRequest.opsStatusId)
-            val data = repository.observeProperties(request).collectToList()
+            val data = repository.observeProperties(request).toList()
             // An empty result stops forward paging, and page 1 has no previous key.
             LoadResult.Page(
                 data = data,
@@ -33,8 +33,8 @@ class PropertyPagingSource(private val repository: PropertyFlowApi, private val 
 
     override fun getRefreshKey(state: PagingState<Int, Property>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
         }
     }
 }

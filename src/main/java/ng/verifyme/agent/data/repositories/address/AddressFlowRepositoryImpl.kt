@@ -16,12 +16,12 @@ class AddressFlowRepositoryImpl(
     /**
      * The domain request is mapped to an entity before the remote call.
      */
-    override suspend fun getAddressesByPaging(request: AddressRequest): Flow<List<Address>> {
+    override suspend fun observeAddresses(request: AddressRequest): Flow<List<Address>> {
         return _remote.fetchAddresses(_mapper.toRequestEntity(request))
             .map { flow -> flow.map { _mapper.toDomain(it) } }
     }
 
-    override suspend fun getPagingNearbyAddresses(request: MapRequest): Flow<List<Address>> {
+    override suspend fun observeMapAddresses(request: MapRequest): Flow<List<Address>> {
         return _remote.fetchMapAddresses(_mapper.toMapRequestEntity(request))
             .map { flow -> flow.map { _mapper.toDomain(it) } }
     }

@@ -9,7 +9,7 @@ import ng.verifyme.agent.domain.model.AddressPlaforms
 
 /**
  * Maps the domain request to its entity form for the remote, then converts the remote result
- * through mapFromType into AddressPlaforms.
+ * through toDomain into AddressPlaforms.
  */
 class AddressGalleryRepositoryImpl(
 	private val _addressGalleryRemote: AddressGalleryRemote,
@@ -17,6 +17,6 @@ class AddressGalleryRepositoryImpl(
 	private val _addressGalleryRequestMapper: AdressGalleryRequestMapper
 ) : AddressGalleryApi {
 	override fun fetchGallery(request: AddressGalleryRequest): Observable<AddressPlaforms> {
-		return _addressGalleryRemote.getGalleryAddresses(_addressGalleryRequestMapper.toEntity(request)).map { _addressGalleryMapper.mapFromType(it) }
+		return _addressGalleryRemote.getGalleryAddresses(_addressGalleryRequestMapper.toEntity(request)).map { _addressGalleryMapper.toDomain(it) }
 	}
 }

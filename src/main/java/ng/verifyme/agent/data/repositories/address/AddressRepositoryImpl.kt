@@ -19,9 +19,9 @@ class AddressRepositoryImpl(
 	 * The cached keys are used only if the list is non-empty. Remote names are saved to the cache
 	 * through saveAddressKeys.
 	 */
-	override val addressTypes: Observable<List<String>>
-		get() = Observable.mergeDelayError(
-			_cache.cachedAddressKeys.filter { addressKeys -> addressKeys.isNotEmpty() }.map { addressKeys -> addressKeys },
+	override fun getAddressTypes(): Observable<List<String>> =
+		Observable.mergeDelayError(
+			_cache.getCachedAddressKeys().filter { addressKeys -> addressKeys.isNotEmpty() }.map { addressKeys -> addressKeys },
 			_remote.addressNames.doOnNext {
 				_cache.saveAddressKeys(it)
 			}.map { it })
@@ -33,7 +33,7 @@ class AddressRepositoryImpl(
 	}
 
 	override fun commentOnAddress(addressId: Int, agentComment: String?, verificationType: String): Single<Boolean> {
-		return _remote.rejectAddress(addressId, agentComment, verificationType).doOnSuccess { _cache.removeAddressById(addressId) }
+		return _remote.rejectAddress(addressId, agentComment, verificationType).doOnSuccess { _cache.markAddressStale(addressId) }
 	}
 
 	override fun getAddressesOnMap(request: MapRequest): Observable<List<Address>> {
@@ -43,7 +43,7 @@ class AddressRepositoryImpl(
 	override fun getAddressesWithIds(request: AddressRequest): Observable<Pair<List<Address>, List<Int>>> {
 		// Without filters, cached addresses are emitted first, then the remote ones merged against them.
 		return if (request.filter.isNullOrEmpty() && request.filterableLgaId == null) {
-			_cache.getAddresses(_mapper.toRequestEntity(request)).flatMap { cachedAddresses ->
+			_cache.loadAddresses(_mapper.toRequestEntity(request)).flatMap { cachedAddresses ->
 				Observable.mergeDelayError(
 					cachedAddressesPair(cachedAddresses),
 					fetchRemoteAndMerge(request, cachedAddresses)
