@@ -45,21 +45,21 @@ class TrackingReporter(
 
     override fun track(verificationId: Int, verificationType: String, actionType: ActionType) {
         // A missing location is sent as latitude and longitude 0.0 rather than skipping the event.
-        val coords = locationCache.location
+        val coords = locationCache.getLocation()
 
-        val agentId = pref.getAgentId()
+        val agentId = pref.agentId
 
         // Without a stored agent id the event is dropped and nothing is enqueued.
         if (agentId != null) {
             // The event time is taken now, at enqueue, not when the worker later runs.
             val trackingPayload = TrackingPayload(
-                agentId = agentId.toInt(),
+                userId = agentId.toInt(),
                 verificationType = verificationType.uppercase(Locale.getDefault()),
                 verificationId = verificationId,
-                actionType = actionType.name,
-                latitude = coords?.lat ?: 0.0,
-                longitude = coords?.lng ?: 0.0,
-                eventDate = DateHelpers.toUtcString(
+                locationAction = actionType.name,
+                lat = coords?.lat ?: 0.0,
+                lng = coords?.lng ?: 0.0,
+                createdAt = DateHelpers.toUtcString(
                     Calendar.getInstance(
                         TimeZone.getDefault()
                     ).time

@@ -5,8 +5,7 @@ import ng.verifyme.agent.domain.model.AddressPlaforms
 
 class AddressGalleryMappers: TypeMapper<AddressPlaform, AddressPlaforms> {
     /**
-     * Maps longitude and lattitude onto the domain's long and lat fields. The photos and
-     * description are copied by name.
+     * Copies the id, photos, description and coordinates by name.
      */
     fun toDomain(type: AddressPlaform): AddressPlaforms{
         return AddressPlaforms(
@@ -15,8 +14,8 @@ class AddressGalleryMappers: TypeMapper<AddressPlaform, AddressPlaforms> {
             photo2 = type.photo2,
             photo3 = type.photo3,
             description = type.description,
-            long = type.longitude,
-            lat = type.lattitude)
+            longitude = type.longitude,
+            lattitude = type.lattitude)
     }
 
 }

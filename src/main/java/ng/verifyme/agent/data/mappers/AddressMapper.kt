@@ -12,8 +12,7 @@ import ng.verifyme.agent.domain.model.MapRequest
 class AddressMapper : TypeMapper<AddressEntity, Address>
 {
     /**
-     * Copies the entity field by field. The only renames are status to statusId and subStatus to
-     * subStatusId.
+     * Copies the entity field by field.
      */
     fun toDomain(type: AddressEntity): Address
     {
@@ -27,8 +26,8 @@ class AddressMapper : TypeMapper<AddressEntity, Address>
             assignedAt = type.assignedAt,
             completedAt = type.completedAt,
             createdAt = type.createdAt,
-            statusId = type.status,
-            subStatusId = type.subStatus,
+            status = type.status,
+            subStatus = type.subStatus,
             dueDate = type.dueDate,
             requestedAt = type.requestedAt,
             slaHour = type.slaHour,
@@ -37,7 +36,7 @@ class AddressMapper : TypeMapper<AddressEntity, Address>
             businessArea = type.businessArea,
             businessPhotos = type.businessPhotos,
             businessNameFound = type.businessNameFound,
-            isCanContactPoc = type.isCanContactPoc,
+            canContactPoc = type.canContactPoc,
             businessName = type.businessName,
             businessType = type.businessType,
             rcNumber = type.rcNumber,
@@ -67,12 +66,12 @@ class AddressMapper : TypeMapper<AddressEntity, Address>
     }
 
     /**
-     * The domain addressId becomes the entity's id. Every other field keeps its name.
+     * Every field keeps its name.
      */
     fun toVerificationEntity(type: AddressVerification): AddressVerificationEntity
     {
         return AddressVerificationEntity(
-            id = type.addressId,
+            addressId = type.addressId,
             picturePaths = type.picturePaths,
             neighborName = type.neighborName,
             neighborComment = type.neighborComment,
@@ -89,14 +88,13 @@ class AddressMapper : TypeMapper<AddressEntity, Address>
     }
 
     /**
-     * Note the renames here: limit becomes pageSize and page becomes pageNumber. The coordinates
-     * and radius keep their names.
+     * Page, limit, coordinates and radius keep their names.
      */
     fun toMapRequestEntity(type: MapRequest): MapRequestEntity
     {
         return MapRequestEntity(
-            pageSize = type.limit,
-            pageNumber = type.page,
+            limit = type.limit,
+            page = type.page,
             latitude = type.latitude,
             longitude = type.longitude,
             radius = type.radius

@@ -6,11 +6,11 @@ import ng.verifyme.agent.domain.model.AddressGalleryRequest
 class AdressGalleryRequestMapper: TypeMapper<AddressGalleryRequest, AddressGalleryRequests> {
 
     /**
-     * The domain request's id is sent as addressId.
+     * The domain request's id is sent as the entity's id.
      */
     fun toEntity(type: AddressGalleryRequest): AddressGalleryRequests{
         return AddressGalleryRequests(
-            addressId = type.id
+            id = type.id
         )
     }
 }

@@ -5,16 +5,15 @@ import ng.verifyme.agent.domain.model.IdentityRequest
 
 class IdentityMapper
 {
-    // idType becomes idTypeId and phone becomes phoneNumber. Names, id number and dob keep their
-    // names.
+    // Every field keeps its name.
     fun toEntity(type: IdentityRequest): IdentityRequestEntity
     {
         return IdentityRequestEntity(
-            idTypeId = type.idType,
+            idType = type.idType,
             idNumber = type.idNumber,
             firstname = type.firstname,
             lastname = type.lastname,
-            phoneNumber = type.phone,
+            phone = type.phone,
             dob = type.dob
         )
     }

@@ -5,8 +5,7 @@ import ng.verifyme.agent.domain.model.Notification
 
 class NotificationMapper
 {
-    // The entity's timestamp is exposed on the domain model as sentAt. The other fields copy by
-    // name.
+    // Every field copies by name.
     fun toDomain(entity: NotificationEntity): Notification
     {
         return Notification(
@@ -14,7 +13,7 @@ class NotificationMapper
             title = entity.title,
             body = entity.body,
             type = entity.type,
-            sentAt = entity.timestamp
+            timestamp = entity.timestamp
         )
     }
 }

@@ -110,7 +110,7 @@ class PropertyMapper : TypeMapper<PropertyEntity, Property>
             agentLongitude = type.agentLongitude,
 
 
-            hasBalcony = type.hasBalcony,
+            hostLivesHere = type.hostLivesHere,
             hasTarredRoad = type.hasTarredRoad,
             hasParkingSpace = type.hasParkingSpace,
             numberOfTenants = type.numberOfTenants,

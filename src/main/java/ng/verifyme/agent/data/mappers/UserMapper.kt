@@ -28,7 +28,7 @@ class UserMapper : TypeMapper<UserEntity, User> {
      * Copies the same twelve fields as toUserEntity. A field added to User or UserEntity must be
      * added to both methods.
      */
-    override fun toUser(type: UserEntity): User {
+    fun toUser(type: UserEntity): User {
         return User(
             firstname = type.firstname,
             lastname = type.lastname,
@@ -49,7 +49,7 @@ class UserMapper : TypeMapper<UserEntity, User> {
     /**
      * Inverse of toUser, with the same field-by-field copy and nothing derived or defaulted.
      */
-    override fun toUserEntity(type: User): UserEntity {
+    fun toUserEntity(type: User): UserEntity {
         return UserEntity(
             firstname = type.firstname,
             lastname = type.lastname,
@@ -76,13 +76,13 @@ class UserMapper : TypeMapper<UserEntity, User> {
             approvedAmount = type.approvedAmount,
             unapprovedAmount = type.unapprovedAmount,
             address = Count(
-                pendingCount = type.address.pendingCount,
-                approvedCount = type.address.approvedCount
+                pending = type.address.pending,
+                verified = type.address.verified
             ),
             weeklyMetrics = Metrics(
-                megaData = type.weeklyMetrics.megaData,
-                wallet = type.weeklyMetrics.wallet,
-                cashBack = type.weeklyMetrics.cashBack
+                cumulativeAmount = type.weeklyMetrics.cumulativeAmount,
+                lateAddressCount = type.weeklyMetrics.lateAddressCount,
+                verifiedAddressCount = type.weeklyMetrics.verifiedAddressCount
             )
         )
     }

@@ -47,7 +47,7 @@ class LeaderboardBusinessContractImpl(
     // runs before any data is read.
     return Rx2Apollo.from(_apolloClient.query(FetchLeaderboardLevelsQuery()))
       .map { response ->
-        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
         val payload = response.data?.fetchLeaderboardLevels
         // The anonymous TypeToken subclass keeps the List element type at runtime. A plain class
         // literal would lose it to erasure, and Gson would build untyped maps.
@@ -80,7 +80,7 @@ class LeaderboardBusinessContractImpl(
   override fun getWeeks(): Observable<List<LeaderboardWeek>> {
     return Rx2Apollo.from(_apolloClient.query(FetchLeaderboardWeeksQuery()))
       .map { response ->
-        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
         val payload = response.data?.fetchLeaderboardWeeks
         val type = object : TypeToken<List<LeaderboardWeek>>() {}.type
         val weeks = payload?.let {
@@ -113,7 +113,7 @@ class LeaderboardBusinessContractImpl(
       size = Input.fromNullable(request.size.toDouble()),
     ))))
       .map { response ->
-        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
         val payload = response.data?.fetchLeaderboardData
         val type = object : TypeToken<Paginated<Leaderboard>>() {}.type
         val data = payload?.let {
@@ -141,12 +141,12 @@ class LeaderboardBusinessContractImpl(
 
   override fun getTopThreeItems(level: String): Observable<List<LeaderboardTopThreeItem>> {
     return Rx2Apollo.from(_apolloClient.query(FetchLeaderboardLastWeekTopThreeQuery(
-      params = LastWeekWinnersRequest(
-        level = Level.safeValueOf(level),
+      request = LastWeekWinnersRequest(
+        level = Level.fromRawValue(level),
       )
     )))
       .map { response ->
-        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
         val payload = response.data?.fetchLeaderboardLastWeekTopThree
         val type = object : TypeToken<List<LeaderboardTopThreeItem>>() {}.type
         val topThree = payload?.let {
@@ -173,7 +173,7 @@ class LeaderboardBusinessContractImpl(
   override fun getLeaderboardInfo(): Observable<LeaderboardInfo> {
     return Rx2Apollo.from(_apolloClient.query(FetchLeaderboardInfoQuery()))
       .map { response ->
-        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
         val info = response.data?.fetchLeaderboardAppInfo?.let {
           try {
             val gson = Gson()
@@ -198,7 +198,7 @@ class LeaderboardBusinessContractImpl(
   override fun getAgentLeaderboard(): Observable<AgentLeaderboard> {
     return Rx2Apollo.from(_apolloClient.query(FetchAgentLeaderboardQuery()))
       .map { response ->
-        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
         val leaderboard = response.data?.fetchAgentLeaderboard?.let {
           try {
             val gson = Gson()
@@ -226,7 +226,7 @@ class LeaderboardBusinessContractImpl(
    */
   override fun getLeaderboardPage(request: LeaderboardWeekRequest): Observable<Paginated<Leaderboard>> {
     return Rx2Apollo.from(_apolloClient.query(FetchLeaderboardForSpecificWeekQuery(
-      params = LeaderboardSpecificWeekRequest(
+      request = LeaderboardSpecificWeekRequest(
         weekOf = request.weekOf,
         level = request.level,
         page = Input.fromNullable(request.page.toDouble()),
@@ -234,7 +234,7 @@ class LeaderboardBusinessContractImpl(
       )
     )))
       .map { response ->
-        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
         val payload = response.data?.fetchLeaderboardForSpecificWeek
         val type = object : TypeToken<Paginated<Leaderboard>>() {}.type
         payload?.let {
@@ -253,7 +253,7 @@ class LeaderboardBusinessContractImpl(
   override fun getHelpInfo(): Observable<List<LeaderboardHelpInfoItem>> {
     return Rx2Apollo.from(_apolloClient.query(FetchLeaderboardHelpInfoQuery()))
       .map { response ->
-        ErrorHandler.handleError(response.errors?.get(0)?.message)
+        ErrorHandler.reportError(response.errors?.get(0)?.message)
         // orEmpty turns a missing payload into an empty list, so this path emits an empty list
         // rather than null.
         val payload = response.data?.fetchLeaderboardHelpInfo

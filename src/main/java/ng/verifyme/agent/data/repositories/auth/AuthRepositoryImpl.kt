@@ -27,9 +27,9 @@ class AuthRepositoryImpl(
 
 	override fun uploadIdentity(idType: String, idNumber: String, photoPath: String): Single<Boolean> {
 		return _authRemote.verifyAgentPhoto(idType, idNumber, photoPath).doOnSuccess {
-			// Writes the lambda value into photoVerified on the cached user, then saves that same
+			// Writes the lambda value into isPhotoVerified on the cached user, then saves that same
 			// object back to the cache.
-			_userCache.getUser().apply { photoVerified = it }.let { _userCache.saveUser(it) }
+			_userCache.getUser().apply { isPhotoVerified = it }.let { _userCache.saveUser(it) }
 		}
 	}
 

@@ -16,16 +16,16 @@ class IdentityRepositoryImpl(
 
     /**
      * The cache is updated only when the remote call succeeds. Onboarded and activated are set
-     * true whatever the result, and identityVerified follows dto.isOk.
+     * true whatever the result, and isIdentityVerified follows dto.ok.
      */
     override fun verifyIdentity(identityRequest: IdentityRequest): Single<VerifyAgentIdentityDTO> =
         _remote
             .verifyIdentity(_mapper.toEntity(identityRequest))
             .map { dto ->
                 val entity = _userCache.getUser().also {
-                    it.onboarded = true
-                    it.accountActivated = true
-                    it.identityVerified = dto.isOk
+                    it.isOnBoarded = true
+                    it.isAccountActivated = true
+                    it.isIdentityVerified = dto.ok
                 }
 
                 _userCache.saveUser(entity)

@@ -11,7 +11,7 @@ import ng.verifyme.agent.domain.model.leaderboard.LeaderboardTopThreeItem
 import ng.verifyme.agent.domain.model.leaderboard.LeaderboardWeek
 
 /**
- * Pages are stored by both a key and a page number. The nullable getters may return null when
+ * Pages are stored by both a level and a page number. The nullable getters may return null when
  * nothing was saved, so callers must handle that case.
  */
 interface LeaderboardCache {
@@ -22,9 +22,9 @@ interface LeaderboardCache {
     fun clearCache()
 
     /**
-     * Saving again under the same key and page number goes to the same slot.
+     * Saving again under the same level and page number goes to the same slot.
      */
-    fun savePage(key: String, page: Int, page1: Paginated<Leaderboard>)
+    fun savePage(level: String, page: Int, data: Paginated<Leaderboard>?)
     fun saveInfo(info: LeaderboardInfo)
     fun saveTopThree(topThree: List<LeaderboardTopThreeItem>)
     fun saveLevels(levels: List<LeaderboardLevel>)

@@ -23,7 +23,7 @@ class PropertyRespositoryImpl(
     ): Pair<List<Property>, List<Int>> {
         return propertyEntities.map {
             _mapper.toDomain(it).apply {
-                this.inUploadingPool = _cache.isCached(it.id)
+                this.isInUploadingPool = _cache.isCached(it.id)
             }
         } to oldPropertyIds
     }

@@ -73,7 +73,7 @@ class UserRepositoryImpl(
   override fun getAvailability(): Observable<Boolean> {
     return _userRemote.isAccountActivated().map { t ->
       val entity: UserEntity = _userCache.getUser()
-      entity.accountActivated = t
+      entity.isAccountActivated = t
       _userCache.saveUser(entity)
       t
     }
@@ -87,7 +87,7 @@ class UserRepositoryImpl(
     return _userRemote.updateAvailability(isAvailableForWork)
         .doOnSuccess { t ->
           val entity: UserEntity = _userCache.getUser()
-          entity.accountActivated = isAvailableForWork
+          entity.isAccountActivated = isAvailableForWork
           entity.inActiveReason = NOT_AVAILABLE
           _userCache.saveUser(entity)
         }
