@@ -30,19 +30,19 @@ public static ErrorLoadingBinding bind(android.view.View view) {
 // names the missing view.
 missingId: {
         id = R.id.error_loading_message;
-        android.widget.TextView errorMessage = (android.widget.TextView) i1.a_2.a(view, id);
+        android.widget.TextView errorMessage = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (errorMessage == null) {
             break missingId;
         }
 
         id = R.id.loading_progress_bar;
-        android.widget.ProgressBar progressBar = (android.widget.ProgressBar) i1.a_2.a(view, id);
+        android.widget.ProgressBar progressBar = (android.widget.ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (progressBar == null) {
             break missingId;
         }
 
         id = R.id.retry_button;
-        android.widget.TextView retryButton = (android.widget.TextView) i1.a_2.a(view, id);
+        android.widget.TextView retryButton = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (retryButton == null) {
             break missingId;
         }

@@ -46,7 +46,7 @@ public final class ErrorStateBinding {
     int id;
     missingId: {
     id = R.id.icon;
-    AppCompatImageView iconView = (AppCompatImageView) i1.a_2.a(rootView, R.id.icon);
+    AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.icon);
     if (iconView == null) {
     break missingId;
     }
@@ -55,19 +55,19 @@ public final class ErrorStateBinding {
     ConstraintLayout container = (ConstraintLayout) rootView;
 
     id = R.id.message_label;
-    AppCompatTextView messageLabel = (AppCompatTextView) i1.a_2.a(rootView, R.id.message_label);
+    AppCompatTextView messageLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.message_label);
     if (messageLabel == null) {
     break missingId;
     }
 
     id = R.id.oops_label;
-    AppCompatTextView oopsLabel = (AppCompatTextView) i1.a_2.a(rootView, R.id.oops_label);
+    AppCompatTextView oopsLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.oops_label);
     if (oopsLabel == null) {
     break missingId;
     }
 
     id = R.id.view_profile_button;
-    MaterialButton viewProfileButton = (MaterialButton) i1.a_2.a(rootView, R.id.view_profile_button);
+    MaterialButton viewProfileButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_profile_button);
     if (viewProfileButton == null) {
     break missingId;
     }

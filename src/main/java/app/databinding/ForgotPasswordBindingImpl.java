@@ -21,7 +21,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBaseBinding  {
         sViewsWithIds = null;
     }
     // views
-    private final IncludedLayoutBinding includedLayout;
+    private final RootViewBinder includedLayout;
     private final ForgotPasswordStepOneBaseBinding mboundView1;
     private final StepTwoBinding mboundView4;
     private final ForgotPasswordBinding mboundView2;
@@ -37,7 +37,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBaseBinding  {
         this.root.setTag(null);
         // Index 2 may be absent, so includedLayout stays null when no view was found there.
         Object include = bindings[2];
-        this.includedLayout = (include!=null) ? IncludedLayoutBinding.bind((View) include) : null;
+        this.includedLayout = (include!=null) ? RootViewBinder.bind((View) include) : null;
         // mapBindings has already built the step bindings at indexes 3 to 5. setContainedBinding
         // ties them to this binding.
         this.mboundView1 = (ForgotPasswordStepOneBaseBinding) bindings[3];
@@ -79,6 +79,16 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBaseBinding  {
             return true;
         }
         if (mboundView2.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the viewModel variable, the id setViewModel announces.
+        if (1 == variableId) {
+            setViewModel((ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel) variable);
             return true;
         }
         return false;

@@ -121,7 +121,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
         this.phoneInput.setTag(null);
         this.phoneLayout.setTag(null);
         this.stateDropdown.setTag(null);
-        this.lgaLayout.setTag(null);
+        this.stateLayout.setTag(null);
         // The root has no field in the base class, so it is taken from slot 0 here.
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
@@ -194,7 +194,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
     public void setViewModel(ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel ViewModel) {
         // The field is written before the flag is raised, so a rebind triggered by the flag reads
         // the new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 16 is part of every mask in executeBindings. A new model therefore re-reads all
             // sixteen LiveData and re-registers each slot against the new instances. A null model
@@ -410,10 +410,10 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // s()
             java.lang.String sToString = null;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
 
 
-            // Read from mViewModel on every call, so the watchers attached once under bit 17
+            // Read from viewModel on every call, so the watchers attached once under bit 17
             // always reach the current model without being re-attached.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -446,7 +446,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.getLastnameValidator()
             app.availability.FieldValidator viewModelLastnameValidator = null;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
             // s()
             java.lang.String sToString = null;
 
@@ -481,7 +481,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // s()
             java.lang.String sToString = null;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -512,7 +512,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // s()
             java.lang.String sToString = null;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
             // viewModel.getGenderValidator()
             app.availability.FieldValidator viewModelGenderValidator = null;
 
@@ -545,7 +545,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.getEmailValidator() != null
             boolean viewModelEmailValidatorJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
             // viewModel.getEmailValidator()
             app.availability.FieldValidator viewModelEmailValidator = null;
 
@@ -580,7 +580,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.getPasswordValidator() != null
             boolean viewModelPasswordValidatorJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -613,7 +613,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.getStateValidator() != null
             boolean viewModelStateValidatorJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -646,7 +646,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.getLgaValidator() != null
             boolean viewModelLgaValidatorJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -701,52 +701,52 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
         java.lang.String viewModelPhoneValidatorErrorMessage = null;
         java.lang.String viewModelLga = null;
         // viewModel
-        ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+        ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
         // viewModel.getLastname()
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLastname2 = null;
         // viewModel.getEmailValidator()
         app.availability.FieldValidator viewModelEmailValidator = null;
-        // viewModel.getEmailValidator().getErrorMessage()
+        // viewModel.getEmailValidator().getError()
         LiveData<java.lang.String> viewModelEmailValidatorErrorMessage2 = null;
         // viewModel.getGender()
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelGender2 = null;
         // viewModel.getLastnameValidator()
         app.availability.FieldValidator viewModelLastnameValidator = null;
-        // viewModel.getLastnameValidator().getErrorMessage()
+        // viewModel.getLastnameValidator().getError()
         LiveData<java.lang.String> viewModelLastnameValidatorErrorMessage2 = null;
         // viewModel.getState()
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelState2 = null;
         // viewModel.getStateValidator()
         app.availability.FieldValidator viewModelStateValidator = null;
-        // viewModel.getStateValidator().getErrorMessage()
+        // viewModel.getStateValidator().getError()
         LiveData<java.lang.String> viewModelStateValidatorErrorMessage2 = null;
         // viewModel.getFirstname()
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFirstname2 = null;
         // viewModel.getLgaValidator()
         app.availability.FieldValidator viewModelLgaValidator = null;
-        // viewModel.getLgaValidator().getErrorMessage()
+        // viewModel.getLgaValidator().getError()
         LiveData<java.lang.String> viewModelLgaValidatorErrorMessage2 = null;
         // viewModel.getEmail()
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail2 = null;
         // viewModel.getPasswordValidator()
         app.availability.FieldValidator viewModelPasswordValidator = null;
-        // viewModel.getPasswordValidator().getErrorMessage()
+        // viewModel.getPasswordValidator().getError()
         LiveData<java.lang.String> viewModelPasswordValidatorErrorMessage2 = null;
         // viewModel.getFirstnameValidator()
         app.availability.FieldValidator viewModelFirstnameValidator = null;
-        // viewModel.getFirstnameValidator().getErrorMessage()
+        // viewModel.getFirstnameValidator().getError()
         LiveData<java.lang.String> viewModelFirstnameValidatorErrorMessage2 = null;
         // viewModel.getPhone()
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhone2 = null;
         // viewModel.getGenderValidator()
         app.availability.FieldValidator viewModelGenderValidator = null;
-        // viewModel.getGenderValidator().getErrorMessage()
+        // viewModel.getGenderValidator().getError()
         LiveData<java.lang.String> viewModelGenderValidatorErrorMessage2 = null;
         // viewModel.getPassword()
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword2 = null;
         // viewModel.getPhoneValidator()
         app.availability.FieldValidator viewModelPhoneValidator = null;
-        // viewModel.getPhoneValidator().getErrorMessage()
+        // viewModel.getPhoneValidator().getError()
         LiveData<java.lang.String> viewModelPhoneValidatorErrorMessage2 = null;
         // viewModel.getLga()
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLga2 = null;
@@ -787,8 +787,8 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
 
 
                 if (viewModelEmailValidator != null) {
-                    // read viewModel.getEmailValidator().getErrorMessage()
-                    viewModelEmailValidatorErrorMessage2 = viewModelEmailValidator.getErrorMessage();
+                    // read viewModel.getEmailValidator().getError()
+                    viewModelEmailValidatorErrorMessage2 = viewModelEmailValidator.getError();
                 }
                 // Slot 1 observes the validator's LiveData, not the model's. A validator that
                 // replaces its errorMessage instance is only picked up after this block runs
@@ -797,7 +797,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
 
 
                 if (viewModelEmailValidatorErrorMessage2 != null) {
-                    // read viewModel.getEmailValidator().getErrorMessage().getValue()
+                    // read viewModel.getEmailValidator().getError().getValue()
                     viewModelEmailValidatorErrorMessage = viewModelEmailValidatorErrorMessage2.getValue();
                 }
         }
@@ -826,14 +826,14 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
 
 
                 if (viewModelLastnameValidator != null) {
-                    // read viewModel.getLastnameValidator().getErrorMessage()
-                    viewModelLastnameValidatorErrorMessage2 = viewModelLastnameValidator.getErrorMessage();
+                    // read viewModel.getLastnameValidator().getError()
+                    viewModelLastnameValidatorErrorMessage2 = viewModelLastnameValidator.getError();
                 }
                 updateLiveDataRegistration(3, viewModelLastnameValidatorErrorMessage2);
 
 
                 if (viewModelLastnameValidatorErrorMessage2 != null) {
-                    // read viewModel.getLastnameValidator().getErrorMessage().getValue()
+                    // read viewModel.getLastnameValidator().getError().getValue()
                     viewModelLastnameValidatorErrorMessage = viewModelLastnameValidatorErrorMessage2.getValue();
                 }
         }
@@ -862,14 +862,14 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
 
 
                 if (viewModelStateValidator != null) {
-                    // read viewModel.getStateValidator().getErrorMessage()
-                    viewModelStateValidatorErrorMessage2 = viewModelStateValidator.getErrorMessage();
+                    // read viewModel.getStateValidator().getError()
+                    viewModelStateValidatorErrorMessage2 = viewModelStateValidator.getError();
                 }
                 updateLiveDataRegistration(5, viewModelStateValidatorErrorMessage2);
 
 
                 if (viewModelStateValidatorErrorMessage2 != null) {
-                    // read viewModel.getStateValidator().getErrorMessage().getValue()
+                    // read viewModel.getStateValidator().getError().getValue()
                     viewModelStateValidatorErrorMessage = viewModelStateValidatorErrorMessage2.getValue();
                 }
         }
@@ -898,14 +898,14 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
 
 
                 if (viewModelLgaValidator != null) {
-                    // read viewModel.getLgaValidator().getErrorMessage()
-                    viewModelLgaValidatorErrorMessage2 = viewModelLgaValidator.getErrorMessage();
+                    // read viewModel.getLgaValidator().getError()
+                    viewModelLgaValidatorErrorMessage2 = viewModelLgaValidator.getError();
                 }
                 updateLiveDataRegistration(7, viewModelLgaValidatorErrorMessage2);
 
 
                 if (viewModelLgaValidatorErrorMessage2 != null) {
-                    // read viewModel.getLgaValidator().getErrorMessage().getValue()
+                    // read viewModel.getLgaValidator().getError().getValue()
                     viewModelLgaValidatorErrorMessage = viewModelLgaValidatorErrorMessage2.getValue();
                 }
         }
@@ -934,14 +934,14 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
 
 
                 if (viewModelPasswordValidator != null) {
-                    // read viewModel.getPasswordValidator().getErrorMessage()
-                    viewModelPasswordValidatorErrorMessage2 = viewModelPasswordValidator.getErrorMessage();
+                    // read viewModel.getPasswordValidator().getError()
+                    viewModelPasswordValidatorErrorMessage2 = viewModelPasswordValidator.getError();
                 }
                 updateLiveDataRegistration(9, viewModelPasswordValidatorErrorMessage2);
 
 
                 if (viewModelPasswordValidatorErrorMessage2 != null) {
-                    // read viewModel.getPasswordValidator().getErrorMessage().getValue()
+                    // read viewModel.getPasswordValidator().getError().getValue()
                     viewModelPasswordValidatorErrorMessage = viewModelPasswordValidatorErrorMessage2.getValue();
                 }
         }
@@ -955,14 +955,14 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
 
 
                 if (viewModelFirstnameValidator != null) {
-                    // read viewModel.getFirstnameValidator().getErrorMessage()
-                    viewModelFirstnameValidatorErrorMessage2 = viewModelFirstnameValidator.getErrorMessage();
+                    // read viewModel.getFirstnameValidator().getError()
+                    viewModelFirstnameValidatorErrorMessage2 = viewModelFirstnameValidator.getError();
                 }
                 updateLiveDataRegistration(10, viewModelFirstnameValidatorErrorMessage2);
 
 
                 if (viewModelFirstnameValidatorErrorMessage2 != null) {
-                    // read viewModel.getFirstnameValidator().getErrorMessage().getValue()
+                    // read viewModel.getFirstnameValidator().getError().getValue()
                     viewModelFirstnameValidatorErrorMessage = viewModelFirstnameValidatorErrorMessage2.getValue();
                 }
         }
@@ -993,14 +993,14 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
 
 
                 if (viewModelGenderValidator != null) {
-                    // read viewModel.getGenderValidator().getErrorMessage()
-                    viewModelGenderValidatorErrorMessage2 = viewModelGenderValidator.getErrorMessage();
+                    // read viewModel.getGenderValidator().getError()
+                    viewModelGenderValidatorErrorMessage2 = viewModelGenderValidator.getError();
                 }
                 updateLiveDataRegistration(12, viewModelGenderValidatorErrorMessage2);
 
 
                 if (viewModelGenderValidatorErrorMessage2 != null) {
-                    // read viewModel.getGenderValidator().getErrorMessage().getValue()
+                    // read viewModel.getGenderValidator().getError().getValue()
                     viewModelGenderValidatorErrorMessage = viewModelGenderValidatorErrorMessage2.getValue();
                 }
         }
@@ -1029,14 +1029,14 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
 
 
                 if (viewModelPhoneValidator != null) {
-                    // read viewModel.getPhoneValidator().getErrorMessage()
-                    viewModelPhoneValidatorErrorMessage2 = viewModelPhoneValidator.getErrorMessage();
+                    // read viewModel.getPhoneValidator().getError()
+                    viewModelPhoneValidatorErrorMessage2 = viewModelPhoneValidator.getError();
                 }
                 updateLiveDataRegistration(14, viewModelPhoneValidatorErrorMessage2);
 
 
                 if (viewModelPhoneValidatorErrorMessage2 != null) {
-                    // read viewModel.getPhoneValidator().getErrorMessage().getValue()
+                    // read viewModel.getPhoneValidator().getError().getValue()
                     viewModelPhoneValidatorErrorMessage = viewModelPhoneValidatorErrorMessage2.getValue();
                 }
         }
@@ -1066,7 +1066,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
         }
         // Watchers are attached only on a full rebind (bit 17). setViewModel does not re-attach
-        // them, because both the callbacks and the inverse listeners read mViewModel when they
+        // them, because both the callbacks and the inverse listeners read viewModel when they
         // fire.
         if ((dirtyFlags & 0x20000L) != 0) {
 
@@ -1132,7 +1132,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
         }
         if ((dirtyFlags & 0x30080L) != 0) {
 
-            this.lgaLayout.setError(viewModelLgaValidatorErrorMessage);
+            this.stateLayout.setError(viewModelLgaValidatorErrorMessage);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
 
@@ -1172,7 +1172,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
         @Override
         public void onChange() {
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
             // callbackArg_0
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             // viewModel.email
@@ -1215,7 +1215,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // callbackArg_0
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
             // viewModel.firstname
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFirstname = null;
             // viewModel.firstname != null
@@ -1251,7 +1251,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
             // viewModel.gender != null
             boolean viewModelGenderJavaLangObjectNull = false;
 
@@ -1287,7 +1287,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
 
 
 
@@ -1315,7 +1315,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.lga != null
             boolean viewModelLgaJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
             // callbackArg_0
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(stateDropdown);
             // viewModel != null
@@ -1350,7 +1350,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // callbackArg_0
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(addressInput);
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
             // viewModel.password
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
             // viewModel != null
@@ -1385,7 +1385,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.phone != null
             boolean viewModelPhoneJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
             // callbackArg_0
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             // viewModel != null
@@ -1428,7 +1428,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.state != null
             boolean viewModelStateJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
 
 
 

@@ -48,22 +48,22 @@ public class IdentityVerificationFlipperBinding extends BaseIdentityVerification
         this.mboundView3 = (bindings[3] != null) ? ErrorStateBinding.bind((View) bindings[3]) : null;
         this.flipper.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the initial flag. This assignment replaces any pending bits, and step one
                 // is reset too, so both bindings do a full first pass.
                 mDirtyFlags = 0x2L;
         }
-        mboundView4.v();
-        D();
+        mboundView4.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class IdentityVerificationFlipperBinding extends BaseIdentityVerification
         }
         // Pending work in step one also counts, so this reports dirty even when its own flags are
         // clear.
-        if (mboundView4.u()) {
+        if (mboundView4.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,17 +88,27 @@ public class IdentityVerificationFlipperBinding extends BaseIdentityVerification
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the viewModel variable, the id setViewModel announces.
+        if (1 == variableId) {
+            setViewModel((IdentityVerificationViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(IdentityVerificationViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(1);
-        super.D();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

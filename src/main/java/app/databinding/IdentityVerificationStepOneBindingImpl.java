@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.text.Editable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -43,18 +45,18 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
-    private final n0.b_2.b_3 mCallback10;
-    private final n0.b_2.b_3 mCallback9;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback10;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback9;
     // Inverse Binding Event Handlers
     private InverseBindingListener identityInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = n0.b_2.a(identityInput);
+            String text = TextViewBindingAdapter.getTextString(identityInput);
             IdentityVerificationViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelFirstValue = viewModel.getFirstValue();
                 if (viewModelFirstValue != null) {
-                    viewModelFirstValue.l(text);
+                    viewModelFirstValue.setValue(text);
                 }
             }
         }
@@ -62,12 +64,12 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
     private InverseBindingListener secondaryInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = n0.b_2.a(secondaryInput);
+            String text = TextViewBindingAdapter.getTextString(secondaryInput);
             IdentityVerificationViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelSecondValue = viewModel.getSecondValue();
                 if (viewModelSecondValue != null) {
-                    viewModelSecondValue.l(text);
+                    viewModelSecondValue.setValue(text);
                 }
             }
         }
@@ -75,12 +77,12 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
     private InverseBindingListener autoCompleteInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = n0.b_2.a(autoCompleteInput);
+            String text = TextViewBindingAdapter.getTextString(autoCompleteInput);
             IdentityVerificationViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelFifthValue = viewModel.getFifthValue();
                 if (viewModelFifthValue != null) {
-                    viewModelFifthValue.l(text);
+                    viewModelFifthValue.setValue(text);
                 }
             }
         }
@@ -123,21 +125,21 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
         // listeners
         mCallback10 = new ClickCallback(this, 2);
         mCallback9 = new ClickCallback(this, 1);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x40 is the initial flag. Every mask in l() includes it, so this forces a full
+                // 0x40 is the initial flag. Every mask in executeBindings() includes it, so this forces a full
                 // pass, including attaching the text listeners.
                 mDirtyFlags = 0x40L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -147,15 +149,25 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the viewModel variable, the id setViewModel announces.
+        if (1 == variableId) {
+            setViewModel((IdentityVerificationViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(IdentityVerificationViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x20 marks a new view model. Every value and error mask in l() includes it, so all
+            // 0x20 marks a new view model. Every value and error mask in executeBindings() includes it, so all
             // five LiveData are re-read and re-registered.
             mDirtyFlags |= 0x20L;
         }
-        d(1);
-        super.D();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -225,7 +237,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
 
     // source 1 is the secondary input, source 2 the identity input
     @Override
-    public final void afterTextChanged(int sourceId, Editable editable) {
+    public final void onTextChanged(int sourceId, Editable editable) {
         // Validators are fetched from the view model on every change, so a replaced validator is
         // used at once. A null editable or validator skips validation.
         if (sourceId == 1) {
@@ -233,7 +245,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
             if (viewModel != null) {
                 FieldValidator viewModelSecondValueValidator = viewModel.getSecondValueValidator();
                 if (viewModelSecondValueValidator != null && editable != null) {
-                    viewModelSecondValueValidator.validate(editable.toString());
+                    viewModelSecondValueValidator.evaluate(editable.toString());
                 }
             }
         } else if (sourceId == 2) {
@@ -241,14 +253,14 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
             if (viewModel != null) {
                 FieldValidator viewModelFirstValueValidator = viewModel.getFirstValueValidator();
                 if (viewModelFirstValueValidator != null && editable != null) {
-                    viewModelFirstValueValidator.validate(editable.toString());
+                    viewModelFirstValueValidator.evaluate(editable.toString());
                 }
             }
         }
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String viewModelFirstValueGetValue = null;
         String viewModelFifthValueGetValue = null;
@@ -274,7 +286,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
                 // slot 0 with nothing observed instead of the old LiveData.
                 updateLiveDataRegistration(0, viewModelFirstValue);
                 if (viewModelFirstValue != null) {
-                    viewModelFirstValueGetValue = viewModelFirstValue.e();
+                    viewModelFirstValueGetValue = viewModelFirstValue.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -284,7 +296,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
                 }
                 updateLiveDataRegistration(3, viewModelFifthValue);
                 if (viewModelFifthValue != null) {
-                    viewModelFifthValueGetValue = viewModelFifthValue.e();
+                    viewModelFifthValueGetValue = viewModelFifthValue.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -294,7 +306,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
                 }
                 updateLiveDataRegistration(4, viewModelSecondValue);
                 if (viewModelSecondValue != null) {
-                    viewModelSecondValueGetValue = viewModelSecondValue.e();
+                    viewModelSecondValueGetValue = viewModelSecondValue.getValue();
                 }
             }
             // The error LiveData comes from the validator, not directly from the view model. A
@@ -311,7 +323,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
                 }
                 updateLiveDataRegistration(1, viewModelFirstError);
                 if (viewModelFirstError != null) {
-                    viewModelFirstErrorGetValue = viewModelFirstError.e();
+                    viewModelFirstErrorGetValue = viewModelFirstError.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -325,20 +337,20 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
                 }
                 updateLiveDataRegistration(2, viewModelSecondError);
                 if (viewModelSecondError != null) {
-                    viewModelSecondErrorGetValue = viewModelSecondError.e();
+                    viewModelSecondErrorGetValue = viewModelSecondError.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            n0.b_2.c(this.identityInput, viewModelFirstValueGetValue);
+            TextViewBindingAdapter.setText(this.identityInput, viewModelFirstValueGetValue);
         }
         // Listeners are attached once, on the initial pass. They read mViewModel at event time, so
         // a later setViewModel needs no reattachment.
         if ((dirtyFlags & 0x40L) != 0) {
-            n0.b_2.d(this.identityInput, null, null, mCallback10, identityInputandroidTextAttrChanged);
-            n0.b_2.d(this.secondaryInput, null, null, mCallback9, secondaryInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.identityInput, null, null, mCallback10, identityInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.secondaryInput, null, null, mCallback9, secondaryInputandroidTextAttrChanged);
             // The auto-complete field gets no after-text callback, so no validator runs on it.
-            n0.b_2.d(this.autoCompleteInput, null, null, null, autoCompleteInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.autoCompleteInput, null, null, null, autoCompleteInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // A null view model, validator or error value passes null, which clears the error
@@ -346,13 +358,13 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
             this.identityLayout.setError(viewModelFirstErrorGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            n0.b_2.c(this.secondaryInput, viewModelSecondValueGetValue);
+            TextViewBindingAdapter.setText(this.secondaryInput, viewModelSecondValueGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.secondaryLayout.setError(viewModelSecondErrorGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            n0.b_2.c(this.autoCompleteInput, viewModelFifthValueGetValue);
+            TextViewBindingAdapter.setText(this.autoCompleteInput, viewModelFifthValueGetValue);
         }
     }
     // dirty flag

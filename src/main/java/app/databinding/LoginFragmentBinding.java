@@ -19,9 +19,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.availability.FieldValidator;
-import callback.ClickCallback;
+import app.callback.ClickCallback;
 import ng.verifyme.agent.R;
 import ng.verifyme.agent.presentation.viewmodels.login.LoginViewModel;
 
@@ -39,8 +39,8 @@ public class LoginFragmentBinding extends LoginBinding implements ClickCallback.
     private final ErrorStateBinding2 errorState;
     private final ConstraintLayout footerLayout;
     private final RootViewBinder selfieState;
-    private final TextBindingAdapter.AfterTextChanged emailChangeListener;
-    private final TextBindingAdapter.AfterTextChanged passwordChangeListener;
+    private final TextViewBindingAdapter.AfterTextChanged emailChangeListener;
+    private final TextViewBindingAdapter.AfterTextChanged passwordChangeListener;
 
     /**
      * Dirty bits: 1 email error, 2 email text, 4 password error, 8 password text, 16 view model,
@@ -100,7 +100,7 @@ public class LoginFragmentBinding extends LoginBinding implements ClickCallback.
         // Tags are cleared after mapping, so the binding markers do not stay on the views.
         this.usernameInput.setTag(null);
         this.usernameLayout.setTag(null);
-        this.loginContainer.setTag(null);
+        this.contentLayout.setTag(null);
         // Included layouts can be absent from the inflated view, so these bindings stay null
         // rather than failing.
         this.selfieState = bindings[7] != null ? RootViewBinder.bind((View) bindings[7]) : null;
@@ -210,10 +210,20 @@ public class LoginFragmentBinding extends LoginBinding implements ClickCallback.
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the viewModel variable, the id setViewModel announces.
+        if (1 == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(LoginViewModel viewModel) {
         // Bit 16 is in all four group masks, so a new view model re-reads every LiveData and moves
         // the observers to the new instances.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 16L;
         }
@@ -226,7 +236,7 @@ public class LoginFragmentBinding extends LoginBinding implements ClickCallback.
     public final void onTextChanged(int viewId, Editable editable) {
         // Id 1 is the watcher on usernameInput, and it validates with the email validator.
         if (viewId == 1) {
-            LoginViewModel loginViewModel = this.viewModel;
+            LoginViewModel loginViewModel = this.mViewModel;
             if (loginViewModel == null) {
                 return;
             }
@@ -245,7 +255,7 @@ public class LoginFragmentBinding extends LoginBinding implements ClickCallback.
         }
 
         if (viewId == 2) {
-            LoginViewModel loginViewModel = this.viewModel;
+            LoginViewModel loginViewModel = this.mViewModel;
             if (loginViewModel == null) {
                 return;
             }
@@ -275,7 +285,7 @@ public class LoginFragmentBinding extends LoginBinding implements ClickCallback.
             localDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LoginViewModel viewModel = this.viewModel;
+        LoginViewModel viewModel = this.mViewModel;
 
         LiveData<?> inputError;
         FieldValidator fieldValidator;
@@ -351,15 +361,15 @@ public class LoginFragmentBinding extends LoginBinding implements ClickCallback.
         }
 
         if ((localDirtyFlags & 50L) != 0L) {
-            TextBindingAdapter.setTextIfChanged(this.usernameInput, emailText);
+            TextViewBindingAdapter.setText(this.usernameInput, emailText);
         }
 
         // Watchers are attached only when bit 32 is set, so once per invalidateAll rather than on
         // every rebind.
         if ((localDirtyFlags & 32L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.usernameInput
+            TextViewBindingAdapter.setTextWatcher(this.usernameInput
                     , null, null, passwordChangeListener, emailCallback);
-            TextBindingAdapter.setTextWatcher(this.passwordInput
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput
                     , null, null, emailChangeListener, passwordCallback);
         }
 
@@ -367,7 +377,7 @@ public class LoginFragmentBinding extends LoginBinding implements ClickCallback.
             this.usernameLayout.setError(emailError);
         }
         if ((localDirtyFlags & 56) != 0L) {
-            TextBindingAdapter.setTextIfChanged(this.passwordInput, passwordText);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordText);
         }
         if ((localDirtyFlags & 52) != 0L) {
             this.passwordLayout.setError(passwordError);
@@ -385,8 +395,8 @@ public class LoginFragmentBinding extends LoginBinding implements ClickCallback.
                     // Writes the typed text back into the view model's email LiveData. That
                     // LiveData is observed as slot 1, so the write comes back as bit 2. With no
                     // view model or LiveData the edit is not stored.
-                    String textString = TextBindingAdapter.getText(usernameInput);
-                    LoginViewModel localViewModel = viewModel;
+                    String textString = TextViewBindingAdapter.getTextString(usernameInput);
+                    LoginViewModel localViewModel = mViewModel;
                     if ((localViewModel != null) ? true : false) {
                         MutableLiveData<String> emailContent = localViewModel.getEmail();
                         if ((emailContent != null) ? true : false) {
@@ -399,8 +409,8 @@ public class LoginFragmentBinding extends LoginBinding implements ClickCallback.
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String textString = TextBindingAdapter.getText(passwordInput);
-                    LoginViewModel localViewModel = viewModel;
+                    String textString = TextViewBindingAdapter.getTextString(passwordInput);
+                    LoginViewModel localViewModel = mViewModel;
                     if ((localViewModel != null) ? true : false) {
                         MutableLiveData<String> emailContent = localViewModel.getPassword();
                         if ((emailContent != null) ? true : false) {

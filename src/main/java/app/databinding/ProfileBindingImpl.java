@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.availability.FieldValidator;
 import app.callback.ClickCallback;
 
@@ -44,7 +44,7 @@ public class ProfileBindingImpl extends ProfileBaseBinding implements ClickCallb
             @Override
             public void onChange() {
                 // Writes the edited text back into viewModel.accountNo
-                java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(nameInput);
+                java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
                 // localize variables for thread safety
                 // viewModel
                 ng.verifyme.agent.presentation.viewmodels.more.profile.ProfileViewModel viewModel = mViewModel;
@@ -61,7 +61,7 @@ public class ProfileBindingImpl extends ProfileBaseBinding implements ClickCallb
 
                     viewModelAccountNoJavaLangObjectNull = (viewModelAccountNo) != (null);
                     if (viewModelAccountNoJavaLangObjectNull) {
-                        viewModelAccountNo.l(((java.lang.String) (callbackArg_0)));
+                        viewModelAccountNo.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -71,7 +71,7 @@ public class ProfileBindingImpl extends ProfileBaseBinding implements ClickCallb
             @Override
             public void onChange() {
                 // Writes the edited text back into viewModel.bankName
-                java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(bankInput);
+                java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(bankInput);
                 // localize variables for thread safety
                 // viewModel
                 ng.verifyme.agent.presentation.viewmodels.more.profile.ProfileViewModel viewModel = mViewModel;
@@ -96,7 +96,7 @@ public class ProfileBindingImpl extends ProfileBaseBinding implements ClickCallb
 
 
 
-                        viewModelBankName.l(((java.lang.String) (callbackArg_0)));
+                        viewModelBankName.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -106,7 +106,7 @@ public class ProfileBindingImpl extends ProfileBaseBinding implements ClickCallb
             @Override
             public void onChange() {
                 // Writes the edited text back into viewModel.firstname
-                java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(accountInput);
+                java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(accountInput);
                 // localize variables for thread safety
                 // viewModel.firstname != null
                 boolean viewModelFirstnameJavaLangObjectNull = false;
@@ -131,7 +131,7 @@ public class ProfileBindingImpl extends ProfileBaseBinding implements ClickCallb
 
 
 
-                        viewModelFirstname.l(((java.lang.String) (callbackArg_0)));
+                        viewModelFirstname.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -141,7 +141,7 @@ public class ProfileBindingImpl extends ProfileBaseBinding implements ClickCallb
             @Override
             public void onChange() {
                 // Writes the edited text back into viewModel.lastname
-                java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(phoneInput);
+                java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
                 // localize variables for thread safety
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
@@ -168,7 +168,7 @@ public class ProfileBindingImpl extends ProfileBaseBinding implements ClickCallb
 
 
 
-                        viewModelLastname.l(((java.lang.String) (callbackArg_0)));
+                        viewModelLastname.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -178,7 +178,7 @@ public class ProfileBindingImpl extends ProfileBaseBinding implements ClickCallb
             @Override
             public void onChange() {
                 // Writes the edited text back into viewModel.phone
-                java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(emailInput);
+                java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
                 // localize variables for thread safety
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
@@ -203,7 +203,7 @@ public class ProfileBindingImpl extends ProfileBaseBinding implements ClickCallb
 
 
 
-                        viewModelPhone.l(((java.lang.String) (callbackArg_0)));
+                        viewModelPhone.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -215,11 +215,11 @@ public class ProfileBindingImpl extends ProfileBaseBinding implements ClickCallb
      * executeBindings attaches 5 to nameInput, 4 to bankInput, 1 to accountInput, 2 to phoneInput
      * and 3 to emailInput.
      */
-    private final TextBindingAdapter.AfterTextChanged mCallback3;
-    private final TextBindingAdapter.AfterTextChanged mCallback4;
-    private final TextBindingAdapter.AfterTextChanged mCallback1;
-    private final TextBindingAdapter.AfterTextChanged mCallback5;
-    private final TextBindingAdapter.AfterTextChanged mCallback2;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback3;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback4;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback1;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback5;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback2;
 
     public ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 19 entries: indexes 0 to 10 for bound views and 11 to 18 for the id-only views listed in
@@ -292,6 +292,16 @@ public class ProfileBindingImpl extends ProfileBaseBinding implements ClickCallb
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the viewModel variable, the id setViewModel announces.
+        if (1 == variableId) {
+            setViewModel((ng.verifyme.agent.presentation.viewmodels.more.profile.ProfileViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -853,43 +863,43 @@ public class ProfileBindingImpl extends ProfileBaseBinding implements ClickCallb
         // Views change only after all reads. With a null model every value stays null and is still
         // applied, so errors are cleared.
         if ((dirtyFlags & 0xc40L) != 0) {
-            TextBindingAdapter.setText(this.nameInput, viewModelAccountNoGetValue);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelAccountNoGetValue);
         }
         // Watchers are attached only on a full refresh. A later setViewModel does not re-attach
         // them, and they read mViewModel when they fire.
         if ((dirtyFlags & 0x800L) != 0) {
             // Each input's callback id and inverse watcher must name the same model property as
             // its setText call, or edits land in a different field than the one shown.
-            TextBindingAdapter.setTextWatcher(this.nameInput, null, null, mCallback5, nameWatcher);
-            TextBindingAdapter.setTextWatcher(this.bankInput, null, null, mCallback4, bankWatcher);
-            TextBindingAdapter.setTextWatcher(this.accountInput, null, null, mCallback1, accountWatcher);
-            TextBindingAdapter.setTextWatcher(this.phoneInput, null, null, mCallback2, phoneWatcher);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, mCallback3, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, mCallback5, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.bankInput, null, null, mCallback4, bankWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, mCallback1, accountWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, mCallback2, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, mCallback3, emailWatcher);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
             // nameLayout shows the accountNo validator's error (bit 0x1).
             this.nameLayout.setError(viewModelAccountNoErrorGetValue);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            TextBindingAdapter.setText(this.bankInput, viewModelBankNameGetValue);
+            TextViewBindingAdapter.setText(this.bankInput, viewModelBankNameGetValue);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             this.bankLayout.setError(viewModelBankNameErrorGetValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            TextBindingAdapter.setText(this.accountInput, viewModelFirstnameGetValue);
+            TextViewBindingAdapter.setText(this.accountInput, viewModelFirstnameGetValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             this.accountLayout.setError(viewModelFirstnameErrorGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            TextBindingAdapter.setText(this.phoneInput, viewModelLastnameGetValue);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelLastnameGetValue);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             this.phoneLayout.setError(viewModelLastnameErrorGetValue);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            TextBindingAdapter.setText(this.emailInput, viewModelPhoneGetValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelPhoneGetValue);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             this.emailLayout.setError(viewModelPhoneErrorGetValue);

@@ -99,6 +99,16 @@ public class RegisterFragmentBinding extends RegisterBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the viewModel variable, the id setViewModel announces.
+        if (1 == variableId) {
+            setViewModel((RegisterViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(RegisterViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickCallback;
+
 import android.view.View;
 
 import ng.verifyme.agent.R;
@@ -8,10 +11,10 @@ import ng.verifyme.agent.R;
  * Binds viewModel.email two-way to nameInput, shows the email validator's error on nameLayout, and
  * runs the validator on each edit.
  */
-public class StepOneBindingImpl extends ForgotPasswordStepOneBaseBinding implements listeners.ClickCallback.ClickCallbackListener {
+public class StepOneBindingImpl extends ForgotPasswordStepOneBaseBinding implements ClickCallback.ClickCallbackListener {
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    private final bindingadapters.TextBindingAdapter.BindingListener mCallback;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback;
 
     public StepOneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 8 slots: index 0 is the root, 1 and 2 are the tagged bound views, and 3 to 7
@@ -38,7 +41,7 @@ public class StepOneBindingImpl extends ForgotPasswordStepOneBaseBinding impleme
         setRootTag(root);
         // This runs after super returns, so the final mCallback exists before invalidateAll
         // schedules the first bind.
-        mCallback = new listeners.ClickCallback(this, 1);
+        mCallback = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -63,8 +66,18 @@ public class StepOneBindingImpl extends ForgotPasswordStepOneBaseBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the viewModel variable, the id setViewModel announces.
+        if (1 == variableId) {
+            setViewModel((ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x4 lies in both 0xd and 0xe, so a new model re-reads email and the error and moves
             // both observers onto its LiveData.
@@ -122,7 +135,7 @@ public class StepOneBindingImpl extends ForgotPasswordStepOneBaseBinding impleme
         java.lang.String viewModelEmailErrorGetValue = null;
         java.lang.String viewModelEmailText = null;
         app.availability.FieldValidator viewModelEmailValidator = null;
-        ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel viewModel = this.viewModel;
+        ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel viewModel = this.mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailValidatorError = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = null;
 
@@ -168,13 +181,13 @@ public class StepOneBindingImpl extends ForgotPasswordStepOneBaseBinding impleme
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.nameInput, viewModelEmailText);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelEmailText);
         }
         // Only a full rebind reaches setTextWatcher, so replacing the view model does not call it
         // again.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setTextWatcher(this.nameInput, null, null, mCallback, mTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, mCallback, mTextAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -187,8 +200,8 @@ public class StepOneBindingImpl extends ForgotPasswordStepOneBaseBinding impleme
      * validator or Editable skips evaluation.
      */
     @Override
-    public final void onEditTextChanged(int bindingId, android.text.Editable value) {
-        ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel viewModel = this.viewModel;
+    public final void onTextChanged(int bindingId, android.text.Editable value) {
+        ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel viewModel = this.mViewModel;
         if ((viewModel != null)) {
             app.availability.FieldValidator viewModelEmailValidator = viewModel.getEmailValidator();
             if ((viewModelEmailValidator != null) && ((value) != null)) {
@@ -204,13 +217,13 @@ public class StepOneBindingImpl extends ForgotPasswordStepOneBaseBinding impleme
         @Override
         public void onChange() {
             // Inverse of viewModel.email.getValue()
-            java.lang.String textString = bindingadapters.TextBindingAdapter.getTextString(nameInput);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(nameInput);
             // viewModel.email != null
             boolean viewModelEmailJavaLangObjectNull = false;
             // viewModel.email
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = null;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel viewModel = StepOneBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel viewModel = StepOneBindingImpl.this.mViewModel;
 
 
 
@@ -226,7 +239,7 @@ public class StepOneBindingImpl extends ForgotPasswordStepOneBaseBinding impleme
 
 
 
-                    viewModelEmail.l(((java.lang.String) (textString)));
+                    viewModelEmail.setValue(((java.lang.String) (textString)));
                 }
             }
         }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickCallback;
+
 import android.view.View;
 
 import ng.verifyme.agent.R;
@@ -8,10 +11,10 @@ import ng.verifyme.agent.R;
  * Binds viewModel.password two-way to codeInput, shows the password validator's error on
  * codeInputLayout, and runs the validator on each edit.
  */
-public class StepThreeBindingImpl extends ForgotPasswordBinding implements listeners.ClickCallback.ClickCallbackListener {
+public class StepThreeBindingImpl extends ForgotPasswordBinding implements ClickCallback.ClickCallbackListener {
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    private final bindingadapters.TextBindingAdapter.BindingListener mCallback;
+    private final TextViewBindingAdapter.AfterTextChanged mCallback;
 
     public StepThreeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 7 slots: index 0 is the root, 1 and 2 are the tagged bound views, and 3 to 6
@@ -37,7 +40,7 @@ public class StepThreeBindingImpl extends ForgotPasswordBinding implements liste
         setRootTag(root);
         // This runs after super returns, so the final mCallback exists before invalidateAll
         // schedules the first bind.
-        mCallback = new listeners.ClickCallback(this, 1);
+        mCallback = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -57,6 +60,16 @@ public class StepThreeBindingImpl extends ForgotPasswordBinding implements liste
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the viewModel variable, the id setViewModel announces.
+        if (1 == variableId) {
+            setViewModel((ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -167,13 +180,13 @@ public class StepThreeBindingImpl extends ForgotPasswordBinding implements liste
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.codeInput, viewModelPasswordText);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelPasswordText);
         }
         // Only a full rebind reaches setTextWatcher, so replacing the view model does not call it
         // again.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setTextWatcher(this.codeInput, null, null, mCallback, mTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, mCallback, mTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -186,7 +199,7 @@ public class StepThreeBindingImpl extends ForgotPasswordBinding implements liste
      * validator or Editable skips evaluation.
      */
     @Override
-    public final void onEditTextChanged(int bindingId, android.text.Editable value) {
+    public final void onTextChanged(int bindingId, android.text.Editable value) {
         ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel viewModel = this.viewModel;
         if ((viewModel != null)) {
             app.availability.FieldValidator viewModelPasswordValidator = viewModel.getPasswordValidator();
@@ -203,7 +216,7 @@ public class StepThreeBindingImpl extends ForgotPasswordBinding implements liste
         @Override
         public void onChange() {
             // Inverse of viewModel.password.getValue()
-            java.lang.String textString = bindingadapters.TextBindingAdapter.getTextString(codeInput);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(codeInput);
             // viewModel.password != null
             boolean viewModelPasswordJavaLangObjectNull = false;
             // viewModel
@@ -225,7 +238,7 @@ public class StepThreeBindingImpl extends ForgotPasswordBinding implements liste
 
 
 
-                    viewModelPassword.l(((java.lang.String) (textString)));
+                    viewModelPassword.setValue(((java.lang.String) (textString)));
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import ng.verifyme.agent.R;
@@ -63,6 +65,16 @@ public class StepTwoBindingImpl extends StepTwoBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the viewModel variable, the id setViewModel announces.
+        if (1 == variableId) {
+            setViewModel((ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -250,33 +262,33 @@ public class StepTwoBindingImpl extends StepTwoBinding  {
         // value is never written.
         if ((dirtyFlags & 0x61L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.codeInput, viewModelOtpDigit5GetValue);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelOtpDigit5GetValue);
         }
         // The watchers get no callback, only the inverse listeners, so edits on this step trigger
         // no validation.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setTextWatcher(this.codeInput, null, null, null, mFirstTextListener);
-            bindingadapters.TextBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, mSecondTextListener);
-            bindingadapters.TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, mThirdTextListener);
-            bindingadapters.TextBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, mFourthTextListener);
-            bindingadapters.TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, mFifthTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, mFirstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, mSecondTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, mThirdTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, mFourthTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, mFifthTextListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.confirmInput, viewModelOtpDigit1GetValue);
+            TextViewBindingAdapter.setText(this.confirmInput, viewModelOtpDigit1GetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.emailInput, viewModelOtpDigit4GetValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelOtpDigit4GetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.newPasswordInput, viewModelOtpDigit2GetValue);
+            TextViewBindingAdapter.setText(this.newPasswordInput, viewModelOtpDigit2GetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.passwordInput, viewModelOtpDigit3GetValue);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelOtpDigit3GetValue);
         }
     }
     // Inverse Binding Event Handlers
@@ -286,7 +298,7 @@ public class StepTwoBindingImpl extends StepTwoBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.otpDigit5.getValue()
-            java.lang.String textString = bindingadapters.TextBindingAdapter.getTextString(codeInput);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(codeInput);
             // viewModel
             ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel viewModel = StepTwoBindingImpl.this.viewModel;
             // viewModel.otpDigit5
@@ -308,7 +320,7 @@ public class StepTwoBindingImpl extends StepTwoBinding  {
 
 
 
-                    viewModelOtpDigit5.l(((java.lang.String) (textString)));
+                    viewModelOtpDigit5.setValue(((java.lang.String) (textString)));
                 }
             }
         }
@@ -319,7 +331,7 @@ public class StepTwoBindingImpl extends StepTwoBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.otpDigit1.getValue()
-            java.lang.String textString = bindingadapters.TextBindingAdapter.getTextString(confirmInput);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(confirmInput);
             // viewModel.otpDigit1
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelOtpDigit1 = null;
             // viewModel
@@ -341,7 +353,7 @@ public class StepTwoBindingImpl extends StepTwoBinding  {
 
 
 
-                    viewModelOtpDigit1.l(((java.lang.String) (textString)));
+                    viewModelOtpDigit1.setValue(((java.lang.String) (textString)));
                 }
             }
         }
@@ -352,7 +364,7 @@ public class StepTwoBindingImpl extends StepTwoBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.otpDigit4.getValue()
-            java.lang.String textString = bindingadapters.TextBindingAdapter.getTextString(emailInput);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(emailInput);
             // viewModel.otpDigit4 != null
             boolean viewModelOtpDigit4JavaLangObjectNull = false;
             // viewModel.otpDigit4
@@ -374,7 +386,7 @@ public class StepTwoBindingImpl extends StepTwoBinding  {
 
 
 
-                    viewModelOtpDigit4.l(((java.lang.String) (textString)));
+                    viewModelOtpDigit4.setValue(((java.lang.String) (textString)));
                 }
             }
         }
@@ -385,7 +397,7 @@ public class StepTwoBindingImpl extends StepTwoBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.otpDigit2.getValue()
-            java.lang.String textString = bindingadapters.TextBindingAdapter.getTextString(newPasswordInput);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(newPasswordInput);
             // viewModel
             ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel viewModel = StepTwoBindingImpl.this.viewModel;
             // viewModel.otpDigit2
@@ -407,7 +419,7 @@ public class StepTwoBindingImpl extends StepTwoBinding  {
 
 
 
-                    viewModelOtpDigit2.l(((java.lang.String) (textString)));
+                    viewModelOtpDigit2.setValue(((java.lang.String) (textString)));
                 }
             }
         }
@@ -418,7 +430,7 @@ public class StepTwoBindingImpl extends StepTwoBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.otpDigit3.getValue()
-            java.lang.String textString = bindingadapters.TextBindingAdapter.getTextString(passwordInput);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(passwordInput);
             // viewModel.otpDigit3 != null
             boolean viewModelOtpDigit3JavaLangObjectNull = false;
             // viewModel.otpDigit3
@@ -440,7 +452,7 @@ public class StepTwoBindingImpl extends StepTwoBinding  {
 
 
 
-                    viewModelOtpDigit3.l(((java.lang.String) (textString)));
+                    viewModelOtpDigit3.setValue(((java.lang.String) (textString)));
                 }
             }
         }

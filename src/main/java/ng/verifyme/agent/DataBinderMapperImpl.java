@@ -146,4 +146,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Tags have the form "layout/<name>_0"; an unknown tag gives 0.
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(10);
+
+    static {
+      sKeys.put("layout/edit_profile_fragment_0", R.layout.edit_profile_fragment);
+      sKeys.put("layout/forgot_password_fragment_0", R.layout.forgot_password_fragment);
+      sKeys.put("layout/forgot_password_step_one_0", R.layout.forgot_password_step_one);
+      sKeys.put("layout/forgot_password_step_three_0", R.layout.forgot_password_step_three);
+      sKeys.put("layout/forgot_password_step_two_0", R.layout.forgot_password_step_two);
+      sKeys.put("layout/identity_verification_fragment_0", R.layout.identity_verification_fragment);
+      sKeys.put("layout/identity_verification_step_one_0", R.layout.identity_verification_step_one);
+      sKeys.put("layout/login_fragment_0", R.layout.login_fragment);
+      sKeys.put("layout/register_fragment_0", R.layout.register_fragment);
+      sKeys.put("layout/register_fragment_step_one_0", R.layout.register_fragment_step_one);
+    }
+  }
 }
