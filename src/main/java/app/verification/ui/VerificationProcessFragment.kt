@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.dialog.DescriptionDialog
+import app.dialog.BaseDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ng.verifyme.agent.MainActivity
@@ -12,7 +12,7 @@ import ng.verifyme.agent.R
 import ng.verifyme.agent.ResourceIds
 import u2.c_2
 
-class VerificationProcessFragment : DescriptionDialog() {
+class VerificationProcessFragment : BaseDialogFragment() {
     companion object
 
     /**

@@ -28,7 +28,7 @@ import androidx.navigation.NavDirections
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 
-import dialog.DescriptionDialog
+import app.dialog.NegativeActionBottomSheet
 import app.resource.Resource
 import app.resource.SingleUseValue
 import app.verification.ui.VerificationProcessFragment
@@ -65,7 +65,7 @@ import ng.verifyme.agent.presentation.viewmodels.more.settings.SettingsViewModel
 
 class DashboardFragment :
     HiltDashboardFragment(),
-    DescriptionDialog.DescriptionListener {
+    NegativeActionBottomSheet.Listener {
     lateinit var leaderboardCache: LeaderboardCache
     private lateinit var prefManager: SharedPrefManager
 
@@ -520,9 +520,9 @@ class DashboardFragment :
             refreshPage()
         } else {
             val description = getString(R.string.unavailable_description_text)
-            DescriptionDialog(description, this).show(
+            NegativeActionBottomSheet(description, this).show(
                 childFragmentManager,
-                DescriptionDialog.TAG
+                NegativeActionBottomSheet.TAG
             )
         }
     }

@@ -237,7 +237,7 @@ class IdentityVerificationFragment : IdentityVerificationBaseFragment(), ErrorRe
         }
         if (resource.status == ResourceState.ERROR) {
             // Kept so later calls can act on it. This fragment is the retry listener, so retrying
-            // lands in showFetchingIdentityTypes.
+            // lands in onRetry.
             snackbar = showRetrySnackbar(
                 getString(R.string.fetch_identity_types_error_label),
                 Snackbar.LENGTH_INDEFINITE,
@@ -350,7 +350,7 @@ class IdentityVerificationFragment : IdentityVerificationBaseFragment(), ErrorRe
         webView.loadUrl("file:///android_asset/demo/virtual_nin.html")
     }
 
-    override fun showFetchingIdentityTypes() {
+    override fun onRetry() {
         snackbar?.v() //dismiss any existing snackbar
         showSnackbar(
             getString(R.string.please_wait_while_fetch_identity_types_label),

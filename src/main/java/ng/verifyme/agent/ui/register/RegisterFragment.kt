@@ -210,7 +210,7 @@ class RegisterFragment : RegisterFragmentBase(), ErrorRetryListener {
             }
 
             if (status === ResourceState.ERROR) {
-                // The retry snackbar is kept so onDestroyView and showLoadingMessage can act on it
+                // The retry snackbar is kept so onDestroyView and onRetry can act on it
                 // later.
                 snackbar = showRetrySnackbar(
                     getString(R.string.unable_to_fetch_states_label),
@@ -221,7 +221,7 @@ class RegisterFragment : RegisterFragmentBase(), ErrorRetryListener {
         }
     }
 
-    override fun showLoadingMessage() {
+    override fun onRetry() {
         // Retries fetching the states while none are loaded, otherwise retries fetching the LGAs
         snackbar?.v()
         // A missing or empty state list, including after a failed load, sends the retry to the

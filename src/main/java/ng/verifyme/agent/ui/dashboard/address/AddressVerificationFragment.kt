@@ -337,7 +337,7 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
 
     private fun setClickListeners() {
         requireView().findViewById<AppCompatImageView>(R.id.close_image)
-            .setOnClickListener { executeNavCommand(NavigationAction.Back) }
+            .setOnClickListener { executeNavCommand(NavigationAction.NavigateUp) }
         requireView().findViewById<MaterialCardView>(R.id.first_yes_group)
             .setOnClickListener { selectFirstYes() }
         requireView().findViewById<MaterialCardView>(R.id.first_no_group)

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.all_addresses_fragment.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ng.verifyme.agent.NavigationDirections
+import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
 import ng.verifyme.agent.domain.model.AddressRequest
 import ng.verifyme.agent.domain.model.Lga
@@ -167,7 +167,7 @@ class AllAddressesFragment : HiltAllAddressesFragment(), FilterListener {
 
     private fun setClickListeners() {
         ivBack.setOnClickListener {
-            executeNavCommand(NavigationDirections.NavigateUp)
+            executeNavCommand(NavigationAction.NavigateUp)
         }
         btnFetchPendingAddr.setOnClickListener {
             refetchAll()

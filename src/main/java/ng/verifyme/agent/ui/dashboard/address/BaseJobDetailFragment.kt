@@ -41,7 +41,7 @@ import app.resource.Resource
 import app.resource.SingleUseValue
 import app.verification.ui.JourneyDialogFragment
 import ng.verifyme.agent.MainActivity
-import ng.verifyme.agent.NavigationDirections
+import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
 import ng.verifyme.agent.cache.apis.SharedPrefManager
 import ng.verifyme.agent.domain.model.AddressGalleryRequest
@@ -470,7 +470,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
         verifyButton?.setOnClickListener { startJourney() }
         callGroup?.setOnClickListener { onCallButtonClicked() }
         locationGroup?.setOnClickListener { openMapsIfJob() }
-        backButton?.setOnClickListener { executeNavCommand(NavigationDirections.NavigationUp) }
+        backButton?.setOnClickListener { executeNavCommand(NavigationAction.NavigateUp) }
     }
 
 
@@ -505,7 +505,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
                 // The journey is stopped and the subclass cleanup runs before navigating up.
                 journeyViewModel?.stopJourney()
                 finishJourneyFlow()
-                executeNavCommand(NavigationDirections.NavigationUp)
+                executeNavCommand(NavigationAction.NavigateUp)
             }
 
             if (res.status == ResourceState.ERROR)

@@ -29,7 +29,7 @@ import ng.verifyme.agent.ui.payment.StatusFilterDialog
 import ng.verifyme.agent.utils.WrapContentLinearLayoutManager
 
 @AndroidEntryPoint
-class AllAssetsFragment : ShowBottomNavOnViewCreatedFragment(), StringCallback, StringListener {
+class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListener {
 
     private var viewCreated: Boolean = false
 

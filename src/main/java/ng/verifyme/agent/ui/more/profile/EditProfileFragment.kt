@@ -21,7 +21,7 @@ import app.resource.Resource
 import app.resource.SingleUseValue
 
 import ng.verifyme.agent.MainActivity
-import ng.verifyme.agent.NavigationCommand
+import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
 import ng.verifyme.agent.domain.model.Bank
 import ng.verifyme.agent.domain.model.Profile
@@ -63,7 +63,7 @@ class EditProfileFragment : EditProfileFragmentBase(), ErrorRetryListener {
     override fun onDestroyView() = with(binding) {
         // Detaches the bank ArrayAdapter before the view is torn down. The binding field is kept
         // after that point, so it would otherwise still hold the adapter.
-        bankNameList.bankNameList.setAdapter(null)
+        bankInput.setAdapter(null)
         super.onDestroyView()
     }
 
@@ -110,10 +110,10 @@ class EditProfileFragment : EditProfileFragmentBase(), ErrorRetryListener {
         state.take()?.run {
             with(binding) {
                 if (status == ResourceState.SUCCESS)
-                    data?.let { accountNameField.text = it.capitalize() }
+                    data?.let { primaryButton.text = it.capitalize() }
                 if (status == ResourceState.ERROR) {
                     showToast(getString(R.string.could_not_get_account_name), Toast.LENGTH_SHORT)
-                    accountNameField.setButtonText(getString(R.string.account_name_label))
+                    primaryButton.setButtonText(getString(R.string.account_name_label))
                 }
             }
         }
@@ -125,14 +125,14 @@ class EditProfileFragment : EditProfileFragmentBase(), ErrorRetryListener {
             // The lookup runs only when the number has no validation error and is not yet
             // verified.
             if (error.isNullOrBlank()) {
-                hideKeyboard(accountNameField)
+                hideKeyboard(primaryButton)
                 if (!profileViewModel.isAccountNoVerified()) {
                     // Reads the bank list with peek() rather than take(), because
                     // handleBankListState consumes the same value with take(). If banks are
                     // missing or empty, no lookup happens.
                     val banks = profileViewModel.banks.value?.peek()?.data
                     if (banks != null && banks.isNotEmpty()) {
-                        accountNameField.setButtonTint(requireActivity() as MainActivity,
+                        primaryButton.setButtonTint(requireActivity() as MainActivity,
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.color_black_424242
@@ -178,7 +178,7 @@ class EditProfileFragment : EditProfileFragmentBase(), ErrorRetryListener {
             if (status == ResourceState.ERROR) {
                 // If the form already shows a first name, an earlier load succeeded and the error
                 // toast is skipped.
-                val hasData = !binding.firstname.text.isNullOrEmpty()
+                val hasData = !binding.accountInput.text.isNullOrEmpty()
                 if (!hasData)
                     showToast(message ?: getString(R.string.an_error_occurred), Toast.LENGTH_SHORT)
             }
@@ -186,14 +186,14 @@ class EditProfileFragment : EditProfileFragmentBase(), ErrorRetryListener {
     }
 
     private fun disableTextInput() = with(binding) {
-        firstname.inputType = InputType.TYPE_NULL
-        lastname.inputType = InputType.TYPE_NULL
+        accountInput.inputType = InputType.TYPE_NULL
+        phoneInput.inputType = InputType.TYPE_NULL
     }
 
     private fun setupClickListeners() = with(binding) {
-        saveChangesButton.setOnClickListener { saveChanges() }
-        viewProfileHeader.arrowBack.setOnClickListener {
-            executeNavCommand(NavigationCommand.NavigateUp)
+        saveButton.setOnClickListener { saveChanges() }
+        backButton.setOnClickListener {
+            executeNavCommand(NavigationAction.NavigateUp)
         }
     }
 
@@ -212,10 +212,10 @@ class EditProfileFragment : EditProfileFragmentBase(), ErrorRetryListener {
 
     private fun showBanks(banks: List<Bank>) {
         val adapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, banks.map { it.name })
-        binding.bankNameList.bankNameList.setAdapter(adapter)
+        binding.bankInput.setAdapter(adapter)
     }
 
-    private fun saveChanges() = with(binding.saveChangesButton) {
+    private fun saveChanges() = with(binding.saveButton) {
         setButtonLoading(requireActivity() as MainActivity)
         profileViewModel.submit()
     }
@@ -223,10 +223,10 @@ class EditProfileFragment : EditProfileFragmentBase(), ErrorRetryListener {
     private fun showSaveChangesState(state: SingleUseValue<Resource<Boolean>>) = with(binding) {
         // Runs on every emission, even one already taken, so the loading state set in saveChanges
         // always ends.
-        saveChangesButton.setButtonText(getString(R.string.save_changes_label))
+        saveButton.setButtonText(getString(R.string.save_changes_label))
         state.take()?.run {
             if (status == ResourceState.SUCCESS)
-                executeNavCommand(NavigationCommand.NavigateAction(createSuccessNavAction()))
+                executeNavCommand(NavigationAction.NavigateTo(createSuccessNavAction()))
             if (status == ResourceState.ERROR) {
                 val msg = message ?: getString(R.string.an_error_occurred)
                 showSnackbar(msg, Snackbar.LENGTH_LONG, ContextCompat.getColor(requireContext(), R.color.color_red_F37C3F))
