@@ -19,7 +19,6 @@ import app.databinding.ForgotPasswordBaseBinding
 import app.resource.Resource
 import app.resource.SingleUseValue
 import java.util.concurrent.TimeUnit
-import kotlinx.android.synthetic.main.forgot_password_fragment.*
 import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
@@ -32,6 +31,20 @@ import ng.verifyme.agent.presentation.state.ResourceState
 import ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel
 
 class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
+
+    // The layout's views, looked up by id.
+    private val backButtonForgotPassFrag: androidx.appcompat.widget.AppCompatImageView get() = requireView().findViewById(R.id.backButtonForgotPassFrag)
+    private val first_token_digit_field: com.google.android.material.textfield.TextInputEditText get() = requireView().findViewById(R.id.first_token_digit_field)
+    private val flipContainerForgotPass: android.widget.ViewFlipper get() = requireView().findViewById(R.id.flipContainerForgotPass)
+    private val fourth_token_digit_field: com.google.android.material.textfield.TextInputEditText get() = requireView().findViewById(R.id.fourth_token_digit_field)
+    private val lastDigitEditTextForgotPassFrag: com.google.android.material.textfield.TextInputEditText get() = requireView().findViewById(R.id.lastDigitEditTextForgotPassFrag)
+    private val resendLink: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.resendLink)
+    private val second_token_digit_field: com.google.android.material.textfield.TextInputEditText get() = requireView().findViewById(R.id.second_token_digit_field)
+    private val send_token_button: com.google.android.material.button.MaterialButton get() = requireView().findViewById(R.id.send_token_button)
+    private val submit_button: com.google.android.material.button.MaterialButton get() = requireView().findViewById(R.id.submit_button)
+    private val third_token_digit_field: com.google.android.material.textfield.TextInputEditText get() = requireView().findViewById(R.id.third_token_digit_field)
+    private val timerTextForgotPassFrag: androidx.appcompat.widget.AppCompatTextView? get() = view?.findViewById(R.id.timerTextForgotPassFrag)
+    private val verify_token_button: com.google.android.material.button.MaterialButton get() = requireView().findViewById(R.id.verify_token_button)
 
     private var countDownTimer: CountDownTimer? = null
     private lateinit var binding : ForgotPasswordBaseBinding

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import agent.helpers.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlinx.android.synthetic.main.payment_fragment.*
 import ng.verifyme.agent.R
 import ng.verifyme.agent.domain.model.Addresses
 import ng.verifyme.agent.domain.model.DashboardRequest
@@ -30,6 +29,20 @@ import app.resource.SingleUseValue
 
 class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAdapter.OnPaymentHistoryClickListener,
     OnPaymentHistoryFilterClickListener, DateFilterListener {
+
+    // The layout's views, looked up by id.
+    private val addressCountTextView: android.widget.TextView get() = requireView().findViewById(R.id.addressCountTextView)
+    private val approvedTextView: android.widget.TextView get() = requireView().findViewById(R.id.approvedTextView)
+    private val approvedTextView2: android.widget.TextView get() = requireView().findViewById(R.id.approvedTextView2)
+    private val dateFilterBinding: android.widget.TextView get() = requireView().findViewById(R.id.dateFilterBinding)
+    private val dateFilterTree: android.widget.LinearLayout get() = requireView().findViewById(R.id.dateFilterTree)
+    private val dateRangeLayout: android.widget.LinearLayout get() = requireView().findViewById(R.id.dateRangeLayout)
+    private val filterDateLayout: android.widget.LinearLayout get() = requireView().findViewById(R.id.filterDateLayout)
+    private val noAddressTextView: android.widget.TextView get() = requireView().findViewById(R.id.noAddressTextView)
+    private val rejectedTextView: android.widget.TextView get() = requireView().findViewById(R.id.rejectedTextView)
+    private val rightLeft: android.view.View get() = requireView().findViewById(R.id.rightLeft)
+    private val statusFilterBinding: android.widget.TextView get() = requireView().findViewById(R.id.statusFilterBinding)
+    private val viewFlipper: android.widget.ViewFlipper get() = requireView().findViewById(R.id.viewFlipper)
 
 
     /**

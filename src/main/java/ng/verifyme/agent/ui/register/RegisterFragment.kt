@@ -21,7 +21,6 @@ import com.google.android.material.snackbar.Snackbar
 import app.databinding.RegisterBaseBinding
 import agent.helpers.AnalyticsLogger
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.register_fragment.*
 import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
@@ -43,6 +42,21 @@ import app.resource.Resource
 import app.resource.SingleUseValue
 
 class RegisterFragment : RegisterFragmentBase(), ErrorRetryListener {
+
+    // The layout's views, looked up by id.
+    private val email_input: com.google.android.material.textfield.TextInputEditText get() = requireView().findViewById(R.id.email_input)
+    private val first_no_group: com.google.android.material.card.MaterialCardView get() = requireView().findViewById(R.id.first_no_group)
+    private val first_no_label: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.first_no_label)
+    private val first_yes_group: com.google.android.material.card.MaterialCardView get() = requireView().findViewById(R.id.first_yes_group)
+    private val first_yes_label: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.first_yes_label)
+    private val gender_input: android.widget.AutoCompleteTextView get() = requireView().findViewById(R.id.gender_input)
+    private val lga_input: android.widget.AutoCompleteTextView get() = requireView().findViewById(R.id.lga_input)
+    private val login_button: com.google.android.material.button.MaterialButton get() = requireView().findViewById(R.id.login_button)
+    private val login_label: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.login_label)
+    private val signup_button: com.google.android.material.button.MaterialButton get() = requireView().findViewById(R.id.signup_button)
+    private val state_input: android.widget.AutoCompleteTextView get() = requireView().findViewById(R.id.state_input)
+    private val terms_checkbox: android.widget.CheckBox get() = requireView().findViewById(R.id.terms_checkbox)
+    private val view_flipper: android.widget.ViewFlipper get() = requireView().findViewById(R.id.view_flipper)
 
     @Inject
     lateinit var remoteConfigCache: RemoteConfigCache

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.BaseBottomSheetFragment
 import app.resource.Resource
-import kotlinx.android.synthetic.main.layout_address_filter.*
 import ng.verifyme.agent.R
 import ng.verifyme.agent.domain.model.Lga
 import ng.verifyme.agent.presentation.state.ResourceState
@@ -15,6 +14,13 @@ internal class AddressFilterFragment(
     _previouslySelectedItem: Lga?,
     _listener: FilterListener
 ) : BaseBottomSheetFragment(), SingleChoiceAdapter.ChoiceListener<Lga> {
+
+    // The layout's views, looked up by id.
+    private val applyText: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.applyText)
+    private val cancelButton: android.widget.TextView get() = requireView().findViewById(R.id.cancelButton)
+    private val filterTitle: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.filterTitle)
+    private val lgaList: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.lgaList)
+    private val viewFlipper: android.widget.ViewFlipper get() = requireView().findViewById(R.id.viewFlipper)
 
     private val previouslySelected: Lga? = _previouslySelectedItem
     private val listener: FilterListener = _listener

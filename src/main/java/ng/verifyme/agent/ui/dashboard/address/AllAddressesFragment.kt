@@ -14,7 +14,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.all_addresses_fragment.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -33,6 +32,15 @@ import app.resource.SingleUseValue
 import java.util.Locale
 
 class AllAddressesFragment : HiltAllAddressesFragment(), FilterListener {
+
+    // The layout's views, looked up by id.
+    private val btnFetchPendingAddr: com.google.android.material.button.MaterialButton get() = requireView().findViewById(R.id.btnFetchPendingAddr)
+    private val fabFilter: com.google.android.material.floatingactionbutton.FloatingActionButton get() = requireView().findViewById(R.id.fabFilter)
+    private val ivBack: android.widget.ImageView get() = requireView().findViewById(R.id.ivBack)
+    private val rvAddresses: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.rvAddresses)
+    private val tvPendingCount: android.widget.TextView get() = requireView().findViewById(R.id.tvPendingCount)
+    private val tvPendingNote: android.widget.TextView get() = requireView().findViewById(R.id.tvPendingNote)
+    private val vfAddresses: android.widget.ViewFlipper get() = requireView().findViewById(R.id.vfAddresses)
 
     private val addressViewModel: AddressViewModel by viewModels()
     private val addressPagingViewModel: AddressPagingViewModel by viewModels()

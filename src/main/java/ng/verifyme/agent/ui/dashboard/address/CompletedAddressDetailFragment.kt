@@ -4,13 +4,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import kotlinx.android.synthetic.main.fragment_completed_address_detail.*
 import ng.verifyme.agent.R
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.extensions.bindStatus
 import ng.verifyme.agent.presentation.models.address.AddressView
 
 class CompletedAddressDetailFragment : HiltCompletedAddressDetailFragment() {
+
+    // The layout's views, looked up by id.
+    private val addressText: android.widget.TextView get() = requireView().findViewById(R.id.addressText)
+    private val assignedAtText: android.widget.TextView get() = requireView().findViewById(R.id.assignedAtText)
+    private val backButton: android.widget.ImageView get() = requireView().findViewById(R.id.backButton)
+    private val commentText: android.widget.TextView get() = requireView().findViewById(R.id.commentText)
+    private val completedAtText: android.widget.TextView get() = requireView().findViewById(R.id.completedAtText)
+    private val nameText: android.widget.TextView get() = requireView().findViewById(R.id.nameText)
+    private val phoneText: android.widget.TextView get() = requireView().findViewById(R.id.phoneText)
+    private val status_group: com.google.android.material.card.MaterialCardView get() = requireView().findViewById(R.id.status_group)
+    private val status_value: android.widget.TextView get() = requireView().findViewById(R.id.status_value)
 
   override fun onCreateView(inflater: LayoutInflater,
     container: ViewGroup?,

@@ -14,7 +14,6 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.all_assets_fragment.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -30,6 +29,16 @@ import ng.verifyme.agent.utils.WrapContentLinearLayoutManager
 
 @AndroidEntryPoint
 class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListener {
+
+    // The layout's views, looked up by id.
+    private val assetPropertyTypeTextInputEditText: com.google.android.material.textfield.TextInputEditText get() = requireView().findViewById(R.id.assetPropertyTypeTextInputEditText)
+    private val assetStatusTypeInputEditText: com.google.android.material.textfield.TextInputEditText get() = requireView().findViewById(R.id.assetStatusTypeInputEditText)
+    private val assetsRecyclerView: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.assetsRecyclerView)
+    private val assetsViewFlipper: android.widget.ViewFlipper get() = requireView().findViewById(R.id.assetsViewFlipper)
+    private val backImageView: android.widget.ImageView get() = requireView().findViewById(R.id.backImageView)
+    private val pendingAssetsTextView: android.widget.TextView get() = requireView().findViewById(R.id.pendingAssetsTextView)
+    private val refreshAssetsButton: com.google.android.material.button.MaterialButton get() = requireView().findViewById(R.id.refreshAssetsButton)
+    private val totalPendingAssetTextView: android.widget.TextView get() = requireView().findViewById(R.id.totalPendingAssetTextView)
 
     private var viewCreated: Boolean = false
 

@@ -3,7 +3,6 @@ package ng.verifyme.agent.ui.dashboard.asset
 import android.os.Bundle
 import android.view.View
 import app.dialog.BaseBottomSheetFragment
-import kotlinx.android.synthetic.main.layout_asset_status_filter.*
 import ng.verifyme.agent.R
 import ng.verifyme.agent.extensions.AssetsStatusFilter
 import ng.verifyme.agent.extensions.setCardDeselected
@@ -19,6 +18,15 @@ internal class AssetStatusFilterFragment(
     _onAssetFilterClick: StringCallback,
     _previouslySelectedItem: AssetsStatusFilter
 ) : BaseBottomSheetFragment() {
+
+    // The layout's views, looked up by id.
+    private val applyBtn: com.google.android.material.button.MaterialButton get() = requireView().findViewById(R.id.applyBtn)
+    private val card_all: com.google.android.material.card.MaterialCardView get() = requireView().findViewById(R.id.card_all)
+    private val card_late_only: com.google.android.material.card.MaterialCardView get() = requireView().findViewById(R.id.card_late_only)
+    private val card_not_late: com.google.android.material.card.MaterialCardView get() = requireView().findViewById(R.id.card_not_late)
+    private val item_all: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.item_all)
+    private val item_late_only: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.item_late_only)
+    private val item_note_late: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.item_note_late)
 
     private val onFilterClick: StringCallback = _onAssetFilterClick
     private val previouslySelected: AssetsStatusFilter = _previouslySelectedItem

@@ -3,7 +3,6 @@ package ng.verifyme.agent.ui.dashboard.asset
 import android.os.Bundle
 import android.view.View
 import app.dialog.BaseBottomSheetFragment
-import kotlinx.android.synthetic.main.layout_asset_type_filter.*
 import ng.verifyme.agent.R
 import ng.verifyme.agent.extensions.AssetTypeFilter
 import ng.verifyme.agent.extensions.setCardSelected
@@ -16,6 +15,11 @@ internal class AssetTypeFilterFragment(
     _onAssetsTypeFilterClick: StringListener,
     _previouslySelectedItem: AssetTypeFilter
 ) : BaseBottomSheetFragment() {
+
+    // The layout's views, looked up by id.
+    private val applyTypeBtn: com.google.android.material.button.MaterialButton get() = requireView().findViewById(R.id.applyTypeBtn)
+    private val card_property_only: com.google.android.material.card.MaterialCardView get() = requireView().findViewById(R.id.card_property_only)
+    private val item_property_only: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.item_property_only)
 
     private val onTypeFilterClick: StringListener = _onAssetsTypeFilterClick
     private val previouslySelected: AssetTypeFilter = _previouslySelectedItem
