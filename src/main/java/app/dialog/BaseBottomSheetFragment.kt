@@ -4,23 +4,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ng.verifyme.agent.R
 
 /**
  * Base bottom sheet that inflates the layout given by getLayoutResId().
  */
-abstract class BaseBottomSheetFragment : b_2() {
+abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
     val viewCache = mutableMapOf<Int, View>()
 
     abstract fun getLayoutResId(): Int
 
-    override fun u2(): Int {
+    override fun getTheme(): Int {
         return R.style.BaseBottomSheetDialog
     }
 
-    override fun T0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -30,15 +30,15 @@ abstract class BaseBottomSheetFragment : b_2() {
         return inflater.inflate(getLayoutResId(), container, false)
     }
 
-    override fun o1(view: View, savedInstanceState: Bundle?) {
-        super.o1(view, savedInstanceState)
-        // The safe call skips this when t2() is null; otherwise touching outside the sheet does
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The safe call skips this when dialog is null; otherwise touching outside the sheet does
         // not cancel it.
-        t2()?.setCanceledOnTouchOutside(false)
+        dialog?.setCanceledOnTouchOutside(false)
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops cached views so none outlive the layout they came from.
         clearViews()
     }

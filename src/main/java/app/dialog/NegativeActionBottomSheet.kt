@@ -26,9 +26,9 @@ class NegativeActionBottomSheet(
 
     override fun getLayoutResId() = R.layout.negative_action_bottom_sheet
 
-    override fun o1(view: View, savedInstanceState: Bundle?) {
-        super.o1(view, savedInstanceState)
-        // Runs after super.o1 so the root view exists for lookups; each cast throws if its id is
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after super.onViewCreated so the root view exists for lookups; each cast throws if its id is
         // not found.
         bindViews()
     }
@@ -54,7 +54,7 @@ class NegativeActionBottomSheet(
     private fun dismissWithResult(result: Boolean) {
         // The listener hears true for confirm and false for cancel before the sheet is dismissed.
         listener.onResult(result)
-        q2()
+        dismiss()
     }
 
     // Looks the view up in the fragment's root view and caches it by id
@@ -63,7 +63,7 @@ class NegativeActionBottomSheet(
         var view = views[id]
         // Only found views are cached, so a missing id is looked up again on every call.
         if (view == null) {
-            view = s0()?.findViewById<View>(id)
+            view = this.view?.findViewById<View>(id)
             if (view != null) {
                 views[id] = view
             }
@@ -75,13 +75,13 @@ class NegativeActionBottomSheet(
         cachedViews.clear()
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViews()
     }
 
-    override fun q2() {
-        super.q2()
+    override fun dismiss() {
+        super.dismiss()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package ng.verifyme.agent.utility
 
-import app.logging.a_2
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -96,7 +96,7 @@ object DateHelpers {
             }
             filler
         } catch (e: Exception) {
-            a_2.a.g("getFormattedDateGlobal").b(e)
+            Timber.tag("getFormattedDateGlobal").e(e)
             ""
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * LinearLayoutManager that logs and swallows IndexOutOfBoundsException thrown while laying out children.
@@ -13,7 +13,7 @@ import app.logging.AppLogger;
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
     @Override
-    public boolean L1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -26,7 +26,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            AppLogger.logDebug("meet a IOOBE in RecyclerView");
+            Timber.d("meet a IOOBE in RecyclerView");
         }
     }
 

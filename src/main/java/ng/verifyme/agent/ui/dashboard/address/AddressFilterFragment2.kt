@@ -48,7 +48,7 @@ class AddressFilterFragment2(
 
     private fun onConfirm() {
         listener.onFilterApplied(selectedItem)
-        this.q2()
+        this.dismiss()
     }
 
     private fun onConfirmClick(view: View) {
@@ -75,7 +75,7 @@ class AddressFilterFragment2(
 
         getCachedView(ResourceIds.filter_list).let {
             (it as RecyclerView).adapter = adapter
-            it.layoutManager = LinearLayoutManager(this.O1())
+            it.layoutManager = LinearLayoutManager(this.requireContext())
         }
 
     }

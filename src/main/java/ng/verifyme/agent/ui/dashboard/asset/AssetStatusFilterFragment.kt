@@ -83,7 +83,7 @@ internal class AssetStatusFilterFragment(
        // The callback receives the filter's label, not its code. Taps on the items alone never
        // reach the callback.
        onFilterClick.onValue(selectedFilter.label)
-        q2()
+        dismiss()
     }
 
     private fun bindClickListeners() {

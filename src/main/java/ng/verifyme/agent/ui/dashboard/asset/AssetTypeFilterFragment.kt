@@ -59,7 +59,7 @@ internal class AssetTypeFilterFragment(
     private fun onApplyClick(v: View) {
         // Sends the label, not the code.
         onTypeFilterClick.onSelect(selectedType.label)
-        q2()
+        dismiss()
     }
 
     private fun bindPropertyClick() {
