@@ -11,8 +11,8 @@ import app.resource.Resource
 import ng.verifyme.agent.domain.model.DashboardRequest
 import ng.verifyme.agent.domain.model.UserAnalytics
 import ng.verifyme.agent.domain.model.UserDashboardInfo
-import usecase.CallbackObserver
-import usecase.ListCallbackObserver
+import observers.CallbackObserver
+import observers.ListCallbackObserver
 
 open class DashboardViewModel(
     private val getUserInfoUseCase: GetUserUseCase,
@@ -60,7 +60,7 @@ open class DashboardViewModel(
     open fun loadUserName() {
         // executeSync blocks the calling thread, and assigning value must happen on the main
         // thread, so call this from the main thread only.
-        getUserInfoUseCase.executeSync().firstname.also {
+        getUserInfoUseCase.execute().firstname.also {
             userNameLiveData.value = Resource.success(it)
             // Stored under the same key the init block reads, so a recreated view model starts
             // with this name.

@@ -8,14 +8,14 @@ import app.auth.usecases.CheckAccountUseCase
 import app.auth.usecases.ResetPasswordUseCase
 import app.auth.usecases.VerifyOtpUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
-import h0.e_2
+import androidx.core.util.PatternsCompat
 import javax.inject.Inject
 import ng.verifyme.agent.domain.model.User
 import observers.CallbackObserver
 import app.resource.Resource
 import app.resource.SingleUseValue
 import app.availability.FieldValidator
-import validation.fillPlaceholder
+import app.availability.fillPlaceholder
 
 @HiltViewModel
 open class ForgotPasswordViewModel @Inject constructor(
@@ -71,7 +71,7 @@ open class ForgotPasswordViewModel @Inject constructor(
         if (emailValidator.isValid) {
             _sendOtpUseCase.execute(
                 SendOtpObserver(),
-                CheckAccountUseCase.CheckAccountParams.FACTORY.create("${email.value}")
+                CheckAccountUseCase.Params.create("${email.value}")
             )
         } else sendOtpResult.value = SingleUseValue(Resource.error("Please fill the fields correctly"))
     }
@@ -94,7 +94,7 @@ open class ForgotPasswordViewModel @Inject constructor(
         if (otp.length == 5) {
             _verifyOtpUseCase.execute(
                 VerifyOtpObserver(),
-                VerifyOtpUseCase.VerifyOtpParams.FACTORY.create("${email.value}", otp)
+                VerifyOtpUseCase.Params.create("${email.value}", otp)
             )
         } else verifyOtpResult.value = SingleUseValue(Resource.error("Please fill the fields correctly"))
     }
@@ -119,7 +119,7 @@ open class ForgotPasswordViewModel @Inject constructor(
         if (passwordValidator.isValid) {
             _resetPasswordUseCase.execute(
                 ResetPasswordObserver(),
-                ResetPasswordUseCase.ResetPasswordParams.FACTORY.create(
+                ResetPasswordUseCase.Params.create(
                     "${password.value}",
                     verifyOtpResult.value!!.peek().data!!.accessToken
                 )
@@ -148,10 +148,10 @@ open class ForgotPasswordViewModel @Inject constructor(
         addRule("Field_Placeholder must not be empty".fillPlaceholder("Email")) {
             it.isNullOrBlank()
         }
-        // The field passes if it matches the e_2.j pattern or is exactly eleven digits. For
+        // The field passes if it matches the email pattern or is exactly eleven digits. For
         // example "08012345678" passes and "0801234567" fails.
         addRule("Please provide a valid email or phone number") {
-            !e_2.j.matcher(it ?: "").matches() && !it.toString().matches("^\\d{11}$".toRegex())
+            !PatternsCompat.EMAIL_ADDRESS.matcher(it ?: "").matches() && !it.toString().matches("^\\d{11}$".toRegex())
         }
     }
 

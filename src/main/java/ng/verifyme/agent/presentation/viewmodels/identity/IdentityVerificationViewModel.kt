@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import identity.GetIdentityTypesUseCase
-import identity.VerifyIdentityUseCase
+import identityusecases.GetIdentityTypesUseCase
+import identityusecases.VerifyIdentityUseCase
 import javax.inject.Inject
 import ng.verifyme.agent.domain.model.IdentityRequest
 import ng.verifyme.agent.domain.model.User
@@ -19,7 +19,7 @@ import app.domain.usecase.GetUserUseCase
 import app.domain.usecase.GetWorkAvailabilityUseCase
 import app.availability.FieldValidator
 import app.availability.ValidatorGroup
-import validation.fillPlaceholder
+import app.availability.fillPlaceholder
 
 @HiltViewModel
 open class IdentityVerificationViewModel @Inject constructor(
@@ -36,18 +36,18 @@ open class IdentityVerificationViewModel @Inject constructor(
     val selectedIdentityType: MutableLiveData<String> = MutableLiveData<String>()
     private val identityTypesResult: MutableLiveData<Resource<List<String>>> =
         MutableLiveData<Resource<List<String>>>()
-    private val verifyIdentityResult: MutableLiveData<SingleUseValue<Resource<Boolean>>> =
+    val verifyIdentityResult: MutableLiveData<SingleUseValue<Resource<Boolean>>> =
         MutableLiveData<SingleUseValue<Resource<Boolean>>>()
     open val identityTypesResultLive: LiveData<Resource<List<String>>>
         get() = identityTypesResult
     open val verifyIdentityResultLive: LiveData<SingleUseValue<Resource<Boolean>>>
         get() = verifyIdentityResult
-    private val accountStatusResult: MutableLiveData<SingleUseValue<Resource<Boolean>>> =
+    val accountStatusResult: MutableLiveData<SingleUseValue<Resource<Boolean>>> =
         MutableLiveData<SingleUseValue<Resource<Boolean>>>()
     open val accountStatusResultLive: LiveData<SingleUseValue<Resource<Boolean>>>
         get() = accountStatusResult
     private val suspendedFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val suspendedFlagLive: LiveData<Boolean>
+    val suspendedLive: LiveData<Boolean>
         get() = suspendedFlag
     /**
      * This is a snapshot taken once at construction. The status, suspension and activation checks

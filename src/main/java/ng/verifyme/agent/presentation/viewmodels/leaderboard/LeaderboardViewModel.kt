@@ -2,11 +2,11 @@ package ng.verifyme.agent.presentation.viewmodels.leaderboard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import contract.LeaderboardBusinessContract
-import disposable.DisposableContainer
-import ioscheduler.IoSchedulers
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import ng.verifyme.agent.data.repositories.leaderboard.LeaderboardCache
 import ng.verifyme.agent.domain.model.Paginated
 import ng.verifyme.agent.domain.model.leaderboard.AgentLeaderboard
@@ -19,55 +19,55 @@ import ng.verifyme.agent.domain.model.leaderboard.LeaderboardRequest
 import ng.verifyme.agent.domain.model.leaderboard.LeaderboardTopThreeItem
 import ng.verifyme.agent.domain.model.leaderboard.LeaderboardWeek
 import ng.verifyme.agent.domain.model.leaderboard.LeaderboardWeekRequest
-import observer.ListCallbackObserver
+import observers.ListCallbackObserver
 import app.resource.Resource
 
 /**
  * Each result is kept in a private writable holder and exposed only as read-only LiveData. Every
- * load runs on IoSchedulers.io() and delivers on MainSchedulers.main().
+ * load runs on Schedulers.io() and delivers on AndroidSchedulers.mainThread().
  */
 class LeaderboardViewModel constructor(
     private val leaderboardContract: LeaderboardBusinessContract,
     private val leaderboardCache: LeaderboardCache
 ) : ViewModel() {
-    private val levelsData = w_2<Resource<List<LeaderboardLevel>>>()
+    private val levelsData = MutableLiveData<Resource<List<LeaderboardLevel>>>()
     val levels: LiveData<Resource<List<LeaderboardLevel>>> = levelsData
 
-    private val weeksData = w_2<Resource<List<LeaderboardWeek>>>()
+    private val weeksData = MutableLiveData<Resource<List<LeaderboardWeek>>>()
     val weeks: LiveData<Resource<List<LeaderboardWeek>>> = weeksData
 
-    private val leaderboardPageData = w_2<Resource<Paginated<Leaderboard>>>()
+    private val leaderboardPageData = MutableLiveData<Resource<Paginated<Leaderboard>>>()
     val leaderboardPage: LiveData<Resource<Paginated<Leaderboard>>> = leaderboardPageData
 
-    private val leaderboardPageUpdatesData = w_2<Resource<Paginated<Leaderboard>>>()
+    private val leaderboardPageUpdatesData = MutableLiveData<Resource<Paginated<Leaderboard>>>()
     val leaderboardPageUpdates: LiveData<Resource<Paginated<Leaderboard>>> =
         leaderboardPageUpdatesData
 
-    private val topThreeData = w_2<Resource<List<LeaderboardTopThreeItem>>>()
+    private val topThreeData = MutableLiveData<Resource<List<LeaderboardTopThreeItem>>>()
     val topThreeItems: LiveData<Resource<List<LeaderboardTopThreeItem>>> = topThreeData
 
-    private val agentLeaderboardData = w_2<Resource<AgentLeaderboard>>()
+    private val agentLeaderboardData = MutableLiveData<Resource<AgentLeaderboard>>()
     val agentLeaderboard: LiveData<Resource<AgentLeaderboard>> = agentLeaderboardData
 
-    private val agentLeaderboardUpdatesData = w_2<Resource<AgentLeaderboard>>()
+    private val agentLeaderboardUpdatesData = MutableLiveData<Resource<AgentLeaderboard>>()
     val agentLeaderboardUpdates: LiveData<Resource<AgentLeaderboard>> =
         agentLeaderboardUpdatesData
 
-    private val paginatedLeaderboardData = w_2<Resource<Paginated<Leaderboard>>>()
+    private val paginatedLeaderboardData = MutableLiveData<Resource<Paginated<Leaderboard>>>()
     val paginatedLeaderboard: LiveData<Resource<Paginated<Leaderboard>>> =
         paginatedLeaderboardData
 
-    private val leaderboardInfoData = w_2<Resource<LeaderboardInfo>>()
+    private val leaderboardInfoData = MutableLiveData<Resource<LeaderboardInfo>>()
     val leaderboardInfo: LiveData<Resource<LeaderboardInfo>> = leaderboardInfoData
 
-    private val helpContentData = w_2<Resource<LeaderboardHelpContent>>()
+    private val helpContentData = MutableLiveData<Resource<LeaderboardHelpContent>>()
     val helpContent: LiveData<Resource<LeaderboardHelpContent>> = helpContentData
 
     /**
      * Holds the cache subscription from observeCachedLeaderboard, so it is disposed in onCleared
      * once the ViewModel is gone.
      */
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
@@ -80,8 +80,8 @@ class LeaderboardViewModel constructor(
      */
     fun loadAgentLeaderboard() {
         leaderboardContract.agentLeaderboard
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AgentLeaderboardObserver())
     }
 
@@ -91,13 +91,13 @@ class LeaderboardViewModel constructor(
      */
     fun observeCachedLeaderboard() {
         disposables.add(
-            leaderboardCache.leaderboard
+            leaderboardCache.getLeaderboard()
                 .subscribe { leaderboard -> updateAgentLeaderboard(leaderboard) }
         )
     }
 
     private fun updateAgentLeaderboard(leaderboard: AgentLeaderboard) {
-        agentLeaderboardUpdatesData.j(Resource.success(leaderboard))
+        agentLeaderboardUpdatesData.postValue(Resource.success(leaderboard))
     }
 
     /**
@@ -106,8 +106,8 @@ class LeaderboardViewModel constructor(
      */
     fun loadLeaderboard(leaderboardRequest: LeaderboardRequest) {
         leaderboardContract.getLeaderboard(leaderboardRequest)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LeaderboardPageObserver())
     }
 
@@ -116,43 +116,43 @@ class LeaderboardViewModel constructor(
      */
     fun loadLeaderboardPage(leaderboardRequest: LeaderboardWeekRequest) {
         leaderboardContract.getLeaderboardPage(leaderboardRequest)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PaginatedLeaderboardObserver())
     }
 
     fun loadHelpContent() {
         leaderboardContract.helpInfo
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HelpContentObserver())
     }
 
     fun loadLeaderboardInfo() {
         leaderboardContract.leaderboardInfo
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LeaderboardInfoObserver())
     }
 
     fun loadLevels() {
         leaderboardContract.levels
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LevelListObserver())
     }
 
     fun loadTopThreeItems(level: String) {
         leaderboardContract.getTopThreeItems(level)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TopThreeObserver())
     }
 
     fun loadWeeks() {
         leaderboardContract.weeks
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(WeekListObserver())
     }
 
@@ -167,13 +167,13 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(t: Paginated<Leaderboard>) {
-            paginatedLeaderboardData.j(Resource.success(t))
+            paginatedLeaderboardData.postValue(Resource.success(t))
         }
 
         override fun onError(e: Throwable) {
             // localizedMessage can be null for an exception with no message, so the error Resource
             // may carry null.
-            paginatedLeaderboardData.j(Resource.error(e.localizedMessage))
+            paginatedLeaderboardData.postValue(Resource.error(e.localizedMessage))
         }
     }
 
@@ -183,11 +183,11 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(agentLeaderboard: AgentLeaderboard) {
-            agentLeaderboardData.j(Resource.success(agentLeaderboard))
+            agentLeaderboardData.postValue(Resource.success(agentLeaderboard))
         }
 
         override fun onError(e: Throwable) {
-            agentLeaderboardData.j(Resource.error(e.localizedMessage))
+            agentLeaderboardData.postValue(Resource.error(e.localizedMessage))
         }
 
     }
@@ -198,11 +198,11 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(topThreeItems: List<LeaderboardTopThreeItem>) {
-            topThreeData.j(Resource.success(topThreeItems))
+            topThreeData.postValue(Resource.success(topThreeItems))
         }
 
         override fun onError(e: Throwable) {
-            topThreeData.j(Resource.error(e.localizedMessage))
+            topThreeData.postValue(Resource.error(e.localizedMessage))
         }
 
     }
@@ -212,11 +212,11 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(t: Paginated<Leaderboard>) {
-            leaderboardPageData.j(Resource.success(t))
+            leaderboardPageData.postValue(Resource.success(t))
         }
 
         override fun onError(e: Throwable) {
-            leaderboardPageData.j(Resource.error(e.localizedMessage))
+            leaderboardPageData.postValue(Resource.error(e.localizedMessage))
         }
 
     }
@@ -227,11 +227,11 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(value: List<LeaderboardWeek>) {
-            weeksData.j(Resource.success(value))
+            weeksData.postValue(Resource.success(value))
         }
 
         override fun onError(e: Throwable) {
-            weeksData.j(Resource.error(e.localizedMessage))
+            weeksData.postValue(Resource.error(e.localizedMessage))
         }
 
     }
@@ -242,11 +242,11 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(levels: List<LeaderboardLevel>) {
-            levelsData.j(Resource.success(levels))
+            levelsData.postValue(Resource.success(levels))
         }
 
         override fun onError(e: Throwable) {
-            levelsData.j(Resource.error(e.localizedMessage))
+            levelsData.postValue(Resource.error(e.localizedMessage))
         }
     }
 
@@ -256,11 +256,11 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(t: LeaderboardInfo) {
-            leaderboardInfoData.j(Resource.success(t))
+            leaderboardInfoData.postValue(Resource.success(t))
         }
 
         override fun onError(e: Throwable) {
-            leaderboardInfoData.j(Resource.error(e.localizedMessage))
+            leaderboardInfoData.postValue(Resource.error(e.localizedMessage))
         }
     }
 
@@ -293,11 +293,11 @@ class LeaderboardViewModel constructor(
             // An empty list skips the loop, so a default LeaderboardHelpContent is still saved and
             // posted as a success.
             leaderboardCache.saveHelpContent(helpContent)
-            helpContentData.j(Resource.success(helpContent))
+            helpContentData.postValue(Resource.success(helpContent))
         }
 
         override fun onError(e: Throwable) {
-            helpContentData.j(Resource.error(e.localizedMessage))
+            helpContentData.postValue(Resource.error(e.localizedMessage))
         }
 
         override fun onComplete() {

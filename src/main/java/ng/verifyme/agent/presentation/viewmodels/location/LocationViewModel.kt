@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.availability.LocationAvailabilityLiveData
-import lh.l_2
+import org.greenrobot.eventbus.Subscribe
 import location.DeviceLocationResult
 import location.LocationTracker
 import ng.verifyme.agent.cache.tracking.LocationCache
-import app.logging.AppLogger
+import timber.log.Timber
 import util.LocationEventBus
 import java.lang.ref.WeakReference
 
@@ -47,17 +47,17 @@ class LocationViewModel(
 
     fun stopLocationUpdates() {
         val context: Context = _context.get() ?: return
-        LocationTracker.start(context)
+        LocationTracker.openLocationSettings(context)
     }
 
-    @l_2
+    @Subscribe
     fun onDeviceLocationResult(result: DeviceLocationResult) {
 
         // postValue may be called from any thread, and only the latest pending value reaches
         // observers.
         locationResult.postValue(result)
-        AppLogger.forest.tag("LOCATION")
-                .verbose("[" + "onDeviceLocationResult" + "] -> [" + (result.location?.latitude) + "," + (result.location?.longitude) + "] ")
+        Timber.tag("LOCATION")
+                .v("[" + "onDeviceLocationResult" + "] -> [" + (result.location?.latitude) + "," + (result.location?.longitude) + "] ")
     }
 
     private val locationResult = MutableLiveData<DeviceLocationResult>()

@@ -11,7 +11,7 @@ import app.availability.ValidatorGroup
 import app.availability.fillPlaceholder
 import app.resource.Resource
 import app.resource.SingleUseValue
-import h0.e_2
+import androidx.core.util.PatternsCompat
 import ng.verifyme.agent.domain.model.User
 import observers.CallbackObserver
 
@@ -44,7 +44,7 @@ open class LoginViewModel(
         }
         // A null email is matched as an empty string, so it fails this rule as well as the blank
         // rule.
-        addRule("Please provide a valid email") { !e_2.j.matcher(it ?: "").matches() }
+        addRule("Please provide a valid email") { !PatternsCompat.EMAIL_ADDRESS.matcher(it ?: "").matches() }
     }
 
     open val passwordValidator = FieldValidator(password).apply {
@@ -64,7 +64,7 @@ open class LoginViewModel(
         if (ValidatorGroup(listOf(emailValidator, passwordValidator)).allValid()) {
             _loginUseCase.execute(
                 LoginObserver(),
-                LoginUseCase.LoginParams.FACTORY.create(
+                LoginUseCase.Params.create(
                     email.value.toString(),
                     password.value.toString()
                 )
@@ -83,7 +83,7 @@ open class LoginViewModel(
     fun verifyPhoto(idType: String, idNumber: String, photoPath: String) {
         _verifyAgentPhotoUseCase.execute(
             BooleanObserver(),
-            VerifyIdUseCase.VerifyIdParams.FACTORY.create(idType, idNumber, photoPath)
+            VerifyIdUseCase.Params.create(idType, idNumber, photoPath)
         )
     }
 

@@ -11,7 +11,7 @@ import ng.verifyme.agent.cache.config.RemoteConfigCache
 import ng.verifyme.agent.cache.tracking.TrackingCache
 import ng.verifyme.agent.cache.verification.JourneyCache
 import ng.verifyme.agent.domain.model.User
-import tracking.TrackingUseCase
+import usecase.TrackingUseCase
 import util.CalendarProvider
 import util.Logger
 import java.text.ParseException

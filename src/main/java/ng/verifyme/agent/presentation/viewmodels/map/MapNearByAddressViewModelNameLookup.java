@@ -1,12 +1,12 @@
 package ng.verifyme.agent.presentation.viewmodels.map;
 
-import f9.d_2;
+import dagger.internal.Preconditions;
 
-import v9.a_2;
+import javax.inject.Provider;
 
- public final class MapNearByAddressViewModelNameLookup implements a_2<String> {
+ public final class MapNearByAddressViewModelNameLookup implements Provider<String> {
   public static String provide() {
-    return d_2.d(MapNearByAddressViewModelName.name());
+    return Preconditions.checkNotNullFromProvides(MapNearByAddressViewModelName.name());
   }
 
   @Override

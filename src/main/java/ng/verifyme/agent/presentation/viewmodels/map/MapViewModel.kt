@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import mapper.AddressMapper2
+import ng.verifyme.agent.presentation.mapper.AddressMapper2
 import ng.verifyme.agent.presentation.models.address.AddressView
-import observer.CallbackObserver
+import observers.CallbackObserver
 import app.resource.Resource
 import app.resource.SingleUseValue
 
@@ -34,25 +34,25 @@ class MapViewModel(private val _getNearbyAddressesUseCase: MapAddressesUseCase,
         super.onCleared()
     }
     fun acceptAddress(addrId:Int){
-        _acceptAddressUseCase.execute(AcceptAddressObserver(), AddressExistsUseCase.Params.of(addrId))
+        _acceptAddressUseCase.execute(AcceptAddressObserver(), AddressExistsUseCase.Params.create(addrId))
     }
 
     /**
      * Inner so it can write the enclosing view model's LiveData. Setting value requires the main
      * thread, so callbacks must arrive there.
      */
-    inner class AcceptAddressObserver:CallbackObserver(){
-        override fun onNext(t: Any?) {
+    inner class AcceptAddressObserver:CallbackObserver<Boolean>(){
+        override fun onNext(t: Boolean) {
             // Assumes the use case emits a Boolean; anything else throws ClassCastException.
             onAccepted(t as Boolean)
         }
         fun onAccepted(accepted:Boolean){
-            mutableAcceptResult.value= SingleUseValue(Resource.empty.success(accepted))
+            mutableAcceptResult.value= SingleUseValue(Resource.success(accepted))
         }
 
         override fun onError(e: Throwable) {
             // localizedMessage may be null, so the error resource can carry no message.
-            mutableAcceptResult.value= SingleUseValue(Resource.empty.error(e.localizedMessage))
+            mutableAcceptResult.value= SingleUseValue(Resource.error(e.localizedMessage))
         }
     }
 

@@ -5,18 +5,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import ng.verifyme.agent.domain.model.Notification
-import notifications.GetFirebaseTokenUseCase
-import notifications.GetNotificationsUseCase
-import notifications.SendFirebaseTokenUseCase
+import notificationusecases.NotificationTokenUseCase
+import notificationusecases.GetNotificationsUseCase
+import notificationusecases.ReadNotificationUseCase
 import observers.CallbackObserver
 import observers.ListCallbackObserver
 import app.resource.Resource
 import app.resource.SingleUseValue
 
 class NotificationViewModel(
-    private val _getFirebaseTokenUseCase: GetFirebaseTokenUseCase,
+    private val _getFirebaseTokenUseCase: NotificationTokenUseCase,
     private val _getNotificationsUseCase: GetNotificationsUseCase,
-    private val _sendFirebaseTokenUseCase: SendFirebaseTokenUseCase,
+    private val _sendFirebaseTokenUseCase: ReadNotificationUseCase,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -32,13 +32,13 @@ class NotificationViewModel(
 
 
     /**
-     * page and size are forwarded unchanged. Each result replaces the previous list rather than
+     * start and maxResults are forwarded unchanged. Each result replaces the previous list rather than
      * adding to it.
      */
-    fun fetchNotifications(page: Int,size : Int) {
+    fun fetchNotifications(start: Int, maxResults: Int) {
         _getNotificationsUseCase.execute(
             NotificationsObserver(),
-            GetNotificationsUseCase.Params.create(page,size)
+            GetNotificationsUseCase.Params.create(start, maxResults)
         )
     }
 
@@ -55,7 +55,7 @@ class NotificationViewModel(
         val firebaseToken = _getFirebaseTokenUseCase.execute()
         _sendFirebaseTokenUseCase.execute(
             SendTokenObserver(),
-            SendFirebaseTokenUseCase.Params.create(firebaseToken, deviceInfo)
+            ReadNotificationUseCase.Params.create(firebaseToken, deviceInfo)
         )
     }
 

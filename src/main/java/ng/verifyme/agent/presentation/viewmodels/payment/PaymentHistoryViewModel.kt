@@ -35,7 +35,7 @@ class PaymentHistoryViewModel(
     fun fetchPaymentHistory(request: PaymentHistoryRequest) {
         _paymentHistoryUseCase.execute(
             PaymentHistoryObserver(),
-            PaymentHistoryUseCase.PaymentHistoryParams.create(request)
+            PaymentHistoryUseCase.Params.create(request)
         )
     }
 

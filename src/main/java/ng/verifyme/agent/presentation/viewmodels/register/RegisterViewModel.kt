@@ -10,13 +10,13 @@ import app.availability.ValidatorGroup
 import app.availability.fillPlaceholder
 import app.resource.Resource
 import app.resource.SingleUseValue
-import ng.verifyme.agent.domain.callback.CallbackObserver
-import ng.verifyme.agent.domain.callback.ListCallbackObserver
+import observers.CallbackObserver
+import observers.ListCallbackObserver
 import ng.verifyme.agent.domain.model.Lga
 import ng.verifyme.agent.domain.model.SignupRequest
 import ng.verifyme.agent.domain.model.State
-import ng.verifyme.agent.domain.usecases.GetLgasUseCase
-import ng.verifyme.agent.domain.usecases.GetStatesUseCase
+import locationusecases.GetLgasUseCase
+import locationusecases.GetStatesUseCase
 import ng.verifyme.agent.presentation.models.gender.Gender
 import ng.verifyme.agent.presentation.util.Patterns
 
@@ -133,7 +133,7 @@ open class RegisterViewModel(_getLgasUseCase: GetLgasUseCase, _getStatesUseCase:
         password.value.toString()
         )
         // Results come back through SignupObserver into signupStatus, not as a return value.
-        val params = SignUpUseCase.SignUpParams.FACTORY.create(request)
+        val params = SignUpUseCase.Params.create(request)
         signupUseCase.execute(SignupObserver(), params)
     }
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import eventbus.LocationEventBus
-import lh.l_2
+import org.greenrobot.eventbus.Subscribe
 import ng.verifyme.agent.domain.model.tracking.TrackingPayload
 import ng.verifyme.agent.domain.tracking.ActionType
 import ng.verifyme.agent.domain.usecase.tracking.TrackingResult
-import app.logging.a_2
-import trackingusecase.TrackingUseCase
+import timber.log.Timber
+import usecase.TrackingUseCase
 
 class AgentTrackingViewModel(
     private val trackingUseCase: TrackingUseCase
@@ -81,16 +81,16 @@ class AgentTrackingViewModel(
         )
     }
 
-    @l_2
+    @Subscribe
     fun onTrackingResultEvent(result: TrackingResult) {
         if (result.error != null) {
             val error = result.error
-            a_2.g("TRACKING")
-                .a("[AgentTrackingViewModel.onTrackingResultEvent()] -> tracking error - $error")
+            Timber.tag("TRACKING")
+                .d("[AgentTrackingViewModel.onTrackingResultEvent()] -> tracking error - $error")
             trackingError.postValue(error)
         } else {
-            a_2.g("TRACKING")
-                .a("[AgentTrackingViewModel.onTrackingResultEvent()] -> tracking success")
+            Timber.tag("TRACKING")
+                .d("[AgentTrackingViewModel.onTrackingResultEvent()] -> tracking success")
             trackingPayload.postValue(result.payload)
         }
     }

@@ -10,7 +10,7 @@ import ng.verifyme.agent.cache.verification.JourneyCache
 import ng.verifyme.agent.domain.model.verification.Journey
 import ng.verifyme.agent.domain.model.verification.VerificationJob
 import ng.verifyme.agent.domain.verification.VerificationType
-import app.logging.a_2
+import timber.log.Timber
 
 class JourneyViewModel(
     private val journeyCache: JourneyCache,
@@ -28,11 +28,11 @@ class JourneyViewModel(
         job: VerificationJob,
         verificationType: String
     ) {
-        a_2.g("JOURNEY")
-            .a("[JourneyViewModel] -> start journey")
+        Timber.tag("JOURNEY")
+            .d("[JourneyViewModel] -> start journey")
 
-        a_2.g("JOURNEY")
-            .a("[JourneyViewModel] -> job: $job")
+        Timber.tag("JOURNEY")
+            .d("[JourneyViewModel] -> job: $job")
 
         // valueOf throws IllegalArgumentException if the upper-cased type names no
         // VerificationType constant. The !! throws if no agent id is stored, and toInt throws
@@ -52,15 +52,15 @@ class JourneyViewModel(
     }
 
     fun stopJourney() {
-        a_2.g("JOURNEY")
-            .a("[JourneyViewModel] -> stop journey")
+        Timber.tag("JOURNEY")
+            .d("[JourneyViewModel] -> stop journey")
 
         journeyCache.clear()
 
         // This check only logs. stopped is still posted even if a journey survives clear().
         if (journeyCache.hasJourney()) {
-            a_2.g("JOURNEY")
-                .a("WARNING!!! Still has active journey!!")
+            Timber.tag("JOURNEY")
+                .d("WARNING!!! Still has active journey!!")
         }
         stoppedLiveData.postValue(true)
     }

@@ -1,12 +1,12 @@
 package ng.verifyme.agent.presentation.viewmodels.dashboard.address;
 
-import f9.d_2;
+import dagger.internal.Preconditions;
 
-import v9.a_2;
+import javax.inject.Provider;
 
- public final class AddressPagingViewModelNameLookup implements a_2<String> {
+ public final class AddressPagingViewModelNameLookup implements Provider<String> {
   public static String provide() {
-    return d_2.d(AddressPagingViewModelName.name());
+    return Preconditions.checkNotNullFromProvides(AddressPagingViewModelName.name());
   }
 
   @Override

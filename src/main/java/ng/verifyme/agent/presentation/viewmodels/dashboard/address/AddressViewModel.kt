@@ -8,10 +8,10 @@ import address.usecase.AddressPairUseCase
 import app.resource.Resource
 import app.resource.SingleUseValue
 import ng.verifyme.agent.domain.model.Lga
-import mapper.AddressMapper2
+import ng.verifyme.agent.presentation.mapper.AddressMapper2
 import ng.verifyme.agent.presentation.models.address.AddressView
-import observer.ListCallbackObserver
-import usecase.GetFilterableLgasUseCase
+import observers.ListCallbackObserver
+import locationusecases.GetFilterableLgasUseCase
 import kotlin.Pair
 
 class AddressViewModel(
@@ -39,17 +39,17 @@ class AddressViewModel(
     /**
      * Inner class so the callbacks can write to mutableLgas.
      */
-    inner class LgasObserver : ListCallbackObserver<Lga>() {
+    inner class LgasObserver : ListCallbackObserver<List<Lga>>() {
 
         override fun onSuccess(lgas: List<Lga>) {
             // The value setter must run on the main thread, so these callbacks have to arrive
             // there.
-            mutableLgas.value = Resource.ResourceFactory2.success(lgas)
+            mutableLgas.value = Resource.success(lgas)
         }
 
         override fun onError(e: Throwable) {
             // localizedMessage may be null, so the error can carry no text.
-            mutableLgas.value = Resource.ResourceFactory2.error(e.localizedMessage)
+            mutableLgas.value = Resource.error(e.localizedMessage)
         }
 
         /**

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import ng.verifyme.agent.domain.model.AddressVerification
-import observer.CallbackObserver
-import observer.ListCallbackObserver
+import observers.CallbackObserver
+import observers.ListCallbackObserver
 import app.resource.Resource
 import app.resource.SingleUseValue
 
@@ -82,7 +82,7 @@ class BusinessAddressViewModel(
     fun rejectAddress(addressId: Int, agentComment: String?, verificationType: String) {
         _rejectAddressUseCase.execute(
             RejectObserver(),
-            AddressCommentUseCase.Params.RejectAddressParamsFactory.create(addressId, agentComment, verificationType)
+            AddressCommentUseCase.Params.create(addressId, agentComment, verificationType)
         )
     }
 
@@ -101,7 +101,7 @@ class BusinessAddressViewModel(
             verifyResultMutableLiveData.value = SingleUseValue(Resource.error("You must be within range of the address to verify it"))
             return
         }
-        _verifyAddressUseCase.execute(VerifyObserver(), AddressVerificationUseCase.Params.VerifyAddressParamsFactory.create(addressVerification))
+        _verifyAddressUseCase.execute(VerifyObserver(), AddressVerificationUseCase.Params.create(addressVerification))
     }
 
     // Returns true when the destination is farther from the address than radius kilometres

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import ng.verifyme.agent.domain.model.AddressVerification
-import observer.CallbackObserver
-import observer.ListCallbackObserver
+import observers.CallbackObserver
+import observers.ListCallbackObserver
 import app.resource.Resource
 import app.resource.SingleUseValue
 
@@ -29,7 +29,7 @@ class PendingAddressViewModel(
      * Resource.
      */
     private val rejectResultMutableLiveData = MutableLiveData<SingleUseValue<Resource<Boolean>>>()
-    val rejectResultLiveData: LiveData<SingleUseValue<Resource<Boolean>>> = rejectResultMutableLiveData
+    fun getRejectResult(): LiveData<SingleUseValue<Resource<Boolean>>> = rejectResultMutableLiveData
 
     private val verifyResultMutableLiveData = MutableLiveData<SingleUseValue<Resource<Boolean>>>()
     val verifyResultLiveData: LiveData<SingleUseValue<Resource<Boolean>>> = verifyResultMutableLiveData
@@ -82,7 +82,7 @@ class PendingAddressViewModel(
     fun rejectAddress(addressId: Int, agentComment: String?, verificationType: String) {
         _rejectAddressUseCase.execute(
             RejectObserver(),
-            AddressCommentUseCase.Params.RejectAddressParamsFactory.create(addressId, agentComment, verificationType)
+            AddressCommentUseCase.Params.create(addressId, agentComment, verificationType)
         )
     }
 
@@ -101,7 +101,7 @@ class PendingAddressViewModel(
             verifyResultMutableLiveData.value = SingleUseValue(Resource.error("You must be within range of the address to verify it"))
             return
         }
-        _verifyAddressUseCase.execute(VerifyObserver(), AddressVerificationUseCase.Params.VerifyAddressParamsFactory.create(addressVerification))
+        _verifyAddressUseCase.execute(VerifyObserver(), AddressVerificationUseCase.Params.create(addressVerification))
     }
 
     // Returns true when the destination is farther from the address than radius kilometres

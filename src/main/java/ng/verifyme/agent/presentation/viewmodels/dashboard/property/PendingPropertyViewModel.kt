@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import ng.verifyme.agent.domain.model.PropertyVerification
-import observer.CallbackObserver
-import observer.ListCallbackObserver
+import observers.CallbackObserver
+import observers.ListCallbackObserver
 import property.usecase.PropertyInvalidateUseCase
 import property.usecase.PropertyNamesUseCase
 import property.usecase.PropertyVerificationUseCase
@@ -81,14 +81,14 @@ class PendingPropertyViewModel(
     fun submitFailedVerification(id: Int, reason: String) {
         _submitFailedVerificationUseCase.execute(
             SubmitFailedVerificationObserver(),
-            PropertyInvalidateUseCase.InvalidateParams.SubmitFailedVerificationParamsFactory.create(id, reason)
+            PropertyInvalidateUseCase.Params.create(id, reason)
         )
     }
 
     fun verifyProperty(propertyVerification: PropertyVerification) {
         _verifyPropertyUseCase.execute(
             VerifyPropertyObserver(),
-            PropertyVerificationUseCase.VerificationParams.VerifyPropertyParamsFactory.create(propertyVerification)
+            PropertyVerificationUseCase.Params.create(propertyVerification)
         )
     }
 

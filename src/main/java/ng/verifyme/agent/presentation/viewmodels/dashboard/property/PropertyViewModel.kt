@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import mapper.PropertyMapper2
+import ng.verifyme.agent.presentation.mapper.PropertyMapper2
 import ng.verifyme.agent.data.source.PropertyPagingSource
 import ng.verifyme.agent.domain.model.Property
 import ng.verifyme.agent.domain.model.PropertyRequest

@@ -10,15 +10,15 @@ import java.util.Locale
 import ng.verifyme.agent.domain.model.Bank
 import ng.verifyme.agent.domain.model.Profile
 import ng.verifyme.agent.domain.model.ProfileRequest
-import observer.CallbackObserver
-import observer.ListCallbackObserver
+import observers.CallbackObserver
+import observers.ListCallbackObserver
 import app.domain.usecase.GetProfileUseCase
 import app.domain.usecase.UpdateProfileUseCase
 import app.resource.Resource
 import app.resource.SingleUseValue
 import app.availability.FieldValidator
 import app.availability.ValidatorGroup
-import validation.fillPlaceholder
+import app.availability.fillPlaceholder
 
 class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
                        private val _updateUserProfileUseCase: UpdateProfileUseCase,
@@ -113,7 +113,7 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
             firstname = firstname, lastname = lastname, phone = phone,
             bankId = bankId, accountName = accountName, accountNo = accountNo
         )
-        _updateUserProfileUseCase.execute(ProfileUpdateObserver(), UpdateProfileUseCase.Params.of(profile))
+        _updateUserProfileUseCase.execute(ProfileUpdateObserver(), UpdateProfileUseCase.Params.create(profile))
 
     }
 
@@ -145,12 +145,18 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
             // Validation failure goes to verifyResult, the same LiveData that reports update
             // success or error.
             mutableVerifyResult.value = SingleUseValue(
-                Resource.empty.error("Please fill the fields correctly")
+                Resource.error("Please fill the fields correctly")
             )
         }
 
         editing = false
     }
+
+    /**
+     * True once verifyAccountNo has resolved a non-blank account name, the same condition submit
+     * requires.
+     */
+    fun isAccountNoVerified() = !_accName.value?.peek()?.data.isNullOrBlank()
 
     fun verifyAccountNo() {
         // The request is still sent with Int.MIN_VALUE when the bank name is unresolved.
@@ -158,7 +164,7 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
 
         // accountNo.value.toString() sends "null" when the field was never set.
         _verifyAccountNoUseCase.execute(AccountNameObserver(),
-            GetAccountUseCase.AccountParams.FACTORY.of(
+            GetAccountUseCase.Params.create(
                 bankId,
                 accountNo.value.toString()
             ))
@@ -181,11 +187,11 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
 
     inner class BanksObserver: ListCallbackObserver<List<Bank>>() {
         override fun onNext(banks: List<Bank>) {
-            mutableBanks.value = SingleUseValue(Resource.empty.success(banks))
+            mutableBanks.value = SingleUseValue(Resource.success(banks))
         }
 
         override fun onError(e: Throwable) {
-            mutableBanks.value = SingleUseValue(Resource.empty.error(e.localizedMessage))
+            mutableBanks.value = SingleUseValue(Resource.error(e.localizedMessage))
         }
 
         override fun onComplete() {
@@ -198,13 +204,13 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
             // Each verification result replaces the previous one, and updateProfile reads the
             // replacement.
             mutableAccountName.value = SingleUseValue<Resource<String>>(
-                Resource.empty.success(accName)
+                Resource.success(accName)
             )
         }
 
         override fun onError(e: Throwable) {
             mutableAccountName.value = SingleUseValue<Resource<String>>(
-                Resource.empty.error(e.localizedMessage)
+                Resource.error(e.localizedMessage)
             )
         }
 
@@ -213,8 +219,8 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
         }
     }
 
-    inner class ProfileUpdateObserver: CallbackObserver() {
-        override fun onNext(t: Any?) {
+    inner class ProfileUpdateObserver: CallbackObserver<Boolean>() {
+        override fun onNext(t: Boolean) {
             onUpdated(t as Boolean)
         }
 
@@ -223,24 +229,24 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
             // Update success and validation errors share this LiveData, so observers must tell
             // them apart by the resource state.
             mutableVerifyResult.value = SingleUseValue(
-                Resource.empty.success(updated)
+                Resource.success(updated)
             )
         }
 
         override fun onError(e: Throwable) {
             mutableVerifyResult.value = SingleUseValue(
-                Resource.empty.error(e.localizedMessage)
+                Resource.error(e.localizedMessage)
             )
         }
     }
 
     inner class ProfileObserver:ListCallbackObserver<Profile>(){
         override fun onNext(profile: Profile) {
-            mutableProfile.value=Resource.empty.success(profile)
+            mutableProfile.value=Resource.success(profile)
         }
 
         override fun onError(e: Throwable) {
-            mutableProfile.value=Resource.empty.error(e.localizedMessage)
+            mutableProfile.value=Resource.error(e.localizedMessage)
         }
 
         override fun onComplete() {}

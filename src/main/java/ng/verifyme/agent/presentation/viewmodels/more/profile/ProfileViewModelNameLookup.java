@@ -1,12 +1,12 @@
 package ng.verifyme.agent.presentation.viewmodels.more.profile;
 
-import f9.d_2;
+import dagger.internal.Preconditions;
 
-import v9.a_2;
+import javax.inject.Provider;
 
- public final class ProfileViewModelNameLookup implements a_2<String> {
+ public final class ProfileViewModelNameLookup implements Provider<String> {
   public static String provide() {
-    return d_2.d(ProfileViewModelName.name());
+    return Preconditions.checkNotNullFromProvides(ProfileViewModelName.name());
   }
 
   @Override

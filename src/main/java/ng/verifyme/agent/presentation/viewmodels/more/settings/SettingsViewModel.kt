@@ -22,7 +22,7 @@ class SettingsViewModel(
     val signOutState: LiveData<SingleUseValue<Resource<Boolean>>> = _signOutState
 
     private val _availabilityState: MutableLiveData<SingleUseValue<Resource<Boolean>>> = MutableLiveData()
-    val availabilityState: LiveData<SingleUseValue<Resource<Boolean>>> = _availabilityState
+    val availabilityResult: LiveData<SingleUseValue<Resource<Boolean>>> = _availabilityState
 
 
     /**
@@ -36,16 +36,16 @@ class SettingsViewModel(
 
     /**
      * Each call creates a new observer, and every result, success or error, lands in
-     * availabilityState.
+     * availabilityResult.
      */
-    fun updateAvailableForWork(availability: Boolean) {
+    fun updateAvailability(availability: Boolean) {
         _updateAvailableForWorkStatusUseCase.execute(
             AvailabilityObserver(),
             SetWorkAvailabilityUseCase.Params.create(availability)
         )
     }
 
-    fun logout() {
+    fun clearPreferences() {
         _signOutUseCase.execute(
             LogoutObserver()
         )

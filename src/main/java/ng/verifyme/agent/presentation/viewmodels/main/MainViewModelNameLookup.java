@@ -1,0 +1,17 @@
+package ng.verifyme.agent.presentation.viewmodels.main;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+ public final class MainViewModelNameLookup implements Provider<String> {
+  public static String provide() {
+    // Fully qualified view model name, the key of its factory in the view model map.
+    return Preconditions.checkNotNullFromProvides("ng.verifyme.agent.presentation.viewmodels.main.MainViewModel");
+  }
+
+  @Override
+  public String get() {
+    return provide();
+  }
+}
