@@ -64,7 +64,7 @@ def aars(kind):
 
 def unpack_classes(kind, dest):
     fs = aars(kind)
-    key = '\n'.join(fs)
+    key = '\n'.join(fs + ['kotlin_module'])
     st = os.path.join(T, 'aars', kind + '.unpacked')
     if stamp_ok(st, key) and os.path.isdir(dest):
         return
@@ -76,7 +76,8 @@ def unpack_classes(kind, dest):
                     import io
                     with zipfile.ZipFile(io.BytesIO(z.read(n))) as j:
                         for e in j.namelist():
-                            if e.endswith('/') or e.endswith('module-info.class') or e.startswith('META-INF/'):
+                            # Kotlin finds top-level functions (viewModelScope, lifecycleScope) through META-INF/*.kotlin_module
+                            if e.endswith('/') or e.endswith('module-info.class') or (e.startswith('META-INF/') and not e.endswith('.kotlin_module')):
                                 continue
                             p = os.path.join(dest, e)
                             os.makedirs(os.path.dirname(p), exist_ok=True)

@@ -2,18 +2,17 @@ package app.availability
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import functional.OneArgFunction
 
-class FieldValidator(private val livedata: LiveData<String>) {
+class FieldValidator(private val livedata: LiveData<out String?>) {
 
-    private val predicates: MutableList<OneArgFunction<String?, Boolean>> = mutableListOf()
+    private val predicates: MutableList<(String?) -> Boolean> = mutableListOf()
     private val errorMessages: MutableList<String> = mutableListOf()
     private val errorResult = MutableLiveData<String>()
 
     /**
      * Rules are checked in the order added; a predicate returning true marks the value invalid.
      */
-    fun addRule(errorMsg: String, predicate: OneArgFunction<String?, Boolean>){
+    fun addRule(errorMsg: String, predicate: (String?) -> Boolean){
         predicates.add(predicate)
         errorMessages.add(errorMsg)
     }

@@ -64,13 +64,13 @@ open class IdentityVerificationViewModel @Inject constructor(
     fun checkAccountStatus() {
         // Accounts that are already activated, or have no inactive reason, succeed at once without
         // a remote call.
-        if (user.isAccountActivated || user.isInactiveReasonNotAvailable) accountStatusResult.value = SingleUseValue(Resource.success(true))
+        if (user.isAccountActivated || user.isInactiveReasonNotAvailable()) accountStatusResult.value = SingleUseValue(Resource.success(true))
         else _isUserAccountActivatedUseCase.execute(AccountStatusObserver())
     }
 
     fun checkSuspension() {
         // The match is case-sensitive. The flag is only ever set to true here and never reset.
-        if (user.inActiveReason.contains("suspended")) suspendedFlag.value = true
+        if (user.inActiveReason?.contains("suspended") == true) suspendedFlag.value = true
     }
 
     /**
@@ -96,11 +96,11 @@ open class IdentityVerificationViewModel @Inject constructor(
         // Validation checks identityTypeInput, but the request sends selectedIdentityType, so both
         // must be set before submitting.
         val request = IdentityRequest(
-            identityType = "${selectedIdentityType.value}",
-            identityNumber = "${identityNumber.value}",
-            firstName = user.firstname,
-            lastName = user.lastname,
-            phoneNumber = user.phone,
+            idType = "${selectedIdentityType.value}",
+            idNumber = "${identityNumber.value}",
+            firstname = user.firstname,
+            lastname = user.lastname,
+            phone = user.phone,
             dob = "${dob.value}"
         )
         _verifyIdentityUseCase.execute(
@@ -135,10 +135,10 @@ open class IdentityVerificationViewModel @Inject constructor(
         }
 
         override fun onSuccess(isIdentityVerified: VerifyAgentIdentityDTO) {
-            // A response that arrives successfully can still be a rejection. isOk decides, and
+            // A response that arrives successfully can still be a rejection. ok decides, and
             // otherwise the response's own message becomes the error.
             when {
-                isIdentityVerified.isOk -> verifyIdentityResult.value = SingleUseValue(Resource.success(true))
+                isIdentityVerified.ok -> verifyIdentityResult.value = SingleUseValue(Resource.success(true))
                 else -> verifyIdentityResult.value = SingleUseValue(Resource.error(isIdentityVerified.message))
             }
         }

@@ -279,15 +279,15 @@ class LeaderboardViewModel constructor(
                 // the earlier value.
                 listOfList.forEach { itemValue ->
                     when (itemValue.name) {
-                        "help_content_intro_summary" -> helpContent.introSummary = itemValue.value
-                        "help_content_intro_step_1" -> helpContent.introStep1 = itemValue.value
-                        "help_content_intro_step_2" -> helpContent.introStep2 = itemValue.value
-                        "help_content_intro_step_3" -> helpContent.introStep3 = itemValue.value
-                        "help_content_requirement_silver" -> helpContent.requirementSilver = itemValue.value
-                        "help_content_requirement_gold" -> helpContent.requirementGold = itemValue.value
-                        "help_content_requirement_bronze" -> helpContent.requirementBronze = itemValue.value
-                        "help_content_endnote_title" -> helpContent.endnoteTitle = itemValue.value
-                        "help_content_endnote_body" -> helpContent.endnoteBody = itemValue.value
+                        "help_content_intro_summary" -> helpContent.help_content_intro_summary = itemValue.value
+                        "help_content_intro_step_1" -> helpContent.help_content_intro_step_1 = itemValue.value
+                        "help_content_intro_step_2" -> helpContent.help_content_intro_step_2 = itemValue.value
+                        "help_content_intro_step_3" -> helpContent.help_content_intro_step_3 = itemValue.value
+                        "help_content_requirement_silver" -> helpContent.help_content_requirement_silver = itemValue.value
+                        "help_content_requirement_gold" -> helpContent.help_content_requirement_gold = itemValue.value
+                        "help_content_requirement_bronze" -> helpContent.help_content_requirement_bronze = itemValue.value
+                        "help_content_endnote_title" -> helpContent.help_content_endnote_title = itemValue.value
+                        "help_content_endnote_body" -> helpContent.help_content_endnote_body = itemValue.value
                     }
                 }
             // An empty list skips the loop, so a default LeaderboardHelpContent is still saved and

@@ -10,7 +10,7 @@ import location.DeviceLocationResult
 import location.LocationTracker
 import ng.verifyme.agent.cache.tracking.LocationCache
 import timber.log.Timber
-import util.LocationEventBus
+import utils.LocationEventBus
 import java.lang.ref.WeakReference
 
 /**

@@ -12,8 +12,8 @@ import ng.verifyme.agent.cache.tracking.TrackingCache
 import ng.verifyme.agent.cache.verification.JourneyCache
 import ng.verifyme.agent.domain.model.User
 import usecase.TrackingUseCase
-import util.CalendarProvider
-import util.Logger
+import utils.CalendarProvider
+import utils.Logger
 import java.text.ParseException
 import java.util.Calendar
 
@@ -39,7 +39,7 @@ class MainViewModel(
      */
     private val tickDelayMillis = 5000L
 
-    fun getNetworkStatus(): LiveData<Boolean?> {
+    fun getNetworkStatus(): LiveData<Boolean> {
         return _networkMonitor
     }
 

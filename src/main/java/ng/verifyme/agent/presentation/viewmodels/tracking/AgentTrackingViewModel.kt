@@ -3,7 +3,7 @@ package ng.verifyme.agent.presentation.viewmodels.tracking
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import eventbus.LocationEventBus
+import utils.LocationEventBus
 import org.greenrobot.eventbus.Subscribe
 import ng.verifyme.agent.domain.model.tracking.TrackingPayload
 import ng.verifyme.agent.domain.tracking.ActionType

@@ -42,7 +42,7 @@ class JourneyViewModel(
             verificationType = VerificationType.valueOf(
                 verificationType.uppercase(Locale.getDefault())
             ),
-            agentId = pref.getAgentId()!!.toInt()
+            userId = pref.agentId!!.toInt()
         )
         // Both records are cached before started is posted, so observers of started can read them
         // back.
@@ -75,27 +75,27 @@ class JourneyViewModel(
         val state = this.buttonState
 
         if (journeyCache.hasJourney()) {
-            state.setJourneyInProgress(isInProgress = true)
+            state.isJourneyInProgress = true
 
             // With a journey in progress and no id, only the in-progress flag changes. Label,
             // enabled state and hint keep their previous values.
             if (verificationId != null) {
                 if (journeyCache.isJourneyFor(verificationId)) {
-                    state.setJourneyEnabled(isEnabled = true)
-                    state.setCtaButtonLabel(label = "Open Journey")
-                    state.setShouldShowHintJourneyInProgress(show = false)
+                    state.isJourneyEnabled = true
+                    state.ctaButtonLabel = "Open Journey"
+                    state.shouldShowHintJourneyInProgress = false
                 } else {
-                    state.setJourneyEnabled(isEnabled = false)
-                    state.setCtaButtonLabel(label = "Start Journey")
-                    state.setShouldShowHintJourneyInProgress(show = true)
+                    state.isJourneyEnabled = false
+                    state.ctaButtonLabel = "Start Journey"
+                    state.shouldShowHintJourneyInProgress = true
                 }
             }
 
         } else {
-            state.setJourneyInProgress(isInProgress = false)
-            state.setJourneyEnabled(isEnabled = true)
-            state.setShouldShowHintJourneyInProgress(show = false)
-            state.setCtaButtonLabel(label = "Start Journey")
+            state.isJourneyInProgress = false
+            state.isJourneyEnabled = true
+            state.shouldShowHintJourneyInProgress = false
+            state.ctaButtonLabel = "Start Journey"
 
         }
         buttonStateLiveData.postValue(state)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import utils.Logger
 import ng.verifyme.agent.presentation.mapper.PropertyMapper2
 import ng.verifyme.agent.data.source.PropertyPagingSource
 import ng.verifyme.agent.domain.model.Property
@@ -74,7 +74,7 @@ class PropertyViewModel(
                     }
                 }
             // Logs the current state serialized as JSON
-            Logger.log("PropertyStateFlow: ${com.google.gson.d_2().d().b().r(_state.value)}")
+            Logger.log("PropertyStateFlow: ${com.google.gson.GsonBuilder().setPrettyPrinting().create().toJson(_state.value)}")
         }
     }
 
