@@ -9,11 +9,11 @@ import ng.verifyme.agent.remote.mappers.PropertyMapper
 import ng.verifyme.agent.remote.type.PropertyFetchInput
 import ng.verifyme.agent.remote.type.PropertyFilter
 import ng.verifyme.agent.remote.type.VeriHqPaginationInput
-import x1.a_2
-import y1.j_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.ApolloClient
 
 class PropertiesFlowRemoteImpl(
-    private val _apolloClient: a_2,
+    private val _apolloClient: ApolloClient,
     private val _mapper: PropertyMapper
 ) : PropertyFlowRemote {
 
@@ -21,27 +21,27 @@ class PropertiesFlowRemoteImpl(
      * Returns an empty list when the response, fetchProperties or its data is null. The numeric
      * request fields are passed as doubles because the generated input types take them that way.
      */
-    override suspend fun getProperty(request: PropertyRequestEntity): List<PropertyEntity> =
-        _apolloClient.d(
+    override suspend fun getProperties(request: PropertyRequestEntity): List<PropertyEntity> =
+        _apolloClient.query(
             FetchPropertiesQuery(
                 PropertyFetchInput(
-                    j_2.c.c(
+                    Input.optional(
                         VeriHqPaginationInput(
-                            j_2.c.c(request.limit.toDouble()),
-                            j_2.c.c(request.page?.toDouble())
+                            Input.optional(request.limit.toDouble()),
+                            Input.optional(request.page?.toDouble())
                         )
                     ),
-                    j_2.c.c(
+                    Input.optional(
                         PropertyFilter(
-                            j_2.c.c(request.statusId?.toDouble()),
-                            j_2.c.c(request.opsStatusId?.toDouble()),
-                            isLate = j_2.c.c(request.isLate)
+                            Input.optional(request.statusId?.toDouble()),
+                            Input.optional(request.opsStatusId?.toDouble()),
+                            isLate = Input.optional(request.isLate)
                         )
                     )
                 )
             )
         )
-            .await().b()?.fetchProperties?.data?.map {
+            .await().data?.fetchProperties?.data?.map {
                 // Each item is mapped one at a time, so the result keeps the server's order.
                 _mapper.toPropertyEntity(it)
             } ?: emptyList()

@@ -8,8 +8,6 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.gson.Gson
-import i9.k_2
-import i9.q_2
 import ng.verifyme.agent.data.model.property.PropertyEntity
 import ng.verifyme.agent.data.model.property.PropertyRequestEntity
 import ng.verifyme.agent.data.model.property.PropertyVerificationEntity
@@ -24,13 +22,16 @@ import ng.verifyme.agent.remote.type.PropertyUpdateInput
 import ng.verifyme.agent.remote.type.VeriHqPaginationInput
 import ng.verifyme.agent.remote.util.ErrorHandler
 import ng.verifyme.agent.remote.workers.VerifyPropertyWorker
-import x1.a_2
-import y1.j_2
-import y1.p_2
 import java.util.concurrent.TimeUnit
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class PropertiesRemoteImpl(
-    private val _apolloClient: a_2,
+    private val _apolloClient: ApolloClient,
     private val _mapper: PropertyMapper,
     private val _context: Context,
     private val _gson: Gson
@@ -39,58 +40,58 @@ class PropertiesRemoteImpl(
     /**
      * Gives an empty list when the response carries no reasons.
      */
-    override fun getPropertyNames(): k_2<List<String>> =
-        s2.a_2.c(_apolloClient.d(FetchFailedVerificationReasonsQuery()))
-            .n {
+    override fun getPropertyNames(): Observable<List<String>> =
+        Rx2Apollo.from(_apolloClient.query(FetchFailedVerificationReasonsQuery()))
+            .map {
                 mapFailedVerificationReasons(it)
             }
 
-    override fun getProperties(request: PropertyRequestEntity): k_2<List<PropertyEntity>> =
-        s2.a_2.c(
-            _apolloClient.d(
+    override fun getProperties(request: PropertyRequestEntity): Observable<List<PropertyEntity>> =
+        Rx2Apollo.from(
+            _apolloClient.query(
                 FetchPropertiesQuery(
                     PropertyFetchInput(
-                        j_2.c.c(
+                        Input.optional(
                             VeriHqPaginationInput(
-                                j_2.c.c(request.limit.toDouble()),
-                                j_2.c.c(request.page?.toDouble())
+                                Input.optional(request.limit.toDouble()),
+                                Input.optional(request.page?.toDouble())
                             )
                         ),
-                        j_2.c.c(
+                        Input.optional(
                             PropertyFilter(
-                                j_2.c.c(request.statusId?.toDouble()),
-                                j_2.c.c(request.opsStatusId?.toDouble()),
-                                isLate = j_2.c.c(request.isLate)
+                                Input.optional(request.statusId?.toDouble()),
+                                Input.optional(request.opsStatusId?.toDouble()),
+                                isLate = Input.optional(request.isLate)
                             )
                         )
                     )
                 )
             )
         )
-            .n {
+            .map {
                 mapProperties(it)
             }
 
     /**
      * Emits true only when the response contains a non-null updateProperty.
      */
-    override fun failPropertyVerification(propertyId: Int, reason: String): q_2<Boolean> =
-        s2.a_2.c(
-            _apolloClient.b(
+    override fun failPropertyVerification(propertyId: Int, reason: String): Single<Boolean> =
+        Rx2Apollo.from(
+            _apolloClient.mutate(
                 UpdatePropertyVerificationMutation(
                     PropertyUpdateInput(
                         propertyId,
-                        verificationFailureReason = j_2.c.c(reason)
+                        verificationFailureReason = Input.optional(reason)
                     )
                 )
             )
-        ).s()
-            .f {
+        ).singleOrError()
+            .map {
                 isUpdateSuccessful(it)
             }
 
     // Queues the verification as background work that runs once a network connection is available.
-    override fun verifyProperty(propertyVerification: PropertyVerificationEntity): q_2<Boolean> =
+    override fun verifyProperty(propertyVerification: PropertyVerificationEntity): Single<Boolean> =
         run {
             // The entity is turned into a JSON string because WorkManager input data holds only
             // simple values, not objects.
@@ -123,27 +124,27 @@ class PropertiesRemoteImpl(
             WorkManager.getInstance(_context).enqueue(workRequest)
             // Emits true as soon as the work is queued. This does not mean the verification has
             // succeeded.
-            q_2.e(true)
+            Single.just(true)
         }
 
     /**
      * The first error, if any, goes to ErrorHandler. When there are no errors, null is passed
      * instead. The result depends only on whether updateProperty is present.
      */
-    private fun isUpdateSuccessful(response: p_2<UpdatePropertyVerificationMutation.Data>): Boolean =
-        response.c()?.get(0)
+    private fun isUpdateSuccessful(response: Response<UpdatePropertyVerificationMutation.Data>): Boolean =
+        response.errors?.get(0)
             ?.a()
             .also { ErrorHandler.reportError(it) }
             .run {
-                response.b()?.updateProperty != null
+                response.data?.updateProperty != null
             }
 
-    private fun mapFailedVerificationReasons(response: p_2<FetchFailedVerificationReasonsQuery.Data>): List<String> =
-        response.c()?.get(0)
+    private fun mapFailedVerificationReasons(response: Response<FetchFailedVerificationReasonsQuery.Data>): List<String> =
+        response.errors?.get(0)
             ?.a()
             .also { ErrorHandler.reportError(it) }
             .run {
-                response.b()?.fetchFailedVerificationReasons?.reasons
+                response.data?.fetchFailedVerificationReasons?.reasons
                     ?: emptyList()
             }
 
@@ -151,13 +152,13 @@ class PropertiesRemoteImpl(
      * Errors are reported the same way as in isUpdateSuccessful. Any data that came back is still
      * mapped, and a missing list becomes an empty one.
      */
-    private fun mapProperties(response: p_2<FetchPropertiesQuery.Data>): List<PropertyEntity> =
-        response.c()?.get(0)
+    private fun mapProperties(response: Response<FetchPropertiesQuery.Data>): List<PropertyEntity> =
+        response.errors?.get(0)
             ?.a()
             .also {
                 ErrorHandler.reportError(it)
             }.run {
-                response.b()?.fetchProperties?.data?.map {
+                response.data?.fetchProperties?.data?.map {
                     _mapper.toPropertyEntity(it)
                 } ?: emptyList()
             }
