@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.work.Configuration
 
 import cat.ereza.customactivityoncrash.config.CaocConfig
@@ -18,12 +18,12 @@ import dagger.hilt.android.HiltAndroidApp
 
 import javax.inject.Inject
 
-import lh.c_2
+import org.greenrobot.eventbus.EventBus
 
 import workers.AppWorkerFactory
 
 @HiltAndroidApp
-class App : BaseApplication(), Configuration.Provider, o_2,
+class App : BaseApplication(), Configuration.Provider, LifecycleObserver,
     Application.ActivityLifecycleCallbacks {
 
 
@@ -65,23 +65,23 @@ class App : BaseApplication(), Configuration.Provider, o_2,
 
 
     private fun configureCrashReporting() {
-        CaocConfig.a_2.c()
-            .b(0)
-            .d(true)
-            .j(false)
-            .k(true)
-            .g(true)
-            .l(false)
-            .h(0)
-            .i(null)
-            .e(null)
-            .f(null)
-            .a()
+        CaocConfig.Builder.create()
+            .backgroundMode(0)
+            .enabled(true)
+            .showErrorDetails(false)
+            .showRestartButton(true)
+            .logErrorOnRestart(true)
+            .trackActivities(false)
+            .minTimeBetweenCrashesMs(0)
+            .restartActivity(null)
+            .errorActivity(null)
+            .eventListener(null)
+            .apply()
 
     }
 
     private fun initLogging() {
-        c_2.b().e()
+        EventBus.builder().installDefaultEventBus()
     }
 
     companion object {

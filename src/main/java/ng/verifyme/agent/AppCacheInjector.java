@@ -5,7 +5,7 @@ public final class AppCacheInjector {
   /**
    * Writes App.workerFactory directly, so that field must not be private.
    */
-  public static void injectCache(App app, s0.a_2 workerFactory) {
+  public static void injectCache(App app, workers.AppWorkerFactory workerFactory) {
     app.workerFactory = workerFactory;
   }
 }

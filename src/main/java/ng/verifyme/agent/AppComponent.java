@@ -10,7 +10,23 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 
+import com.apollographql.apollo.ApolloClient;
 import com.google.gson.Gson;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
+import workers.AppWorkerFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -56,7 +72,7 @@ import locationusecases.GetLgasUseCase;
 import locationusecases.GetStatesUseCase;
 import login.LoginViewModelNameLookup;
 import main.MainViewModelNameLookup;
-import more.MoreFragmentInjector;
+import injector.MoreFragmentInjector;
 import notification.NotificationViewModelNameLookup;
 import notificationusecases.GetNotificationsUseCase;
 import notificationusecases.NotificationTokenUseCase;
@@ -231,40 +247,40 @@ public final class AppComponent extends FragmentEntryPoint {
   private final AppComponent appComponent = this;
 
   /**
-   * Kept so that SwitchingProvider cases 3, 7 and 8 and createAppDatabase can pass it to d9.b_2.a
+   * Kept so that SwitchingProvider cases 3, 7 and 8 and createAppDatabase can pass it to provideContext
    * when they run.
    */
-  private final d9.a_2 applicationModule;
+  private final ApplicationContextModule applicationModule;
 
-  private v9.a_2<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private v9.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private v9.a_2<AuthRemoteImpl> authRemoteProvider;
+  private Provider<AuthRemoteImpl> authRemoteProvider;
 
   /**
    * This holds SwitchingProvider id 1, whose value comes from NetworkModule.provideApolloClient.
    * It is a bare provider, so each get() runs case 1 again and builds a new AuthInterceptor. Every
    * remote, AuthRemoteImpl and the three worker factories read from it.
    */
-  private v9.a_2<x1.a_2> retrofitProvider;
+  private Provider<ApolloClient> retrofitProvider;
 
-  private v9.a_2<TrackingApiWorker_AssistedFactory> trackingApiWorkerFactoryProvider;
+  private Provider<TrackingApiWorker_AssistedFactory> trackingApiWorkerFactoryProvider;
 
-  private v9.a_2<VerifyAddressWorker_AssistedFactory> verifyAddressWorkerFactoryProvider;
+  private Provider<VerifyAddressWorker_AssistedFactory> verifyAddressWorkerFactoryProvider;
 
-  private v9.a_2<VerifyPropertyWorker_AssistedFactory> verifyPropertyWorkerFactoryProvider;
+  private Provider<VerifyPropertyWorker_AssistedFactory> verifyPropertyWorkerFactoryProvider;
 
-  private v9.a_2<WeakReference<Context>> contextWeakRefProvider;
+  private Provider<WeakReference<Context>> contextWeakRefProvider;
 
-  private v9.a_2<ConnectivityManager> connectivityManagerProvider;
+  private Provider<ConnectivityManager> connectivityManagerProvider;
 
   /**
    * Private, so the only way to get an instance is builder(). applicationModule is assigned before
    * initialize() runs. SwitchingProvider cases 3, 7 and 8 read it only when their get() is first
    * called.
    */
-  private AppComponent(d9.a_2 applicationContextModuleParam) {
+  private AppComponent(ApplicationContextModule applicationContextModuleParam) {
     this.applicationModule = applicationContextModuleParam;
     initialize(applicationContextModuleParam);
 
@@ -277,8 +293,8 @@ public final class AppComponent extends FragmentEntryPoint {
   /**
    * Builds a new map and worker factory on each call. Here only injectApp calls it.
    */
-  private s0.a_2 createWorkerFactory() {
-    return s0.d_2.a(createWorkerFactories());
+  private AppWorkerFactory createWorkerFactory() {
+    return new AppWorkerFactory(createWorkerFactories());
   }
 
   /**
@@ -303,7 +319,7 @@ public final class AppComponent extends FragmentEntryPoint {
   }
 
   private AppDatabase createAppDatabase() {
-    return DatabaseModule_ProvideDatabaseFactory.provideDatabase(d9.b_2.a(applicationModule));
+    return DatabaseModule_ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
   }
 
   /**
@@ -351,14 +367,14 @@ public final class AppComponent extends FragmentEntryPoint {
    * added.
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
-  private Map<String, v9.a_2<s0.b_2<? extends ListenableWorker>>> createWorkerFactories() {
-    // The raw (v9.a_2) casts turn off generic checking. Each provider must really yield an s0.b_2
+  private Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> createWorkerFactories() {
+    // The raw (Provider) casts turn off generic checking. Each provider must really yield an WorkerAssistedFactory
     // for a ListenableWorker subtype, or the mismatch shows up only where a map value is used.
-    return f9.c_2.<String, v9.a_2<s0.b_2<? extends ListenableWorker>>>b(3)
-        .c("ng.verifyme.agent.remote.workers.TrackingApiWorker", (v9.a_2) trackingApiWorkerFactoryProvider)
-        .c("ng.verifyme.agent.remote.workers.VerifyAddressWorker", (v9.a_2) verifyAddressWorkerFactoryProvider)
-        .c("ng.verifyme.agent.remote.workers.VerifyPropertyWorker", (v9.a_2) verifyPropertyWorkerFactoryProvider)
-        .a();
+    return MapBuilder.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(3)
+        .put("ng.verifyme.agent.remote.workers.TrackingApiWorker", (Provider) trackingApiWorkerFactoryProvider)
+        .put("ng.verifyme.agent.remote.workers.VerifyAddressWorker", (Provider) verifyAddressWorkerFactoryProvider)
+        .put("ng.verifyme.agent.remote.workers.VerifyPropertyWorker", (Provider) verifyPropertyWorkerFactoryProvider)
+        .build();
   }
 
   private NotificationCacheImpl createNotificationCache() {
@@ -433,20 +449,20 @@ public final class AppComponent extends FragmentEntryPoint {
    * it as a Context.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final d9.a_2 applicationContextModuleParam) {
-    // Gson and Context are wrapped by f9.f_2.a and f9.b_2.a. authRemoteProvider, retrofitProvider
+  private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+    // Gson and Context are wrapped by SingleCheck and DoubleCheck. authRemoteProvider, retrofitProvider
     // and the worker factory providers are bare, so each get() on them runs the switch again and
     // builds a new object.
-    this.gsonProvider = f9.f_2.a(new SwitchingProvider<Gson>(appComponent, 2));
-    this.contextProvider = f9.b_2.a(new SwitchingProvider<Context>(appComponent, 3));
+    this.gsonProvider = SingleCheck.provider(new SwitchingProvider<Gson>(appComponent, 2));
+    this.contextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(appComponent, 3));
     this.authRemoteProvider = new SwitchingProvider<>(appComponent, 4);
     this.retrofitProvider = new SwitchingProvider<>(appComponent, 1);
     this.trackingApiWorkerFactoryProvider = new SwitchingProvider<>(appComponent, 0);
     this.verifyAddressWorkerFactoryProvider = new SwitchingProvider<>(appComponent, 5);
     this.verifyPropertyWorkerFactoryProvider = new SwitchingProvider<>(appComponent, 6);
     // The weak context and the ConnectivityManager are wrapped the same way as Context.
-    this.contextWeakRefProvider = f9.b_2.a(new SwitchingProvider<WeakReference<Context>>(appComponent, 7));
-    this.connectivityManagerProvider = f9.b_2.a(new SwitchingProvider<ConnectivityManager>(appComponent, 8));
+    this.contextWeakRefProvider = DoubleCheck.provider(new SwitchingProvider<WeakReference<Context>>(appComponent, 7));
+    this.connectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConnectivityManager>(appComponent, 8));
   }
 
   /**
@@ -458,12 +474,12 @@ public final class AppComponent extends FragmentEntryPoint {
   }
 
   @Override
-  public b9.b_2 activityRetainedComponentBuilder() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(appComponent);
   }
 
   @Override
-  public b9.d_2 serviceComponentBuilder() {
+  public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceComponentBuilder(appComponent);
   }
 
@@ -471,25 +487,25 @@ public final class AppComponent extends FragmentEntryPoint {
    * Collects the application module for AppComponent.
    */
   public static final class AppComponentBuilder {
-    private d9.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private AppComponentBuilder() {
     }
 
     /**
-     * build() passes the stored module to f9.d_2.a before constructing the component. That value
+     * build() passes the stored module to checkBuilderRequirement before constructing the component. That value
      * is null if applicationModule(...) was never called.
      */
     public FragmentEntryPoint build() {
-      f9.d_2.a(applicationContextModule, d9.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new AppComponent(applicationContextModule);
     }
 
-    public AppComponentBuilder applicationModule(
-        d9.a_2 applicationModuleParam) {
-      // The module passes through f9.d_2.b before it is stored. Calling this again replaces the
+    public AppComponentBuilder applicationContextModule(
+        ApplicationContextModule applicationModuleParam) {
+      // The module passes through checkNotNull before it is stored. Calling this again replaces the
       // earlier value.
-      this.applicationContextModule = f9.d_2.b(applicationModuleParam);
+      this.applicationContextModule = Preconditions.checkNotNull(applicationModuleParam);
       return this;
     }
   }
@@ -499,7 +515,7 @@ public final class AppComponent extends FragmentEntryPoint {
    * lifecycle provider, and every activity component built from it shares it.
    */
   private static final class ActivityRetainedComponentImpl extends BaseFragment2 {
-    private v9.a_2 lifecycleProvider;
+    private Provider lifecycleProvider;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
@@ -516,17 +532,17 @@ public final class AppComponent extends FragmentEntryPoint {
     private void initialize() {
       // The lifecycle provider is the only provider in this component, and id 0 is the only case
       // ActivityRetainedSwitchingProvider handles.
-      this.lifecycleProvider = (v9.a_2) f9.b_2.a(new ActivityRetainedSwitchingProvider<>(appComponent, activityRetainedComponentImpl, 0));
+      this.lifecycleProvider = (Provider) DoubleCheck.provider(new ActivityRetainedSwitchingProvider<>(appComponent, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public y8.a_2 getactivityRetainedLifecycle() {
-      // The unchecked cast relies on case 0 returning a y8.a_2.
-      return ((y8.a_2) lifecycleProvider.get());
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      // The unchecked cast relies on case 0 returning an ActivityRetainedLifecycle.
+      return ((ActivityRetainedLifecycle) lifecycleProvider.get());
     }
 
     @Override
-    public b9.a_2 activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Each call returns a new builder. Every activity component it builds shares this retained
       // component.
       return new ActivityComponentBuilder(appComponent, activityRetainedComponentImpl);
@@ -536,7 +552,7 @@ public final class AppComponent extends FragmentEntryPoint {
      * Any id other than 0 throws AssertionError, but only when get() is called, not when the
      * provider is constructed.
      */
-    private static final class ActivityRetainedSwitchingProvider<T> implements v9.a_2<T> {
+    private static final class ActivityRetainedSwitchingProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -555,7 +571,7 @@ public final class AppComponent extends FragmentEntryPoint {
       public T get() {
         switch (id) {
           case 0:
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -563,7 +579,7 @@ public final class AppComponent extends FragmentEntryPoint {
     }
   }
 
-  private static final class ActivityRetainedComponentBuilder implements b9.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponent appComponent;
 
     private ActivityRetainedComponentBuilder(AppComponent appComponent) {
@@ -631,7 +647,7 @@ public final class AppComponent extends FragmentEntryPoint {
     }
   }
 
-  private static final class ServiceComponentBuilder implements b9.d_2 {
+  private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private final AppComponent appComponent;
 
     private Service service;
@@ -642,15 +658,15 @@ public final class AppComponent extends FragmentEntryPoint {
 
     @Override
     public BaseEntryPoint build() {
-      // build() passes the stored service to f9.d_2.a first. That value is null if service(...)
+      // build() passes the stored service to checkBuilderRequirement first. That value is null if service(...)
       // was never called.
-      f9.d_2.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponent, service);
     }
 
     @Override
     public ServiceComponentBuilder service(Service serviceParam) {
-      this.service = f9.d_2.b(serviceParam);
+      this.service = Preconditions.checkNotNull(serviceParam);
       return this;
     }
   }
@@ -679,12 +695,12 @@ public final class AppComponent extends FragmentEntryPoint {
      * ViewModelComponentImpl.viewModelFactories maps.
      */
     @Override
-    public c9.a_2.c_2 viewModelFactoriesBuilder() {
-      return c9.b_2.a(d9.b_2.a(appComponent.applicationModule), viewModelKeys(), new ViewModelComponentBuilder(appComponent, activityRetainedComponentImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(), new ViewModelComponentBuilder(appComponent, activityRetainedComponentImpl));
     }
 
     @Override
-    public b9.c_2 fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(appComponent, activityRetainedComponentImpl, activityComponentImpl);
     }
 
@@ -713,19 +729,19 @@ public final class AppComponent extends FragmentEntryPoint {
     }
 
     @Override
-    public void inject(MainActivity mainActivity) {
+    public void injectActivity(MainActivity mainActivity) {
       injectMainActivity(mainActivity);
     }
 
     /**
      * Holds 25 keys, one for each entry in ViewModelComponentImpl.viewModelFactories, and the 25
-     * passed to c equals that count. RegisterViewModel's key comes from
+     * passed to newSetBuilder equals that count. RegisterViewModel's key comes from
      * RegisterViewModelKey.viewModelKey() rather than a NameLookup. Adding a view model means
      * changing five places in step: a key here, a provider field, an id in initialize, a case in
      * ViewModelSwitchingProvider and an entry in viewModelFactories.
      */
     public Set<String> viewModelKeys() {
-      return f9.e_2.<String>c(25).a(AddressGalleryViewModelNameLookup.resolveName()).a(AddressPagingViewModelNameLookup.resolveName()).a(AddressViewModelNameLookup.resolveName()).a(AgentTrackingViewModelNameLookup.resolveName()).a(BusinessAddressViewModelNameLookup.resolveName()).a(DashboardViewModelNameLookup.resolveName()).a(ForgotPasswordViewModelNameLookup.resolveName()).a(IdentityVerificationViewModelNameLookup.resolveName()).a(JourneyViewModelNameLookup.resolveName()).a(LeaderboardViewModelNameLookup.resolveName()).a(LocationViewModelNameLookup.resolveName()).a(LoginViewModelNameLookup.resolveName()).a(MainViewModelNameLookup.resolveName()).a(MapNearByAddressViewModelNameLookup.resolveName()).a(MapViewModelNameLookup.resolveName()).a(NotificationViewModelNameLookup.resolveName()).a(OnboardingViewModelNameLookup.resolveName()).a(PaymentHistoryViewModelNameLookup.resolveName()).a(PendingAddressViewModelNameLookup.resolveName()).a(PendingPropertyViewModelNameLookup.resolveName()).a(ProfileViewModelNameLookup.resolveName()).a(PropertyViewModelNameLookup.resolveName()).a(RegisterViewModelKey.viewModelKey()).a(SettingsViewModelNameLookup.resolveName()).a(SplashViewModelNameLookup.resolveName()).b();
+      return SetBuilder.<String>newSetBuilder(25).add(AddressGalleryViewModelNameLookup.provide()).add(AddressPagingViewModelNameLookup.provide()).add(AddressViewModelNameLookup.provide()).add(AgentTrackingViewModelNameLookup.provide()).add(BusinessAddressViewModelNameLookup.provide()).add(DashboardViewModelNameLookup.provide()).add(ForgotPasswordViewModelNameLookup.provide()).add(IdentityVerificationViewModelNameLookup.provide()).add(JourneyViewModelNameLookup.provide()).add(LeaderboardViewModelNameLookup.provide()).add(LocationViewModelNameLookup.provide()).add(LoginViewModelNameLookup.provide()).add(MainViewModelNameLookup.provide()).add(MapNearByAddressViewModelNameLookup.provide()).add(MapViewModelNameLookup.provide()).add(NotificationViewModelNameLookup.provide()).add(OnboardingViewModelNameLookup.provide()).add(PaymentHistoryViewModelNameLookup.provide()).add(PendingAddressViewModelNameLookup.provide()).add(PendingPropertyViewModelNameLookup.provide()).add(ProfileViewModelNameLookup.provide()).add(PropertyViewModelNameLookup.provide()).add(RegisterViewModelKey.viewModelKey()).add(SettingsViewModelNameLookup.provide()).add(SplashViewModelNameLookup.provide()).build();
     }
   }
 
@@ -755,8 +771,8 @@ public final class AppComponent extends FragmentEntryPoint {
      * Delegates so that fragments use the same view model key set as their activity.
      */
     @Override
-    public c9.a_2.c_2 viewModelFactoriesBuilder() {
-      return activityComponentImpl.viewModelFactoriesBuilder();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -1124,7 +1140,7 @@ public final class AppComponent extends FragmentEntryPoint {
     }
 
     @Override
-    public void inject(BaseFragment baseFragment) {
+    public void injectFragment(BaseFragment baseFragment) {
       injectBaseFragment(baseFragment);
     }
 
@@ -1149,7 +1165,7 @@ public final class AppComponent extends FragmentEntryPoint {
     }
   }
 
-  private static final class FragmentComponentBuilder implements b9.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final AppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1168,20 +1184,20 @@ public final class AppComponent extends FragmentEntryPoint {
 
     @Override
     public FragmentComponent build() {
-      // build() passes the stored fragment to f9.d_2.a first. That value is null if fragment(...)
+      // build() passes the stored fragment to checkBuilderRequirement first. That value is null if fragment(...)
       // was never called.
-      f9.d_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
 
     @Override
     public FragmentComponentBuilder fragment(Fragment fragmentParam) {
-      this.fragment = f9.d_2.b(fragmentParam);
+      this.fragment = Preconditions.checkNotNull(fragmentParam);
       return this;
     }
   }
 
-  private static final class ActivityComponentBuilder implements b9.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1196,15 +1212,15 @@ public final class AppComponent extends FragmentEntryPoint {
 
     @Override
     public BaseActivity build() {
-      // build() passes the stored activity to f9.d_2.a first. That value is null if activity(...)
+      // build() passes the stored activity to checkBuilderRequirement first. That value is null if activity(...)
       // was never called.
-      f9.d_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
     }
 
     @Override
     public ActivityComponentBuilder activity(Activity activityParam) {
-      this.activity = f9.d_2.b(activityParam);
+      this.activity = Preconditions.checkNotNull(activityParam);
       return this;
     }
   }
@@ -1223,55 +1239,55 @@ public final class AppComponent extends FragmentEntryPoint {
 
     private final SavedStateHandle savedStateHandle;
 
-    private v9.a_2<AddressGalleryViewModel> addressGalleryViewModelProvider;
+    private Provider<AddressGalleryViewModel> addressGalleryViewModelProvider;
 
-    private v9.a_2<AddressPagingViewModel> addressPagingViewModelProvider;
+    private Provider<AddressPagingViewModel> addressPagingViewModelProvider;
 
-    private v9.a_2<AddressViewModel> addressViewModelProvider;
+    private Provider<AddressViewModel> addressViewModelProvider;
 
-    private v9.a_2<AgentTrackingViewModel> agentTrackingViewModelProvider;
+    private Provider<AgentTrackingViewModel> agentTrackingViewModelProvider;
 
-    private v9.a_2<BusinessAddressViewModel> businessAddressViewModelProvider;
+    private Provider<BusinessAddressViewModel> businessAddressViewModelProvider;
 
-    private v9.a_2<DashboardViewModel> dashboardViewModelProvider;
+    private Provider<DashboardViewModel> dashboardViewModelProvider;
 
-    private v9.a_2<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+    private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
 
-    private v9.a_2<IdentityVerificationViewModel> identityVerificationViewModelProvider;
+    private Provider<IdentityVerificationViewModel> identityVerificationViewModelProvider;
 
-    private v9.a_2<JourneyViewModel> journeyViewModelProvider;
+    private Provider<JourneyViewModel> journeyViewModelProvider;
 
-    private v9.a_2<LeaderboardViewModel> leaderboardViewModelProvider;
+    private Provider<LeaderboardViewModel> leaderboardViewModelProvider;
 
-    private v9.a_2<LocationViewModel> locationViewModelProvider;
+    private Provider<LocationViewModel> locationViewModelProvider;
 
-    private v9.a_2<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
 
-    private v9.a_2<MainViewModel> mainViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
 
-    private v9.a_2<MapNearByAddressViewModel> mapNearByAddressViewModelProvider;
+    private Provider<MapNearByAddressViewModel> mapNearByAddressViewModelProvider;
 
-    private v9.a_2<MapViewModel> mapViewModelProvider;
+    private Provider<MapViewModel> mapViewModelProvider;
 
-    private v9.a_2<NotificationViewModel> notificationViewModelProvider;
+    private Provider<NotificationViewModel> notificationViewModelProvider;
 
-    private v9.a_2<OnboardingViewModel> onboardingViewModelProvider;
+    private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
-    private v9.a_2<PaymentHistoryViewModel> paymentHistoryViewModelProvider;
+    private Provider<PaymentHistoryViewModel> paymentHistoryViewModelProvider;
 
-    private v9.a_2<PendingAddressViewModel> pendingAddressViewModelProvider;
+    private Provider<PendingAddressViewModel> pendingAddressViewModelProvider;
 
-    private v9.a_2<PendingPropertyViewModel> pendingPropertyViewModelProvider;
+    private Provider<PendingPropertyViewModel> pendingPropertyViewModelProvider;
 
-    private v9.a_2<ProfileViewModel> profileViewModelProvider;
+    private Provider<ProfileViewModel> profileViewModelProvider;
 
-    private v9.a_2<PropertyViewModel> propertyViewModelProvider;
+    private Provider<PropertyViewModel> propertyViewModelProvider;
 
-    private v9.a_2<RegisterViewModel> registerViewModelProvider;
+    private Provider<RegisterViewModel> registerViewModelProvider;
 
-    private v9.a_2<SettingsViewModel> settingsViewModelProvider;
+    private Provider<SettingsViewModel> settingsViewModelProvider;
 
-    private v9.a_2<SplashViewModel> splashViewModelProvider;
+    private Provider<SplashViewModel> splashViewModelProvider;
 
     private ViewModelComponentImpl(AppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
@@ -1554,41 +1570,41 @@ public final class AppComponent extends FragmentEntryPoint {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public Map<String, v9.a_2<ViewModel>> viewModelFactories() {
-      return f9.c_2.<String, v9.a_2<ViewModel>>b(25)
-          .c("ng.verifyme.agent.presentation.viewmodels.dashboard.address.AddressGalleryViewModel", ((v9.a_2) addressGalleryViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.dashboard.address.AddressPagingViewModel", ((v9.a_2) addressPagingViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.dashboard.address.AddressViewModel", ((v9.a_2) addressViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.tracking.AgentTrackingViewModel", ((v9.a_2) agentTrackingViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.dashboard.address.BusinessAddressViewModel", ((v9.a_2) businessAddressViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.dashboard.DashboardViewModel", ((v9.a_2) dashboardViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel", ((v9.a_2) forgotPasswordViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.identity.IdentityVerificationViewModel", ((v9.a_2) identityVerificationViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.verification.JourneyViewModel", ((v9.a_2) journeyViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.leaderboard.LeaderboardViewModel", ((v9.a_2) leaderboardViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.location.LocationViewModel", ((v9.a_2) locationViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.login.LoginViewModel", ((v9.a_2) loginViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.main.MainViewModel", ((v9.a_2) mainViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.map.MapNearByAddressViewModel", ((v9.a_2) mapNearByAddressViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.map.MapViewModel", ((v9.a_2) mapViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.notification.NotificationViewModel", ((v9.a_2) notificationViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.onboarding.OnboardingViewModel", ((v9.a_2) onboardingViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.payment.PaymentHistoryViewModel", ((v9.a_2) paymentHistoryViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.dashboard.address.PendingAddressViewModel", ((v9.a_2) pendingAddressViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.dashboard.property.PendingPropertyViewModel", ((v9.a_2) pendingPropertyViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.more.profile.ProfileViewModel", ((v9.a_2) profileViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.dashboard.property.PropertyViewModel", ((v9.a_2) propertyViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel", ((v9.a_2) registerViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.more.settings.SettingsViewModel", ((v9.a_2) settingsViewModelProvider))
-          .c("ng.verifyme.agent.presentation.viewmodels.splash.SplashViewModel", ((v9.a_2) splashViewModelProvider))
-          .a();
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(25)
+          .put("ng.verifyme.agent.presentation.viewmodels.dashboard.address.AddressGalleryViewModel", ((Provider) addressGalleryViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.dashboard.address.AddressPagingViewModel", ((Provider) addressPagingViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.dashboard.address.AddressViewModel", ((Provider) addressViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.tracking.AgentTrackingViewModel", ((Provider) agentTrackingViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.dashboard.address.BusinessAddressViewModel", ((Provider) businessAddressViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.dashboard.DashboardViewModel", ((Provider) dashboardViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.forgotpassword.ForgotPasswordViewModel", ((Provider) forgotPasswordViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.identity.IdentityVerificationViewModel", ((Provider) identityVerificationViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.verification.JourneyViewModel", ((Provider) journeyViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.leaderboard.LeaderboardViewModel", ((Provider) leaderboardViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.location.LocationViewModel", ((Provider) locationViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.login.LoginViewModel", ((Provider) loginViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.main.MainViewModel", ((Provider) mainViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.map.MapNearByAddressViewModel", ((Provider) mapNearByAddressViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.map.MapViewModel", ((Provider) mapViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.notification.NotificationViewModel", ((Provider) notificationViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.onboarding.OnboardingViewModel", ((Provider) onboardingViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.payment.PaymentHistoryViewModel", ((Provider) paymentHistoryViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.dashboard.address.PendingAddressViewModel", ((Provider) pendingAddressViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.dashboard.property.PendingPropertyViewModel", ((Provider) pendingPropertyViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.more.profile.ProfileViewModel", ((Provider) profileViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.dashboard.property.PropertyViewModel", ((Provider) propertyViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel", ((Provider) registerViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.more.settings.SettingsViewModel", ((Provider) settingsViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.splash.SplashViewModel", ((Provider) splashViewModelProvider))
+          .build();
     }
 
     /**
      * Builds the view model for its id on every get() call. An id outside 0 to 24 throws
      * AssertionError, but only when get() runs.
      */
-    private static final class ViewModelSwitchingProvider<T> implements v9.a_2<T> {
+    private static final class ViewModelSwitchingProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1698,7 +1714,7 @@ public final class AppComponent extends FragmentEntryPoint {
     }
   }
 
-  private static final class ViewModelComponentBuilder implements b9.e_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1713,15 +1729,15 @@ public final class AppComponent extends FragmentEntryPoint {
 
     @Override
     public ServiceEntryPoint build() {
-      // build() passes the stored handle to f9.d_2.a first. That value is null if
+      // build() passes the stored handle to checkBuilderRequirement first. That value is null if
       // savedStateHandle(...) was never called.
-      f9.d_2.a(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, savedStateHandle);
     }
 
     @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = f9.d_2.b(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
   }
@@ -1730,7 +1746,7 @@ public final class AppComponent extends FragmentEntryPoint {
    * App-level provider for ids 0 to 8. Each get() runs its case again. Whether a result is reused
    * is decided only by the wrapping chosen in AppComponent.initialize.
    */
-  private static final class SwitchingProvider<T> implements v9.a_2<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final AppComponent appComponent;
 
     private final int id;
@@ -1747,7 +1763,7 @@ public final class AppComponent extends FragmentEntryPoint {
         case 0: // ng.verifyme.agent.remote.workers.TrackingApiWorker_AssistedFactory 
         // The factory receives the provider rather than an instance, so retrofit is resolved only
         // when a worker is created.
-        return (T) TrackingApiWorker_AssistedFactory_Factory.create(appComponent.retrofitProvider);
+        return (T) TrackingApiWorker_AssistedFactory_Factory.newInstance(appComponent.retrofitProvider);
 
         case 1:
         // This has the type of retrofitProvider. Every run builds a new AuthInterceptor, and with
@@ -1758,7 +1774,7 @@ public final class AppComponent extends FragmentEntryPoint {
         return (T) GsonModule.provideGson();
 
         case 3: // android.content.Context 
-        return (T) ContextModule_ProvideContextFactory.provideContext(d9.b_2.a(appComponent.applicationModule));
+        return (T) ContextModule_ProvideContextFactory.provideContext(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
         case 4: // ng.verifyme.agent.remote.apis.AuthRemoteImpl 
         // This calls retrofitProvider.get(), which reaches case 1. The loop stops there only
@@ -1768,17 +1784,17 @@ public final class AppComponent extends FragmentEntryPoint {
         case 5: // ng.verifyme.agent.remote.workers.VerifyAddressWorker_AssistedFactory 
         // Passes the wrapped gsonProvider and the bare retrofitProvider. Cases 5 and 6 take the
         // same two providers.
-        return (T) VerifyAddressWorker_AssistedFactory_Factory.create(appComponent.retrofitProvider, appComponent.gsonProvider);
+        return (T) VerifyAddressWorker_AssistedFactory_Factory.newInstance(appComponent.retrofitProvider, appComponent.gsonProvider);
 
         case 6: // ng.verifyme.agent.remote.workers.VerifyPropertyWorker_AssistedFactory 
-        return (T) VerifyPropertyWorker_AssistedFactory_Factory.create(appComponent.retrofitProvider, appComponent.gsonProvider);
+        return (T) VerifyPropertyWorker_AssistedFactory_Factory.newInstance(appComponent.retrofitProvider, appComponent.gsonProvider);
 
         case 7: // java.lang.ref.WeakReference<android.content.Context> 
         // Returns a WeakReference, so holders can find its referent collected.
-        return (T) WeakContextModule_ProvideWeakContextFactory.provideWeakContext(d9.b_2.a(appComponent.applicationModule));
+        return (T) WeakContextModule_ProvideWeakContextFactory.provideWeakContext(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
         case 8: // android.net.ConnectivityManager 
-        return (T) ConnectivityModule_ProvideConnectivityManagerFactory.provideConnectivityManager(d9.b_2.a(appComponent.applicationModule));
+        return (T) ConnectivityModule_ProvideConnectivityManagerFactory.provideConnectivityManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule));
 
         default: throw new AssertionError(id);
       }

@@ -5,9 +5,9 @@ package ng.verifyme.agent;
  * interface method.
  */
 public abstract class BaseActivity
-        implements z8.a_2,
-        c9.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        e9.a_2,
+        implements dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         ActivityInjector {
 }

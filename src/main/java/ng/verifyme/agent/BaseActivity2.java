@@ -2,15 +2,19 @@ package ng.verifyme.agent;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * inject casts to MainActivity, so that is the expected subclass. Any other subclass fails the
  * cast on its first injection.
  */
-public abstract class BaseActivity2 extends AppCompatActivity implements e9.c_2 {
+public abstract class BaseActivity2 extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     /**
      * getComponentManager builds this lazily with a double-checked lock. volatile lets the
@@ -26,8 +30,8 @@ public abstract class BaseActivity2 extends AppCompatActivity implements e9.c_2 
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /** Returns the internal {@link ActivityComponentManager}. */
@@ -46,14 +50,14 @@ public abstract class BaseActivity2 extends AppCompatActivity implements e9.c_2 
         // The guard keeps injection to one run, even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) g())
-                    .injectActivity((MainActivity) e9.e_2.a(this));
+            ((ActivityInjector) generatedComponent())
+                    .injectActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     BaseActivity2() {
@@ -64,9 +68,9 @@ public abstract class BaseActivity2 extends AppCompatActivity implements e9.c_2 
 
     // Injects once a context becomes available to the activity.
     private void registerContextListener() {
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -4,13 +4,16 @@ import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only App may extend this: onCreate casts the injection target to App, and any other subclass
  * fails that cast.
  */
 public abstract class BaseApplication extends Application implements
-        e9.c_2 {
+        GeneratedComponentManager<Object> {
 
     /**
      * The supplier builds the component from a context module holding this application. The
@@ -21,13 +24,13 @@ public abstract class BaseApplication extends Application implements
                 @Override
                 public Object get() {
                     return AppComponent.builder().applicationContextModule(
-                            new d9.a_2(BaseApplication.this)).build();
+                            new ApplicationContextModule(BaseApplication.this)).build();
                 }
             });
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final ApplicationComponentManager getComponentManager() {
@@ -38,8 +41,8 @@ public abstract class BaseApplication extends Application implements
     public void onCreate() {
         // Perform injection before the application is created.
          AppInjector injector =
-                ((AppInjector) g());
-        injector.inject((App) e9.e_2.a(this));
+                ((AppInjector) generatedComponent());
+        injector.inject((App) UnsafeCasts.unsafeCast(this));
 
         // super.onCreate runs after injection, so code in App that follows its super call can
         // already read injected fields.

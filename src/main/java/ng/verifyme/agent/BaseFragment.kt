@@ -14,7 +14,9 @@ import android.widget.Toast
 
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
@@ -27,13 +29,14 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import lh.l_2
+import org.greenrobot.eventbus.Subscribe
 
 import app.journey.ui.JourneyUIState
 
 import events.LocationEventBus
 
-import maps.MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 import ng.verifyme.agent.cache.apis.SharedPrefManager
 import ng.verifyme.agent.cache.tracking.LocationCache
@@ -85,13 +88,13 @@ abstract class BaseFragment : HiltBaseFragment() {
         observeTrackingViewModel()
     }
 
-    override fun k1() {
-        super.k1()
+    override fun onResume() {
+        super.onResume()
         journeyViewModel.updateButtonState()
         journeyViewModel.refreshJob()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onJourneyNotificationAction(event: MainActivity.JourneyNotificationEvent) {
         throw NullPointerException()
     }
@@ -254,7 +257,7 @@ abstract class BaseFragment : HiltBaseFragment() {
     protected fun setupBottomNav() {
         val bottomNav =
             mainActivity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
-        z0.a_2.a(bottomNav, findNavController())
+        NavigationUI.setupWithNavController(bottomNav, findNavController())
         bottomNav.setupView()
     }
 
@@ -303,7 +306,7 @@ abstract class BaseFragment : HiltBaseFragment() {
         Toast.makeText(mainActivity, message, Toast.LENGTH_LONG).show()
     }
 
-    protected fun drawableToBitmap(drawable: Drawable): MarkerIcon {
+    protected fun drawableToBitmap(drawable: Drawable): BitmapDescriptor {
         // createBitmap throws when a size is zero or negative, which happens for drawables without
         // an intrinsic size (reported as -1).
         val bitmap =
@@ -312,7 +315,7 @@ abstract class BaseFragment : HiltBaseFragment() {
         // Bounds must match the bitmap, or the drawable draws using whatever bounds it had before.
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         drawable.draw(bitmapCanvas)
-        return q5.b_2.a(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     override fun onDestroyView() {
@@ -333,7 +336,7 @@ abstract class BaseFragment : HiltBaseFragment() {
                 // Any exception thrown while navigating is caught and dropped, so a failed
                 // NavigateTo leaves the screen unchanged.
                 command.directions
-                    .let { findNavController().navigate(it, androidx.navigation.fragment.c_2.a()) }
+                    .let { findNavController().navigate(it, FragmentNavigatorExtras()) }
 
             } catch (ignored: Exception) {
             }

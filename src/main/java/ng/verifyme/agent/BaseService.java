@@ -3,11 +3,13 @@ package ng.verifyme.agent;
 import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * inject casts to VmnJourneyService, so that is the expected subclass.
  */
-public abstract class BaseService extends Service implements e9.c_2 {
+public abstract class BaseService extends Service implements GeneratedComponentManager<Object> {
 
     private volatile ServiceComponentManager componentManager;
 
@@ -37,14 +39,14 @@ public abstract class BaseService extends Service implements e9.c_2 {
         // per service instance.
         if (!injected) {
             injected = true;
-            ((JourneyServiceInjector) g())
-                    .inject((VmnJourneyService) e9.e_2.a(this));
+            ((JourneyServiceInjector) generatedComponent())
+                    .inject((VmnJourneyService) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override

@@ -33,7 +33,7 @@ import ng.verifyme.agent.ui.splash.SplashInjector;
 import contactus.ContactUsInjector;
 import extension.ExtensionFragmentInjector;
 import feature.FeatureFragmentInjector;
-import more.MoreFragmentInjector;
+import injector.MoreFragmentInjector;
 import web.WebFragmentInjector;
 
 /**
@@ -46,9 +46,9 @@ import web.WebFragmentInjector;
  * the others.
  */
 public abstract class FragmentComponent
-        implements z8.c_2,
-        c9.a_2.b_2,
-        e9.a_2,
+        implements dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         FragmentInjector,
         DashboardFragmentInjector,
         AddressFragmentInjector,

@@ -8,13 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The constructors are package-private, so only classes in this package can extend it. inject
  * casts to BaseFragment, so that is the expected subclass.
  */
-public abstract class HiltBaseFragment extends Fragment implements e9.c_2 {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
   HiltBaseFragment() {
 
   }
@@ -37,16 +41,16 @@ public abstract class HiltBaseFragment extends Fragment implements e9.c_2 {
   }
 
   @Override
-  public final Object g() {
-    return getComponentManager().g();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void inject() {
     // The flag keeps injection to one run, even if onAttach is called again on the same instance.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) g())
-          .injectFragment((BaseFragment) e9.e_2.a(this));
+      ((FragmentInjector) generatedComponent())
+          .injectFragment((BaseFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -54,7 +58,7 @@ public abstract class HiltBaseFragment extends Fragment implements e9.c_2 {
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -64,8 +68,8 @@ public abstract class HiltBaseFragment extends Fragment implements e9.c_2 {
     ContextWrapper wrapper = contextWrapper;
     // Passes on the first attach, when no wrapper exists yet. The message covers reattaching with
     // a different Context.
-    e9.d_2.c(
-        wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
@@ -93,12 +97,12 @@ public abstract class HiltBaseFragment extends Fragment implements e9.c_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     return LayoutInflater.from(
-        FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+        FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -43,7 +43,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 
 import app.availability.Availability
-import common.EventBusRegistry
 import common.Logger
 import debug.DebugConfig
 import location.LocationTracker
@@ -516,13 +515,13 @@ class MainActivity : BaseActivity2() {
         setContentView(R.layout.activity_main)
 		sharedPrefManager = SharedPrefManager(Gson(), this)
         FirebaseUtil.initializeRemoteConfig(this, remoteConfigCache)
-		EventBusRegistry.register(this)
+		EventBus.getDefault().register(this)
 		initialize()
 	}
 
 	override fun onDestroy() {
 		super.onDestroy()
-		EventBusRegistry.unregister(this)
+		EventBus.getDefault().unregister(this)
 		locationViewModel.stopTracking()
         locationViewModel.requestLocation()
     }
@@ -652,6 +651,8 @@ private fun setupClickListeners() {
 	fun findViewCached(@IdRes id: Int): View? = viewCache.getOrPut(id) { findViewById<View>(id) }
 
     inner class Placeholder
+
+    class JourneyNotificationEvent
 
     fun stopTracking() {
         locationViewModel.requestLocation()

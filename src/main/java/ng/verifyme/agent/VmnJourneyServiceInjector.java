@@ -35,7 +35,7 @@ public final class VmnJourneyServiceInjector {
    * Despite its name, this sets trackingUseCase and no config-source field.
    */
   public static void injectConfigSource(VmnJourneyService vmnJourneyService,
-      rc.a_2 trackingUseCase) {
+      app.usecase.TrackingUseCase trackingUseCase) {
     vmnJourneyService.trackingUseCase = trackingUseCase;
   }
 }

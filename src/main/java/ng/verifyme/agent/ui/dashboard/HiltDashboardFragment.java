@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e9.c_2;
-import e9.d_2;
-import e9.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ng.verifyme.agent.BaseFragment;
 
@@ -23,32 +23,32 @@ public abstract class HiltDashboardFragment extends BaseFragment {
 
     private void ensureContextWrapper() {
         if (contextWrapper2 == null) {
-            contextWrapper2 = f_2.b(super.O(), this);
+            contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public void L0(Activity activity) {
-        super.L0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = contextWrapper2;
-        // Passes only if no wrapper exists yet or f_2.d of it is this activity.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity,
+        // Passes only if no wrapper exists yet or findActivity of it is this activity.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public void M0(Context context) {
-        super.M0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public Context O() {
-        // Returns null only while neither super.O() nor a cached wrapper exists.
-        if (super.O() == null && contextWrapper2 == null) {
+    public Context getContext() {
+        // Returns null only while neither super.getContext() nor a cached wrapper exists.
+        if (super.getContext() == null && contextWrapper2 == null) {
             return null;
         }
         ensureContextWrapper();
@@ -56,8 +56,8 @@ public abstract class HiltDashboardFragment extends BaseFragment {
     }
 
     @Override
-    public LayoutInflater Y0(Bundle savedInstanceState) {
-        return LayoutInflater.from(f_2.c(super.Y0(savedInstanceState), this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     // Injects the fragment's dependencies only once.
@@ -66,7 +66,7 @@ public abstract class HiltDashboardFragment extends BaseFragment {
         if (!injected2) {
             // The flag is set before injecting, so a re-entrant inject() call skips.
             injected2 = true;
-            ((DashboardFragmentInjector) ((c_2) e_2.a(this)).g()).inject((DashboardFragment) e_2.a(this));
+            ((DashboardFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((DashboardFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,9 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import e9.c_2;
-import e9.d_2;
-import e9.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ng.verifyme.agent.BaseFragment;
 
@@ -20,7 +20,7 @@ public abstract class HiltBaseLeaderboardLevelFragment extends BaseFragment { pr
  */
 @Override
   public void onAttach(Activity activity)
-  { super.onAttach(activity); ContextWrapper componentContext = this.componentContext; d_2.c(componentContext == null || dagger.hilt.android.internal.managers.f_2.d(componentContext) == activity,
+  { super.onAttach(activity); ContextWrapper componentContext = this.componentContext; Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); ensureContextWrapper(); inject(); }
 @Override
   public void onAttach(Context context)
@@ -28,10 +28,10 @@ public abstract class HiltBaseLeaderboardLevelFragment extends BaseFragment { pr
 /**
  * The wrapper is built once from the first non-null base context, and later attaches reuse it.
  */
-@Override public Context getContext() { if (super.getContext() == null && componentContext == null) { return null; } ensureContextWrapper(); return componentContext; } private void ensureContextWrapper() { if (componentContext == null) { componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this); } }
+@Override public Context getContext() { if (super.getContext() == null && componentContext == null) { return null; } ensureContextWrapper(); return componentContext; } private void ensureContextWrapper() { if (componentContext == null) { componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this); } }
 /**
  * Set before the injector call, so both onAttach overloads together inject only once, and a failed
  * injection is not repeated.
  */
-@Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) { LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState); return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(inflater, this)); } @Override protected void inject()
-  { if (!injected) { injected = true; ((BaseLeaderboardLevelFragmentInjector) ((c_2) e_2.a(this)).g()).inject((BaseLeaderboardLevelFragment) e_2.a(this)); } } }
+@Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) { LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState); return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this)); } @Override protected void inject()
+  { if (!injected) { injected = true; ((BaseLeaderboardLevelFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BaseLeaderboardLevelFragment) UnsafeCasts.unsafeCast(this)); } } }

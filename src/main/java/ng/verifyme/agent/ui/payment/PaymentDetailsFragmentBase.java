@@ -6,9 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import di.ComponentHolder;
-import di.Preconditions;
-import di.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ng.verifyme.agent.BaseFragment;
 
@@ -25,7 +25,7 @@ public abstract class PaymentDetailsFragmentBase extends BaseFragment {
     protected void inject() {
         if (!injected) {
             injected = true;
-            PaymentDetailsInjector _generatedComponent = (PaymentDetailsInjector) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            PaymentDetailsInjector _generatedComponent = (PaymentDetailsInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
             _generatedComponent.inject((PaymentHistoryDetails) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -34,21 +34,21 @@ public abstract class PaymentDetailsFragmentBase extends BaseFragment {
 
 
     @Override
-    public void M0(Context context) {
-        super.M0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     private void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.O(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public void L0(Activity activity) {
-        super.L0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // A wrapper kept from an earlier attach must belong to this same activity; anything else
         // fails fast instead of reusing old components.
@@ -62,10 +62,10 @@ public abstract class PaymentDetailsFragmentBase extends BaseFragment {
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         // Null only while neither a base context nor a wrapper exists; once built, the wrapper is
         // always returned.
-        if (super.O() == null && componentContext == null) {
+        if (super.getContext() == null && componentContext == null) {
             return null;
         }
         ensureContextWrapper();
@@ -73,9 +73,9 @@ public abstract class PaymentDetailsFragmentBase extends BaseFragment {
     }
 
     @Override
-    public LayoutInflater Y0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
         // Builds a fresh wrapper on every call rather than reusing componentContext.
-        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.Y0(savedInstanceState), this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 }

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.ComponentHolder;
-import di.Preconditions;
-import di.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ng.verifyme.agent.BaseFragment;
 
@@ -28,7 +28,7 @@ public abstract class PaymentHistoryFragmentBase extends BaseFragment {
             injected = true;
             // This fragment must also implement ComponentHolder, or the cast throws
             // ClassCastException.
-            PaymentHistoryInjector _generatedComponent = (PaymentHistoryInjector) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            PaymentHistoryInjector _generatedComponent = (PaymentHistoryInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
             _generatedComponent.inject((PaymentHistoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -37,21 +37,21 @@ public abstract class PaymentHistoryFragmentBase extends BaseFragment {
 
 
     @Override
-    public void M0(Context context) {
-        super.M0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     private void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.O(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public void L0(Activity activity) {
-        super.L0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // Attaching again to a different activity is rejected, since the cached wrapper still
         // points at the first one.
@@ -65,9 +65,9 @@ public abstract class PaymentHistoryFragmentBase extends BaseFragment {
     }
 
     @Override
-    public Context O() {
-        // After the wrapper exists, it is returned even when super.O() yields null.
-        if (super.O() == null && componentContext == null) {
+    public Context getContext() {
+        // After the wrapper exists, it is returned even when super.getContext() yields null.
+        if (super.getContext() == null && componentContext == null) {
             return null;
         }
         ensureContextWrapper();
@@ -75,8 +75,8 @@ public abstract class PaymentHistoryFragmentBase extends BaseFragment {
     }
 
     @Override
-    public LayoutInflater Y0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.Y0(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 }

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.ComponentHolder;
-import di.Preconditions;
-import di.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ng.verifyme.agent.BaseFragment;
 
@@ -27,7 +27,7 @@ public abstract class RegisterFragmentBase extends BaseFragment {
         if (!injected) {
             // Set first, so the second of M0 and L0 skips injection.
             injected = true;
-            RegisterInjector _generatedComponent = (RegisterInjector) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            RegisterInjector _generatedComponent = (RegisterInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
             _generatedComponent.inject((RegisterFragment) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -36,21 +36,21 @@ public abstract class RegisterFragmentBase extends BaseFragment {
 
 
     @Override
-    public void M0(Context context) {
-        super.M0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     private void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.O(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public void L0(Activity activity) {
-        super.L0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // Fails if an existing wrapper came from another activity, so a retained fragment never
         // keeps the old one.
@@ -64,9 +64,9 @@ public abstract class RegisterFragmentBase extends BaseFragment {
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         // Returns null before any attach instead of wrapping a null base context.
-        if (super.O() == null && componentContext == null) {
+        if (super.getContext() == null && componentContext == null) {
             return null;
         }
         ensureContextWrapper();
@@ -74,9 +74,9 @@ public abstract class RegisterFragmentBase extends BaseFragment {
     }
 
     @Override
-    public LayoutInflater Y0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
         // The inflater gets its own new wrapper, separate from componentContext.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.Y0(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 }

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.ComponentHolder;
-import di.Preconditions;
-import di.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ng.verifyme.agent.BaseFragment;
 
@@ -27,7 +27,7 @@ public abstract class SplashFragmentBase extends BaseFragment {
         if (!injected) {
             injected = true;
             // Requires this fragment to be a ComponentHolder; otherwise the cast throws.
-            SplashInjector _generatedComponent = (SplashInjector) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            SplashInjector _generatedComponent = (SplashInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
             _generatedComponent.inject((SplashFragment) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -36,21 +36,21 @@ public abstract class SplashFragmentBase extends BaseFragment {
 
 
     @Override
-    public void M0(Context context) {
-        super.M0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     private void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.O(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public void L0(Activity activity) {
-        super.L0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // A wrapper from an earlier attach must resolve to this activity, or the state check
         // throws.
@@ -64,10 +64,10 @@ public abstract class SplashFragmentBase extends BaseFragment {
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         // Null until attached; afterwards the cached wrapper is returned even without a base
         // context.
-        if (super.O() == null && componentContext == null) {
+        if (super.getContext() == null && componentContext == null) {
             return null;
         }
         ensureContextWrapper();
@@ -75,8 +75,8 @@ public abstract class SplashFragmentBase extends BaseFragment {
     }
 
     @Override
-    public LayoutInflater Y0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wraps the inflater's base each time instead of using componentContext.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.Y0(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 }

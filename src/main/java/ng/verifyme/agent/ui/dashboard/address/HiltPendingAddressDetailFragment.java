@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e9.c_2;
-import e9.d_2;
-import e9.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both L0 and M0 call inject(); injected9 turns the later call into a no-op.
@@ -21,32 +21,32 @@ public abstract class HiltPendingAddressDetailFragment extends BaseJobDetailFrag
 
     private void ensureContextWrapper() {
         if (contextWrapper9 == null) {
-            contextWrapper9 = f_2.b(super.O(), this);
+            contextWrapper9 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public void L0(Activity activity) {
-        super.L0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = contextWrapper9;
-        // Passes only if no wrapper exists yet or f_2.d of it is this activity.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity,
+        // Passes only if no wrapper exists yet or findActivity of it is this activity.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public void M0(Context context) {
-        super.M0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public Context O() {
-        // Returns null only while neither super.O() nor a cached wrapper exists.
-        if (super.O() == null && contextWrapper9 == null) {
+    public Context getContext() {
+        // Returns null only while neither super.getContext() nor a cached wrapper exists.
+        if (super.getContext() == null && contextWrapper9 == null) {
             return null;
         }
         ensureContextWrapper();
@@ -54,8 +54,8 @@ public abstract class HiltPendingAddressDetailFragment extends BaseJobDetailFrag
     }
 
     @Override
-    public LayoutInflater Y0(Bundle savedInstanceState) {
-        return LayoutInflater.from(f_2.c(super.Y0(savedInstanceState), this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     // Injects the fragment's dependencies only once.
@@ -64,7 +64,7 @@ public abstract class HiltPendingAddressDetailFragment extends BaseJobDetailFrag
         if (!injected9) {
             // The flag is set before injecting, so a re-entrant inject() call skips.
             injected9 = true;
-            ((PendingAddressDetailFragmentInjector) ((c_2) e_2.a(this)).g()).inject((PendingAddressDetailFragment) e_2.a(this));
+            ((PendingAddressDetailFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PendingAddressDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

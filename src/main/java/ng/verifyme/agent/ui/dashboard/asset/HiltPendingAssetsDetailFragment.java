@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e9.c_2;
-import e9.d_2;
-import e9.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ng.verifyme.agent.ui.dashboard.address.BaseJobDetailFragment;
 
@@ -29,7 +29,7 @@ public abstract class HiltPendingAssetsDetailFragment extends BaseJobDetailFragm
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on the first attach, or on a later attach to the same activity the
         // wrapper was built from.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
@@ -70,8 +70,8 @@ public abstract class HiltPendingAssetsDetailFragment extends BaseJobDetailFragm
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!this.injected14) {
             this.injected14 = true;
-            PendingAssetsDetailFragmentInjector iv = (PendingAssetsDetailFragmentInjector) ((c_2) e_2.a(this)).g();
-            iv.inject((PendingAssetsDetailFragment) e_2.a(this));
+            PendingAssetsDetailFragmentInjector iv = (PendingAssetsDetailFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).g();
+            iv.inject((PendingAssetsDetailFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -17,7 +17,7 @@ import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.R
 
 @AndroidEntryPoint
-class NotificationService : FirebaseMessagingService() {
+class NotificationService : HiltNotificationService() {
    @Inject
    lateinit var _repository: NotificationApi
 

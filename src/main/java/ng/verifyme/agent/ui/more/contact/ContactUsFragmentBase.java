@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import injection.ComponentFinder;
-import injection.ComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ng.verifyme.agent.BaseFragment;
 
-import contact.ContactUsInjector;
+import contactus.ContactUsInjector;
 
 /**
  * Attach-time setup for the fragment: a lazily built context wrapper plus one-time injection.
@@ -24,7 +24,7 @@ public abstract class ContactUsFragmentBase extends BaseFragment {
     private void ensureContextWrapper() {
         if (this.componentContext == null) {
             // Created once, then reused by every getContext() call.
-            this.componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -34,7 +34,7 @@ public abstract class ContactUsFragmentBase extends BaseFragment {
         boolean z = false;
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on the first attach or a reattach to the same activity; any other activity fails.
-        if (contextWrapper == null || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity) {
+        if (contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity) {
             z = true;
         }
         Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -62,7 +62,7 @@ public abstract class ContactUsFragmentBase extends BaseFragment {
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     // Injects dependencies only once, on the first attach.
@@ -71,7 +71,7 @@ public abstract class ContactUsFragmentBase extends BaseFragment {
         if (!this.injected) {
             // Set before injecting, so an injection that throws is never retried.
             this.injected = true;
-            ((ContactUsInjector) ((ComponentHolder) ComponentFinder.find(this)).component()).inject((ContactUsFragment) ComponentFinder.find(this));
+            ((ContactUsInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ContactUsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,9 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import injection.ComponentFinder;
-import injection.ComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ng.verifyme.agent.BaseFragment;
 
@@ -22,7 +22,7 @@ public abstract class EditProfileFragmentBase extends BaseFragment {
     private void ensureContextWrapper() {
         if (this.componentContext == null) {
             // Created once, then reused by every getContext() call.
-            this.componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class EditProfileFragmentBase extends BaseFragment {
         boolean z = false;
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on the first attach or a reattach to the same activity; any other activity fails.
-        if (contextWrapper == null || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity) {
+        if (contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity) {
             z = true;
         }
         Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -60,7 +60,7 @@ public abstract class EditProfileFragmentBase extends BaseFragment {
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     // Injects dependencies only once, on the first attach.
@@ -69,7 +69,7 @@ public abstract class EditProfileFragmentBase extends BaseFragment {
         if (!this.injected) {
             // Set before injecting, so an injection that throws is never retried.
             this.injected = true;
-            ((EditProfileInjector) ((ComponentHolder) ComponentFinder.find(this)).component()).inject((EditProfileFragment) ComponentFinder.find(this));
+            ((EditProfileInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EditProfileFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

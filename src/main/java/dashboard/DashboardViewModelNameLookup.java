@@ -1,0 +1,10 @@
+package dashboard;
+
+/**
+ * The view model key AppComponent puts in its key set: the view model's fully qualified class name.
+ */
+public final class DashboardViewModelNameLookup {
+  public static String provide() {
+    return "ng.verifyme.agent.presentation.viewmodels.dashboard.DashboardViewModel";
+  }
+}

@@ -1,0 +1,10 @@
+package journey;
+
+/**
+ * The view model key AppComponent puts in its key set: the view model's fully qualified class name.
+ */
+public final class JourneyViewModelNameLookup {
+  public static String provide() {
+    return "ng.verifyme.agent.presentation.viewmodels.verification.JourneyViewModel";
+  }
+}

@@ -1,0 +1,10 @@
+package login;
+
+/**
+ * The view model key AppComponent puts in its key set: the view model's fully qualified class name.
+ */
+public final class LoginViewModelNameLookup {
+  public static String provide() {
+    return "ng.verifyme.agent.presentation.viewmodels.login.LoginViewModel";
+  }
+}

@@ -1,0 +1,10 @@
+package onboarding;
+
+/**
+ * The view model key AppComponent puts in its key set: the view model's fully qualified class name.
+ */
+public final class OnboardingViewModelNameLookup {
+  public static String provide() {
+    return "ng.verifyme.agent.presentation.viewmodels.onboarding.OnboardingViewModel";
+  }
+}
