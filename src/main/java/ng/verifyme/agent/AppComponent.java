@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 
 import androidx.hilt.work.WorkerAssistedFactory;
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -1738,6 +1739,15 @@ public final class AppComponent extends FragmentEntryPoint {
     @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    /**
+     * HiltViewModelFactory hands each view model component a lifecycle; none of the view models
+     * here take one, so it is not kept.
+     */
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
       return this;
     }
   }
