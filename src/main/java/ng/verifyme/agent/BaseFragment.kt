@@ -102,25 +102,25 @@ abstract class BaseFragment : HiltBaseFragment() {
     open fun observeJourneyViewModel() {
         // These observers use viewLifecycleOwner, so they stop when the view is destroyed and are
         // added again on the next onViewCreated.
-        journeyViewModel.journeyUIState.activeJob.observe(
+        journeyViewModel.getLiveData.job.observe(
             viewLifecycleOwner
         ) { job ->
             onJobLoaded(job)
         }
 
-        journeyViewModel.journeyUIState.stopJourneyEvent.observe(
+        journeyViewModel.getLiveData.stopped.observe(
             viewLifecycleOwner
         ) { flag ->
             handleFirstFlag(flag)
         }
 
-        journeyViewModel.journeyUIState.startJourneyEvent.observe(
+        journeyViewModel.getLiveData.started.observe(
             viewLifecycleOwner
         ) { flag ->
             handleSecondFlag(flag)
         }
 
-        journeyViewModel.journeyUIState.journeyState.observe(
+        journeyViewModel.getLiveData.getButtonState().observe(
             viewLifecycleOwner
         ) { state ->
             handleVisibilityState(state)
@@ -129,7 +129,7 @@ abstract class BaseFragment : HiltBaseFragment() {
     }
 
     open fun observeTrackingViewModel() {
-        trackingViewModel.trackingUIState.trackingPayload.observe(
+        trackingViewModel.getLiveDataHolder().getPayload().observe(
             viewLifecycleOwner
         ) { payload ->
             onTrackingPayload(payload)
@@ -137,7 +137,7 @@ abstract class BaseFragment : HiltBaseFragment() {
 
         // This observer is bound to the activity's lifecycle, not the view's, so it outlives
         // onDestroyView.
-        trackingViewModel.trackingUIState.trackingError.observe(requireActivity()) {
+        trackingViewModel.getLiveDataHolder().getError().observe(requireActivity()) {
             logTrackingError(it)
         }
     }

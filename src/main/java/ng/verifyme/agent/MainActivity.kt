@@ -207,7 +207,7 @@ class MainActivity : BaseActivity2() {
     }
 
     private fun observeViewModels() {
-        mainViewModel.networkStatus.observe(this) { updateOfflineState(it) }
+        mainViewModel.getNetworkStatus().observe(this) { updateOfflineState(it == true) }
 		settingsViewModel.logoutEvent().observe(this) {
             navigateToLogin()
         }
@@ -320,7 +320,7 @@ class MainActivity : BaseActivity2() {
 
     private fun observeLocation() {
         locationViewModel.apply {
-            locationResult.observe(this@MainActivity) {
+            getLocationResult().observe(this@MainActivity) {
                 it?.location?.let { loc ->
                     when {
 						loc.isFromMockProvider -> showMockLocationDialog()
@@ -361,7 +361,7 @@ class MainActivity : BaseActivity2() {
         offlineSnackbar?.show()
     }
 
-    private fun observeToastMessages() = agentTrackingViewModel.liveDataHolder.toastMessages().observe(this) {
+    private fun observeToastMessages() = agentTrackingViewModel.getLiveDataHolder().toastMessages().observe(this) {
         if (DebugConfig.isDebugMode()) showToast(it)
     }
 
@@ -580,7 +580,7 @@ class MainActivity : BaseActivity2() {
 	 */
 	@Subscribe(sticky = true)
 	fun onVerificationEvent(verificationEvent: VerificationEvent) {
-		val user: User = mainViewModel.user
+		val user: User = mainViewModel.getUser()
         // UI feedback and queue changes happen only while resumed; the logging and Crashlytics
         // reporting below run for every event, success or failure.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
