@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import androidx.hilt.work.WorkerAssistedFactory;
+import s0.b_2;
 
 import v9.a_2;
 
-public final class TrackingApiWorker_AssistedFactory implements WorkerAssistedFactory<TrackingApiWorker> {
+public final class TrackingApiWorker_AssistedFactory implements b_2<TrackingApiWorker> {
   private final a_2<x1.a_2> apolloClient;
 
   TrackingApiWorker_AssistedFactory(a_2<x1.a_2> apolloClient) {
@@ -16,7 +16,7 @@ public final class TrackingApiWorker_AssistedFactory implements WorkerAssistedFa
   }
 
   @Override
-  public TrackingApiWorker create(Context appContext, WorkerParameters params) {
+  public TrackingApiWorker a(Context appContext, WorkerParameters params) {
     // apolloClient.get() runs once per worker built; Context and params come from the caller each
     // time.
     return new TrackingApiWorker(appContext, params, apolloClient.get());

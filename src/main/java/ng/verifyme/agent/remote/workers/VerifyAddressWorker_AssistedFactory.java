@@ -6,11 +6,11 @@ import androidx.work.WorkerParameters;
 
 import com.google.gson.Gson;
 
-import androidx.hilt.work.WorkerAssistedFactory;
+import s0.b_2;
 
 import v9.a_2;
 
-public final class VerifyAddressWorker_AssistedFactory implements WorkerAssistedFactory<VerifyAddressWorker> {
+public final class VerifyAddressWorker_AssistedFactory implements b_2<VerifyAddressWorker> {
   private final a_2<x1.a_2> _apolloClient;
 
   private final a_2<Gson> _gson;
@@ -22,7 +22,7 @@ public final class VerifyAddressWorker_AssistedFactory implements WorkerAssisted
   }
 
   @Override
-  public VerifyAddressWorker create(Context appContext, WorkerParameters params) {
+  public VerifyAddressWorker a(Context appContext, WorkerParameters params) {
     // Both get() calls run for every worker built, in this order; Context and params are supplied
     // per call.
     return new VerifyAddressWorker(appContext, params, _apolloClient.get(), _gson.get());

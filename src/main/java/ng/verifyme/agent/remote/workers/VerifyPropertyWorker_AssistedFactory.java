@@ -6,11 +6,11 @@ import androidx.work.WorkerParameters;
 
 import com.google.gson.Gson;
 
-import androidx.hilt.work.WorkerAssistedFactory;
+import s0.b_2;
 
 import v9.a_2;
 
-public final class VerifyPropertyWorker_AssistedFactory implements WorkerAssistedFactory<VerifyPropertyWorker> {
+public final class VerifyPropertyWorker_AssistedFactory implements b_2<VerifyPropertyWorker> {
   private final a_2<x1.a_2> _apolloClient;
 
   private final a_2<Gson> _gson;
@@ -22,7 +22,7 @@ public final class VerifyPropertyWorker_AssistedFactory implements WorkerAssiste
   }
 
   @Override
-  public VerifyPropertyWorker create(Context appContext, WorkerParameters params) {
+  public VerifyPropertyWorker a(Context appContext, WorkerParameters params) {
     // Both get() calls run for every worker built, in this order; Context and params are supplied
     // per call.
     return new VerifyPropertyWorker(appContext, params, _apolloClient.get(), _gson.get());
