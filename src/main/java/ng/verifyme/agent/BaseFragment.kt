@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import app.journey.ui.JourneyUIState
 
-import events.LocationEventBus
+import utils.LocationEventBus
 
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory

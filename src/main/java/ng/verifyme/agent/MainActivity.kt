@@ -43,8 +43,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 
 import app.availability.Availability
-import common.Logger
-import debug.DebugConfig
+import utils.Logger
+import debug.DebugLog
 import location.LocationTracker
 import app.logging.AppLogger
 import agent.helpers.RateAppPrompt
@@ -362,7 +362,7 @@ class MainActivity : BaseActivity2() {
     }
 
     private fun observeToastMessages() = agentTrackingViewModel.getLiveDataHolder().toastMessages().observe(this) {
-        if (DebugConfig.isDebugMode()) showToast(it)
+        if (DebugLog.isDebug()) showToast(it)
     }
 
 	/**

@@ -35,7 +35,7 @@ public final class VmnJourneyServiceInjector {
    * Despite its name, this sets trackingUseCase and no config-source field.
    */
   public static void injectConfigSource(VmnJourneyService vmnJourneyService,
-      app.usecase.TrackingUseCase trackingUseCase) {
+      usecase.TrackingUseCase trackingUseCase) {
     vmnJourneyService.trackingUseCase = trackingUseCase;
   }
 }
