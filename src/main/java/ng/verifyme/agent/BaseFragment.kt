@@ -163,11 +163,11 @@ abstract class BaseFragment : HiltBaseFragment() {
     }
 
     private fun handleVisibilityState(state: JourneyUIState) {
-        setVerificationVisible(state.isJourneyInProgress())
+        setVerificationVisible(state.isJourneyInProgress)
 
         // Every journeyState change starts or stops the service, in addition to the explicit start
         // and stop events.
-        if (state.isJourneyInProgress()) {
+        if (state.isJourneyInProgress) {
             mainActivity.startJourneyService()
         } else {
             mainActivity.stopJourneyService()
