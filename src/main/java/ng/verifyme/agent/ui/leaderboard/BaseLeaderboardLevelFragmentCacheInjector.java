@@ -9,6 +9,6 @@ public final class BaseLeaderboardLevelFragmentCacheInjector {
      * Plain field write; a null cache is stored as given.
      */
     public static void injectCache(BaseLeaderboardLevelFragment instance, LeaderboardCache cache) {
-        instance.cache = cache;
+        instance.leaderboardCache = cache;
     }
 }

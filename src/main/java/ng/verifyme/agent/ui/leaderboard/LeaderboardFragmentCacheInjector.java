@@ -9,6 +9,6 @@ public final class LeaderboardFragmentCacheInjector {
      * Plain field write; a null cache is stored as given.
      */
     public static void injectCache(LeaderboardFragment instance, LeaderboardCache cache) {
-        instance.cache = cache;
+        instance.leaderboardCache = cache;
     }
 }
