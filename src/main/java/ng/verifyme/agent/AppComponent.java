@@ -1499,7 +1499,7 @@ public final class AppComponent extends FragmentEntryPoint {
     }
 
     private UpdateProfileUseCase createUpdateProfileUseCase() {
-      return new UpdateProfileUseCase(createUserRepository());
+      return new UpdateProfileUseCase(createUserRepository(), new MainThreadSchedulers());
     }
 
     private GetProfileUseCase createGetProfileUseCase() {
@@ -1519,7 +1519,7 @@ public final class AppComponent extends FragmentEntryPoint {
     }
 
     private UpdateUserUseCase createUpdateUserUseCase() {
-      return new UpdateUserUseCase(createUserRepository(), new MainThreadSchedulers());
+      return new UpdateUserUseCase(createUserRepository());
     }
 
     private LogoutUseCase createLogoutUseCase() {
