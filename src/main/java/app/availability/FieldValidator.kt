@@ -2,7 +2,7 @@ package app.availability
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import functional.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 
 class FieldValidator(private val livedata: LiveData<String>) {
 
