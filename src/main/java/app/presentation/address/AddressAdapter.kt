@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.util.format.NameFormatter
+import utils.NameFormatter
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
@@ -24,8 +24,8 @@ import ng.verifyme.agent.extensions.applySubStatus
 import ng.verifyme.agent.extensions.toAddressView
 import ng.verifyme.agent.presentation.models.address.AddressView
 import ng.verifyme.agent.presentation.viewmodels.dashboard.address.Gender
-import q3.d_2
-import u2.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * pendingAddresses selects the mode for every row. When true, rows show the price or "Uploading",
@@ -39,7 +39,7 @@ class AddressAdapter(private val pendingAddresses: Boolean) :
 
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
         // Null entries are skipped, which leaves the holder exactly as it was last bound.
-        K(position)?.let { address -> holder.bind(toAddressView(address)) }
+        getItem(position)?.let { address -> holder.bind(toAddressView(address)) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressViewHolder {
@@ -68,7 +68,7 @@ class AddressAdapter(private val pendingAddresses: Boolean) :
                         itemView,
                         view.context.getString(R.string.address_is_been_uploaded),
                         0
-                    ).R()
+                    ).show()
                 } else {
                     onItemClickListener?.invoke(it)
                 }
@@ -89,12 +89,12 @@ class AddressAdapter(private val pendingAddresses: Boolean) :
                 }
                 else -> R.drawable.ic_female_avatar
             }
-            c_2
-                .r(itemView.context)
-                .w(d_2().f0(placeHolder))
-                .r("")
-                .a(d_2.f())
-                .i(itemView.findViewById<ImageView>(R.id.avatar))
+            Glide
+                .with(itemView.context)
+                .applyDefaultRequestOptions(RequestOptions().placeholder(placeHolder))
+                .load("")
+                .apply(RequestOptions.circleCropTransform())
+                .into(itemView.findViewById<ImageView>(R.id.avatar))
             if (view.isBusiness) {
                 itemView.findViewById<TextView>(R.id.business_label).visibility = View.VISIBLE
             }
@@ -153,7 +153,7 @@ class AddressAdapter(private val pendingAddresses: Boolean) :
                 itemView.findViewById<TextView>(R.id.late_textview).text =
                     context.getString(R.string.about_to_be_late_text)
                 itemView.findViewById<TextView>(R.id.late_textview).setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         context,
                         R.color.about_to_late_color
                     )
@@ -168,7 +168,7 @@ class AddressAdapter(private val pendingAddresses: Boolean) :
                 itemView.findViewById<TextView>(R.id.late_textview).text =
                     context.getString(R.string.late_text)
                 itemView.findViewById<TextView>(R.id.late_textview).setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         context,
                         R.color.late_address_color
                     )
@@ -202,14 +202,14 @@ class AddressAdapter(private val pendingAddresses: Boolean) :
     }
 
     /**
-     * a compares whole items with ==, so any field change counts as different. b compares only
-     * ids.
+     * areContentsTheSame compares whole items with ==, so any field change counts as different.
+     * areItemsTheSame compares only ids.
      */
     companion object AddressDiffCallback : DiffUtil.ItemCallback<Address>() {
 
-        override fun a(oldItem: Address, newItem: Address) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: Address, newItem: Address) = oldItem == newItem
 
-        override fun b(oldItem: Address, newItem: Address) =
+        override fun areItemsTheSame(oldItem: Address, newItem: Address) =
             oldItem.id == newItem.id
     }
 }

@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import formatting.NameFormatter
+import utils.NameFormatter
 import agent.helpers.DateUtils
 import ng.verifyme.agent.R
-import ng.verifyme.agent.ResourceIds
+import ng.verifyme.agent.R.id as ResourceIds
 import ng.verifyme.agent.domain.model.Address
 import ng.verifyme.agent.extensions.ModelMappers
 import ng.verifyme.agent.extensions.applyStatusStyle
 import ng.verifyme.agent.extensions.applySubStatus
 import ng.verifyme.agent.presentation.models.address.AddressView
 import ng.verifyme.agent.presentation.viewmodels.dashboard.address.Gender
-import q3.d_2
-import u2.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import java.util.Locale
 
 /**
@@ -99,14 +99,14 @@ class AddressAdapter2(private val isPendingAddresses: Boolean) :
                 else
                     R.drawable.ic_female_avatar
 
-            c_2.r(rootView.context)
-                .w(
-                    d_2()
-                        .f0(avatarType)
+            Glide.with(rootView.context)
+                .applyDefaultRequestOptions(
+                    RequestOptions()
+                        .placeholder(avatarType)
                 )
-                .r("")
-                .a(d_2.f())
-                .i(rootView.findViewById<ImageView>(ResourceIds.avatar_image))
+                .load("")
+                .apply(RequestOptions.circleCropTransform())
+                .into(rootView.findViewById<ImageView>(ResourceIds.avatar_image))
 
             // Only ever set to VISIBLE here.
             if (addressView.isBusiness)
@@ -176,12 +176,12 @@ class AddressAdapter2(private val isPendingAddresses: Boolean) :
             val requestGmtTime: String = DateUtils.toGmtTimestamp(requestedAt)
 
             val elapsedTimeMillis: Long = DateUtils.hoursUntilSla(
-                timestamp = requestGmtTime,
-                sla = slaHour
+                date = requestGmtTime,
+                slaHour = slaHour
             )
 
             val elapsedHour: Long = DateUtils.millisToHours(
-                millis = elapsedTimeMillis
+                date = elapsedTimeMillis
             )
 
 

@@ -35,8 +35,8 @@ class PagingLoadStateAdapter(
     ) {
 
         private val binding = ErrorLoadingBinding.bind(itemView)
-        private val progressBar = binding.loadingProgressBar
-        private val errorMessage = binding.errorLoadingMessage
+        private val progressBar = binding.progressBar
+        private val errorMessage = binding.errorMessage
         private val retryButton = binding.retryButton
 
         // Registered once per holder, so every bound state shares the same retry action.

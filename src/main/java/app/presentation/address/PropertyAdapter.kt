@@ -14,15 +14,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import agent.helpers.DateUtils
-import kotlin.text.k_2
 import ng.verifyme.agent.R
-import ng.verifyme.agent.ResourceIds
+import ng.verifyme.agent.R.id as ResourceIds
 import ng.verifyme.agent.domain.model.Property
 import ng.verifyme.agent.extensions.ModelMappers
 import ng.verifyme.agent.extensions.applyStatusStyle
 import ng.verifyme.agent.presentation.models.property.PropertyView
-import q3.d_2
-import u2.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -75,20 +74,20 @@ class PropertyAdapter(private val isPendingProperty: Boolean) :
 
             rootView.findViewById<TextView>(ResourceIds.title_text).text = propertyView.propertyName
             rootView.findViewById<TextView>(ResourceIds.subtitle_text)
-                .setText(k_2.o(propertyView.street))
+                .setText(propertyView.street.trim())
 
 
             // Every property row uses the male avatar.
             val avatarType: Int = R.drawable.ic_male_avatar
 
-            c_2.r(rootView.context)
-                .w(
-                    d_2()
-                        .f0(avatarType)
+            Glide.with(rootView.context)
+                .applyDefaultRequestOptions(
+                    RequestOptions()
+                        .placeholder(avatarType)
                 )
-                .r("")
-                .a(d_2.f())
-                .i(rootView.findViewById<ImageView>(ResourceIds.avatar_image))
+                .load("")
+                .apply(RequestOptions.circleCropTransform())
+                .into(rootView.findViewById<ImageView>(ResourceIds.avatar_image))
 
             // Non-pending rows get no status, price or lateness styling.
             if (isPendingProperty)

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import ng.verifyme.agent.R
 import ng.verifyme.agent.cache.apis.SharedPrefManager
 import ng.verifyme.agent.domain.model.verification.VerificationJob
-import u2.c_2
+import com.bumptech.glide.Glide
 
 class JourneyDialogFragment : BaseDialogFragment() {
     /**
@@ -121,10 +121,10 @@ class JourneyDialogFragment : BaseDialogFragment() {
 
         view.findViewById<AppCompatImageView>(R.id.animatedBikeGuy)?.let { imageView ->
             view.post {
-                c_2.r(requireContext())
-                    .o()
-                    .l(R.raw.animation_640_ks4jf75z)
-                    .i(imageView)
+                Glide.with(requireContext())
+                    .asGif()
+                    .load(R.raw.animation_640_ks4jf75z)
+                    .into(imageView)
             }
         }
 
@@ -140,11 +140,11 @@ class JourneyDialogFragment : BaseDialogFragment() {
 
         // Shown until tapped once. The seen flag is persisted so later openings hide it.
         view.findViewById<View>(R.id.usage_guide_modal)?.let { container ->
-            container.visibility = if (pref.isJourneyUsageGuideSeen()) View.GONE else View.VISIBLE
+            container.visibility = if (pref.isJourneyUsageGuideSeen) View.GONE else View.VISIBLE
 
             container.setOnClickListener {
                 container.visibility = View.GONE
-                pref.setJourneyUsageGuideSeen(true)
+                pref.isJourneyUsageGuideSeen = true
             }
         }
     }

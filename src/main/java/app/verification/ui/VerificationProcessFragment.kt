@@ -9,8 +9,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.R
-import ng.verifyme.agent.ResourceIds
-import u2.c_2
+import ng.verifyme.agent.R.id as ResourceIds
+import com.bumptech.glide.Glide
 
 class VerificationProcessFragment : DescriptionDialog() {
     companion object
@@ -58,10 +58,10 @@ class VerificationProcessFragment : DescriptionDialog() {
 
         // Posted so the lookup and load run after the view is attached.
         view.post {
-            c_2.r(requireContext())
-                .o()
-                .l(R.raw.animation_640_ks4jf75z)
-                .i(requireView().findViewById<AppCompatImageView>(ResourceIds.animationView))
+            Glide.with(requireContext())
+                .asGif()
+                .load(R.raw.animation_640_ks4jf75z)
+                .into(requireView().findViewById<AppCompatImageView>(ResourceIds.animationView))
         }
         setupListeners()
     }

@@ -28,7 +28,7 @@ import androidx.navigation.NavDirections
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 
-import dialog.DescriptionDialog
+import app.dialog.DescriptionDialog
 import app.resource.Resource
 import app.resource.SingleUseValue
 import app.verification.ui.VerificationProcessFragment
@@ -42,14 +42,16 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.Locale
 
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
-import ng.verifyme.agent.ResourceIds
+import ng.verifyme.agent.R.id as ResourceIds
 import ng.verifyme.agent.cache.apis.SharedPrefManager
 import ng.verifyme.agent.data.repositories.leaderboard.LeaderboardCache
 import ng.verifyme.agent.domain.model.DashboardRequest
@@ -87,7 +89,7 @@ class DashboardFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        initBaseViews(view)
+        setupBottomNav()
         setupDashboard()
     }
 
@@ -125,7 +127,7 @@ class DashboardFragment :
             bindDashboardInfo(resource)
         }
         dashboardViewModel.userName.observe(viewLifecycleOwner, ::bindUserName)
-        settingsViewModel.availabilityResult.observe(viewLifecycleOwner, ::showErrorIfAny)
+        settingsViewModel.availabilityState.observe(viewLifecycleOwner, ::showErrorIfAny)
         leaderboardViewModel.levels.observe(viewLifecycleOwner, ::handleLeaderboardLevels)
         leaderboardViewModel.leaderboardInfo.observe(viewLifecycleOwner, ::bindLeaderboardInfo)
         leaderboardViewModel.agentLeaderboard.observe(viewLifecycleOwner) { }
@@ -348,12 +350,10 @@ class DashboardFragment :
     override fun onResume() {
         super.onResume()
         val intentFilter = IntentFilter()
-        hostCallbacks.onFragmentResumed()
     }
 
     override fun onPause() {
         super.onPause()
-        hostCallbacks.onFragmentPaused()
     }
 
     override fun onDestroy() {
@@ -373,14 +373,14 @@ class DashboardFragment :
             .setDeveloperModeEnabled(true)
             .build()
 
-        remoteConfig.t(configSettings)
-        remoteConfig.u(R.xml.remote_config_defaults)
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         // An expiry of 0 seconds keeps cached values from being reused, so each call asks the
         // server.
         remoteConfig.fetch(0)
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    remoteConfig.b()
+                    remoteConfig.activate()
                     val welcomeMessage =
                         remoteConfig.getString("remote_config_welcome_message")
 
@@ -392,7 +392,7 @@ class DashboardFragment :
 
                     val refreshTime =
                         remoteConfig.getLong("leaderboard_auto_refresh_time")
-                    setLeaderboardRefreshInterval(refreshTime)
+                    saveRefreshTime(refreshTime)
                 } else {
                     Log.d("Tag", "Failed to fetch remote config data")
                 }
@@ -403,7 +403,7 @@ class DashboardFragment :
         ActionOnlyNavDirections(R.id.action_dashboard_fragment_to_notification_fragment)
 
     private fun openNotifications() {
-        navigate(
+        executeNavCommand(
             NavigationAction.NavigateTo(
                 createNotificationAction()
             )
@@ -516,7 +516,7 @@ class DashboardFragment :
         // dialog, whose answer arrives in onResult.
         if (enabled) {
             SharedPrefHelper.setFlag(requireContext(), switchOn)
-            settingsViewModel.updateAvailability(switchOn)
+            settingsViewModel.updateAvailableForWork(switchOn)
             refreshPage()
         } else {
             val description = getString(R.string.unavailable_description_text)
@@ -525,6 +525,35 @@ class DashboardFragment :
                 DescriptionDialog.TAG
             )
         }
+    }
+
+    /**
+     * An agent whose account is not activated and verified can not be available for work, so the
+     * stored availability goes off and the switch is restored off.
+     */
+    private fun checkActivateAgentState() {
+        if (!SharedPrefHelper.isNotificationEnabled(requireContext())) {
+            SharedPrefHelper.setFlag(requireContext(), false)
+        }
+    }
+
+    /**
+     * Play services back the location and maps; when they are missing or outdated, their own
+     * dialog offers the fix and answers with request code 12345 in onActivityResult.
+     */
+    private fun checkGooglePlayServices() {
+        val availability = GoogleApiAvailability.getInstance()
+        val code = availability.isGooglePlayServicesAvailable(requireContext())
+        if (code != ConnectionResult.SUCCESS && availability.isUserResolvableError(code)) {
+            availability.getErrorDialog(this, code, 12345)?.show()
+        }
+    }
+
+    private fun showAlertMessage(message: String) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(message)
+            .setPositiveButton("OK", null)
+            .show()
     }
 
     private fun restoreVerificationSwitchState() {
@@ -545,7 +574,7 @@ class DashboardFragment :
             SharedPrefHelper.setFlag(requireContext(), false)
             // switchOn was last set by setVerificationEnabled. In this file the description dialog
             // is opened only from its disabled branch, so the value sent here matches that toggle.
-            settingsViewModel.updateAvailability(switchOn)
+            settingsViewModel.updateAvailableForWork(switchOn)
             EventBus.getDefault().post(OfflineStatusEvent(true))
         } else {
             requireView().findViewById<Switch>(ResourceIds.availabilitySwitch).isChecked = true
@@ -558,7 +587,7 @@ class DashboardFragment :
      */
     @Subscribe(sticky = true)
     fun onRefreshAppEvent(dashboardRefreshEvent: DashboardRefreshEvent) {
-        if (dashboardRefreshEvent.success) {
+        if (dashboardRefreshEvent.isSuccess) {
             requireActivity().runOnUiThread {
                 refreshPage()
             }

@@ -38,8 +38,9 @@ import java.text.DateFormat
 import java.util.Calendar
 import agent.helpers.AnalyticsLogger
 import agent.helpers.ImageCompressor
-import imagerequest.RequestOptionsBuilder
-import imageloader.GlideApp
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
@@ -122,11 +123,11 @@ class LoginFragment : HiltLoginFragment() {
     private fun observeViewModels() {
         // These observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed and added again in the next onViewCreated.
-        loginViewModel.loginResult.observe(
+        loginViewModel.getLoginResult().observe(
             viewLifecycleOwner,
             Observer(::handleLoginState)
         )
-        loginViewModel.logoutResult.observe(
+        loginViewModel.getLogoutResult().observe(
             viewLifecycleOwner,
             Observer(::handleVerifyPhotoResult)
         )
@@ -186,7 +187,7 @@ class LoginFragment : HiltLoginFragment() {
         )
         (requireActivity() as MainActivity).registerDeviceModel()
         val validatePhoto = featureFlags().getBoolean("is_validate_photo")
-        val accountActivated = user.isActivatedAndVerified
+        val accountActivated = user.isActivatedAndVerified()
         // The photo step runs only when the remote flag is on and the user is both activated and
         // verified. Otherwise the user goes straight to the dashboard.
         if(validatePhoto && accountActivated) {
@@ -232,7 +233,7 @@ class LoginFragment : HiltLoginFragment() {
         }
     }
 
-    private fun handleProfileState(resource: Resource<Profile>) {
+    private fun handleProfileState(resource: Resource<Profile?>) {
         // Any other status leaves the current page as it is.
         if (resource.status == ResourceState.SUCCESS) {
             showSuccessPage()
@@ -310,7 +311,7 @@ class LoginFragment : HiltLoginFragment() {
             loginViewModel.verifyPhoto(
                 idType = it.idType,
                 idNumber = it.idNumber,
-                filePath = photoFile?.absolutePath ?: ""
+                photoPath = photoFile?.absolutePath ?: ""
             )
         }
     }
@@ -321,7 +322,7 @@ class LoginFragment : HiltLoginFragment() {
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             // Compression runs first, so the preview is loaded from the file only after compress
             // has returned.
-            ImageCompressor.compress(photoFile)
+            ImageCompressor.compressImage(photoFile)
             loadPhotoPreview()
         }
     }
@@ -371,10 +372,10 @@ class LoginFragment : HiltLoginFragment() {
     private fun loadPhotoPreview() {
         photoFile?.absoluteFile?.let {
             val imageFile = File(it.absolutePath)
-            GlideApp.with(requireContext())
-                .apply(RequestOptionsBuilder().placeholder(R.drawable.ic_male_avatar))
+            Glide.with(requireContext())
+                .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.ic_male_avatar))
                 .load(imageFile)
-                .transition(RequestOptionsBuilder.withCrossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(requireView().findViewById<AppCompatImageView>(R.id.photo_image_view))
         }
     }

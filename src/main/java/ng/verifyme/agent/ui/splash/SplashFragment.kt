@@ -15,7 +15,7 @@ import app.resource.Resource
 import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
-import ng.verifyme.agent.ResourceIds
+import ng.verifyme.agent.R.id as ResourceIds
 import ng.verifyme.agent.extensions.remoteConfig
 import ng.verifyme.agent.presentation.viewmodels.splash.SplashViewModel
 
@@ -75,10 +75,10 @@ class SplashFragment : SplashFragmentBase() {
 
     private fun isProfileComplete(): Boolean {
         val user = viewModel.getUser()
-        val shouldValidatePhoto = remoteConfig().getFlag("is_validate_photo")
+        val shouldValidatePhoto = remoteConfig().getBoolean("is_validate_photo")
         // The photo check applies only when the remote flag is on and the user is activated and
         // verified. A null isPhotoVerified counts as unverified.
-        return if (shouldValidatePhoto && user.isActivatedAndVerified) {
+        return if (shouldValidatePhoto && user.isActivatedAndVerified()) {
             (user.accessToken.isNotEmpty() && (user.isPhotoVerified == true))
         } else {
             user.accessToken.isNotEmpty()
@@ -97,7 +97,7 @@ class SplashFragment : SplashFragmentBase() {
         } catch (e: Exception) {
             val toastMessage = "Clean-up maintenance done. Please log-in"
             showLongToast(toastMessage)
-            mainActivity().restartTracking()
+            mainActivity.restartTracking()
         }
     }
 

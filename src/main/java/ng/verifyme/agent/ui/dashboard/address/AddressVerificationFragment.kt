@@ -451,7 +451,7 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
     private fun onPictureTaken() {
         // Compression runs before the isAdded check, so the file is compressed even if the
         // fragment has detached.
-        ImageCompressor.compress(imageFile)
+        ImageCompressor.compressImage(imageFile)
         if (isAdded) {
             addressVerification.picturePaths.add(imageFile?.absolutePath.orEmpty())
             requireView()

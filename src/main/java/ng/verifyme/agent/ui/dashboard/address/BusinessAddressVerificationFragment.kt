@@ -43,7 +43,7 @@ import java.util.Calendar
 import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
-import ng.verifyme.agent.ResourceIds
+import ng.verifyme.agent.R.id as ResourceIds
 import ng.verifyme.agent.cache.apis.SharedPrefManager
 import ng.verifyme.agent.domain.model.AddressVerification
 import ng.verifyme.agent.domain.verification.VerificationType
@@ -241,7 +241,7 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
      * stored, and the current flipper child decides which of the two lists receives it.
      */
     private fun handleCapturedPhoto() {
-        ImageCompressor.compress(photoFile)
+        ImageCompressor.compressImage(photoFile)
 
         // The fragment can be detached while the camera activity is in front. The lists and views
         // are touched only when it is still added.
