@@ -127,7 +127,7 @@ class DashboardFragment :
             bindDashboardInfo(resource)
         }
         dashboardViewModel.userName.observe(viewLifecycleOwner, ::bindUserName)
-        settingsViewModel.availabilityState.observe(viewLifecycleOwner, ::showErrorIfAny)
+        settingsViewModel.availabilityResult.observe(viewLifecycleOwner, ::showErrorIfAny)
         leaderboardViewModel.levels.observe(viewLifecycleOwner, ::handleLeaderboardLevels)
         leaderboardViewModel.leaderboardInfo.observe(viewLifecycleOwner, ::bindLeaderboardInfo)
         leaderboardViewModel.agentLeaderboard.observe(viewLifecycleOwner) { }
@@ -516,7 +516,7 @@ class DashboardFragment :
         // dialog, whose answer arrives in onResult.
         if (enabled) {
             SharedPrefHelper.setFlag(requireContext(), switchOn)
-            settingsViewModel.updateAvailableForWork(switchOn)
+            settingsViewModel.updateAvailability(switchOn)
             refreshPage()
         } else {
             val description = getString(R.string.unavailable_description_text)
@@ -574,7 +574,7 @@ class DashboardFragment :
             SharedPrefHelper.setFlag(requireContext(), false)
             // switchOn was last set by setVerificationEnabled. In this file the description dialog
             // is opened only from its disabled branch, so the value sent here matches that toggle.
-            settingsViewModel.updateAvailableForWork(switchOn)
+            settingsViewModel.updateAvailability(switchOn)
             EventBus.getDefault().post(OfflineStatusEvent(true))
         } else {
             requireView().findViewById<Switch>(ResourceIds.availabilitySwitch).isChecked = true

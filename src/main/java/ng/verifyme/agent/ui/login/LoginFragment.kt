@@ -123,11 +123,11 @@ class LoginFragment : HiltLoginFragment() {
     private fun observeViewModels() {
         // These observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed and added again in the next onViewCreated.
-        loginViewModel.getLoginResult().observe(
+        loginViewModel.loginResult.observe(
             viewLifecycleOwner,
             Observer(::handleLoginState)
         )
-        loginViewModel.getLogoutResult().observe(
+        loginViewModel.logoutResult.observe(
             viewLifecycleOwner,
             Observer(::handleVerifyPhotoResult)
         )
@@ -311,7 +311,7 @@ class LoginFragment : HiltLoginFragment() {
             loginViewModel.verifyPhoto(
                 idType = it.idType,
                 idNumber = it.idNumber,
-                photoPath = photoFile?.absolutePath ?: ""
+                filePath = photoFile?.absolutePath ?: ""
             )
         }
     }

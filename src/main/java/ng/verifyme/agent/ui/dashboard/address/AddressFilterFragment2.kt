@@ -41,14 +41,14 @@ class AddressFilterFragment2(
         selectedItem = previouslySelectedItem
         getCachedView(ResourceIds.filter_title).let {
             (it as AppCompatTextView).text =
-                k0().getString(R.string.filter_by_status_label, "status")
+                requireContext().getString(R.string.filter_by_status_label, "status")
         }
     }
 
 
     private fun onConfirm() {
         listener.onFilterApplied(selectedItem)
-        this.q2()
+        this.dismiss()
     }
 
     private fun onConfirmClick(view: View) {
@@ -75,7 +75,7 @@ class AddressFilterFragment2(
 
         getCachedView(ResourceIds.filter_list).let {
             (it as RecyclerView).adapter = adapter
-            it.layoutManager = LinearLayoutManager(this.O1())
+            it.layoutManager = LinearLayoutManager(this.requireContext())
         }
 
     }

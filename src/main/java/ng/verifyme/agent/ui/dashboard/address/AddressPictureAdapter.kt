@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ng.verifyme.agent.R
 import ng.verifyme.agent.R.id as ResourceIds
 import ng.verifyme.agent.extensions.format
-import q3.d_2
-import u2.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 
 /**
@@ -66,10 +66,10 @@ class AddressPictureAdapter(
 
         private fun loadPicture(picturePath: String) {
             val file = File(picturePath)
-            c_2.r(view.context)
-                .r(file)
-                .a(d_2.d())
-                .i(view.findViewById<ImageView>(ResourceIds.picture_image))
+            Glide.with(view.context)
+                .load(file)
+                .apply(RequestOptions.centerCropTransform())
+                .into(view.findViewById<ImageView>(ResourceIds.picture_image))
             view.findViewById<TextView>(ResourceIds.file_name).text = file.name
             // File.length() is 0 for a missing file, which shows as "0BYTES".
             view.findViewById<TextView>(ResourceIds.file_size).text = formatSize(file.length())

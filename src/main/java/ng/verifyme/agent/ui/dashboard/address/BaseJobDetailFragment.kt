@@ -525,7 +525,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
         // Without a resolvable job the map is left without a marker or camera move.
         resolveJob() ?: return
 
-        googleMap.d(MAP_ZOOM)
+        googleMap.setMinZoomPreference(MAP_ZOOM)
 
         // Latitude and longitude that are not numeric fall back to MAP_LATITUDE and MAP_LONGITUDE.
         val markerPosition = LatLng(

@@ -55,7 +55,7 @@ class BusinessFilterFragment(
         }
         callback.onReasonChosen("Normal")
         selectedFilter = BusinessFilter.NORMAL
-        this.q2()
+        this.dismiss()
     }
 
     private fun onBusinessClick(view: View) {
@@ -67,7 +67,7 @@ class BusinessFilterFragment(
         }
         callback.onReasonChosen("Business")
         selectedFilter = BusinessFilter.BUSINESS
-        this.q2()
+        this.dismiss()
     }
 
     private fun onAllClick(view: View) {
@@ -79,7 +79,7 @@ class BusinessFilterFragment(
         }
         callback.onReasonChosen("All")
         selectedFilter = BusinessFilter.ALL
-        this.q2()
+        this.dismiss()
     }
 
 

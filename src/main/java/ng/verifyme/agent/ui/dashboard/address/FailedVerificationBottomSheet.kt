@@ -201,8 +201,8 @@ class FailedVerificationBottomSheet(private val listener: FailedVerificationList
      * selection.
      */
     class ReasonListAdapter(reasons: List<String>, listener: SingleChoiceAdapter.ChoiceListener<String>) : SingleChoiceAdapter<String>(reasons, listener) {
-        override fun bindItem(holder: ViewHolder, data: String) {
-            holder.setData(data)
+        override fun bindItem(holder: ChoiceViewHolder, data: String) {
+            holder.setItem(data)
             holder.view.findViewById<AppCompatTextView>(ResourceIds.reason_text).text = data
         }
     }

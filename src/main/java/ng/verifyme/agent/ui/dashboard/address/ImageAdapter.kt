@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import ng.verifyme.agent.R
-import q3.d_2
-import u2.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * The list is kept as passed in; later changes to it appear only after a notify call.
@@ -29,8 +29,8 @@ internal class ImageAdapter(
 
   override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
     val imageUrl = addressImageList[position]
-    c_2.r(context).r(imageUrl).a(d_2.f())
-        .i(holder.imageView)
+    Glide.with(context).load(imageUrl).apply(RequestOptions.circleCropTransform())
+        .into(holder.imageView)
 
     // Any tap hands over the whole list, not the tapped position.
     holder.wrapper.setOnClickListener { onPendingImages.onImagesClicked(addressImageList) }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.dialog.NegativeActionBottomSheet
 import agent.helpers.AnalyticsLogger
-import agent.helpers.NameFormatter
+import utils.NameFormatter
 import com.google.gson.Gson
 import java.text.DateFormat
 import java.util.Calendar
@@ -19,8 +19,8 @@ import ng.verifyme.agent.extensions.findChildView
 import ng.verifyme.agent.extensions.tintButton
 import ng.verifyme.agent.presentation.viewmodels.dashboard.address.Gender
 import ng.verifyme.agent.presentation.viewmodels.dashboard.address.PendingAddressViewModel
-import q3.d_2
-import u2.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
 
@@ -104,10 +104,10 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
       requireContext()
     )
     logger.logAcceptAddress(
-      agentName = sharedPrefManager!!.agentEmail.toString(),
+      email = sharedPrefManager!!.agentEmail.toString(),
       addressType = getAddressType(),
       addressId = getAddressId().toString(),
-      sessionStartTime = myDate
+      rejectionTime = myDate
     )
   }
 
@@ -129,10 +129,10 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
     val myDate = DateFormat.getDateTimeInstance().format(Calendar.getInstance().time)
     sharedPrefManager = SharedPrefManager(Gson(), requireContext())
     logger.logRejectAddress(
-      agentName = sharedPrefManager!!.agentEmail.toString(),
+      email = sharedPrefManager!!.agentEmail.toString(),
       addressType = getAddressType(),
       addressId = getAddressId().toString(),
-      sessionStartTime = myDate
+      rejectionTime = myDate
     )
   }
 
@@ -157,11 +157,11 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
         else -> R.drawable.ic_female_avatar
       }
 
-      c_2.r(requireContext())
-        .w(d_2().f0(defaultAvatarResource))
-        .r("")
-        .a(d_2.f())
-        .i(profileImageView)
+      Glide.with(requireContext())
+        .applyDefaultRequestOptions(RequestOptions().placeholder(defaultAvatarResource))
+        .load("")
+        .apply(RequestOptions.circleCropTransform())
+        .into(profileImageView)
 
       // Only the exact text "0.0" counts as unset. A null coordinate passes this check and is then
       // stored as "0.0".

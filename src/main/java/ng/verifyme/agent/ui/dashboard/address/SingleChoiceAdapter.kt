@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
-import f.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import ng.verifyme.agent.R
 import ng.verifyme.agent.R.id as ResourceIds
 import ng.verifyme.agent.extensions.selectCard
@@ -61,7 +61,7 @@ abstract class SingleChoiceAdapter<T>(
             }
             selectedCard = mView
             selectedLabel = mView.findViewById<AppCompatTextView>(ResourceIds.item_label)
-            selectedPosition = k()
+            selectedPosition = bindingAdapterPosition
         }
 
         fun setItem(item: T) {
@@ -108,7 +108,7 @@ abstract class SingleChoiceAdapter<T>(
         holder.view.findViewById<AppCompatTextView>(ResourceIds.item_label)?.let {
             it.setTextColor(Color.BLACK)
         }
-        val circle = a_2.b(
+        val circle = AppCompatResources.getDrawable(
             (holder.view as MaterialCardView).context,
             R.drawable.ic_ellipse_icon
         )

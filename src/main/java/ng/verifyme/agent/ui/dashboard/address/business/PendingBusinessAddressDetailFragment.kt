@@ -97,14 +97,14 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
             val placeholder =
                 if (it.gender?.lowercase(Locale.getDefault()) == Gender.Male.code) R.drawable.ic_male_avatar else R.drawable.ic_female_avatar
 
-            u2.c_2.r(requireContext())
-                .w(
-                    q3.d_2()
-                        .f0(placeholder)
+            com.bumptech.glide.Glide.with(requireContext())
+                .applyDefaultRequestOptions(
+                    com.bumptech.glide.request.RequestOptions()
+                        .placeholder(placeholder)
                 )
-                .r("")
-                .a(q3.d_2.f())
-                .i(getProfileImageView())
+                .load("")
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .into(getProfileImageView())
 
             // Coordinates are set only when neither equals the string "0.0". A null value passes
             // this check and then falls back to "0.0".
