@@ -60,7 +60,7 @@ class AddressFragment : HiltAddressFragment() {
         super.onCreate(savedInstanceState)
         // The parent fragment must be a DashboardFragment, or this cast throws. This view model is
         // shared with it and must be set before onViewCreated observes its analytics.
-        dashboardViewModel = (getParentFragment() as DashboardFragment).getDashboardViewModel()
+        dashboardViewModel = (getParentFragment() as DashboardFragment).dashboardViewModel
     }
 
     override fun onCreateView(
@@ -198,10 +198,10 @@ class AddressFragment : HiltAddressFragment() {
     private fun loadAddresses() {
         if (pendingTab) {
             // The two tabs send the same request and differ only in the status code.
-            AddressRequest(0, page = 10, status = AddressStatus.PENDING.code)
+            AddressRequest(0, limit = 10, status = AddressStatus.PENDING.code)
                 .apply { addressPagingViewModel.getAddress(this) }
         } else {
-            AddressRequest(0, page = 10, status = AddressStatus.VERIFIED.code)
+            AddressRequest(0, limit = 10, status = AddressStatus.VERIFIED.code)
                 .apply { addressPagingViewModel.getAddress(this) }
         }
     }
@@ -421,7 +421,7 @@ class AddressFragment : HiltAddressFragment() {
 
         // Routing on the pending tab is by isBusiness. On the completed tab every item opens the
         // verified detail, whatever isBusiness is.
-        pagerAdapter.setOnItemClick { addressView ->
+        pagerAdapter.onItemClick = { addressView ->
             if (pendingTab) {
                 if (addressView.isBusiness) {
                     navigateToBusinessDetail(addressView)
@@ -512,7 +512,7 @@ class AddressFragment : HiltAddressFragment() {
      */
     @Subscribe(sticky = true)
     fun onOfflineEvent(offlineEvent: OfflineStatusEvent) {
-        if (offlineEvent.offline) {
+        if (offlineEvent.isOffline) {
             showLocationDisabled()
         }
     }

@@ -56,7 +56,7 @@ import ng.verifyme.agent.presentation.models.address.AddressView
 import ng.verifyme.agent.presentation.state.ResourceState
 import ng.verifyme.agent.presentation.viewmodels.dashboard.address.AddressGalleryViewModel
 import debug.DebugLog
-import util.Logger
+import utils.Logger
 
 abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
     NegativeActionBottomSheet.Listener, OnMapReadyCallback,
@@ -122,7 +122,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
     abstract fun prepareJourney()
     abstract fun finishJourneyFlow()
     abstract fun submitVerification(id: Int, comment: String, verificationType: String)
-    abstract fun bindSubLayout(view: View)
+    abstract fun bindSubLayout(view: View?)
     abstract val userId: String
 
     abstract val subLayoutResId: Int
@@ -171,7 +171,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
      */
     private fun loadCachedPlatforms(): AddressPlaforms? {
         val gson = Gson()
-        prefManager = SharedPrefManager.getInstance(gson, requireContext())
+        prefManager = SharedPrefManager(gson, requireContext())
         val responseString = prefManager!!.getString(GALLERY_RESPONSE)
         return if (!TextUtils.isEmpty(responseString))
             gson.fromJson(
@@ -243,7 +243,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
             JourneyDialogFragment.newInstance(
                 it,
                 object : JourneyDialogFragment.JourneyCallbacks {
-                    override fun onStart(dialog: Dialog?) {
+                    override fun onStart(dialog: Dialog) {
                         dialog?.dismiss()
                         // Ends the trip for jobId, or 0 when it is null, before leaving for the
                         // pending address screen.
@@ -351,7 +351,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
         platforms?.let {
             val gson = Gson()
             val response = gson.toJson(it)
-            prefManager = SharedPrefManager.getInstance(gson, requireContext())
+            prefManager = SharedPrefManager(gson, requireContext())
             prefManager!!.setString(GALLERY_RESPONSE, response)
         }
     }
@@ -416,7 +416,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
             // layoutResId is used as the navigation target here. The fragment's own layout is
             // always fragment_pending_job_detail.
             navigateTo(layoutResId, bundle)
-        } else if (DebugLog.isEnabled) showLongToast("failed to resolve job info")
+        } else if (DebugLog.isEnabled()) showLongToast("failed to resolve job info")
     }
 
     /**
@@ -552,11 +552,11 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
         ) { btnState ->
 
             verifyButton?.text = btnState.ctaButtonLabel
-            verifyButton?.isEnabled = btnState.journeyEnabled
+            verifyButton?.isEnabled = btnState.isJourneyEnabled
 
-            if (btnState.journeyEnabled) {
+            if (btnState.isJourneyEnabled) {
                 verifyButton?.alpha = 1f
-                if (btnState.journeyInProgress) {
+                if (btnState.isJourneyInProgress) {
 
                     // The auto-open happens at most once per fragment instance. The flag is a
                     // plain field, so a recreated fragment starts from false again.

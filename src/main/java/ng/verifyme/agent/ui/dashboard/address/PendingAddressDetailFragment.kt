@@ -28,19 +28,19 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
   private var phoneText: AppCompatTextView? = null
   private var addressText: AppCompatTextView? = null
 
-  override fun getLayoutResId(): Int {
+  override val layoutResId: Int get() {
     return R.id.action_PendingAddressDetailFragment_to_AddressVerificationFragment
   }
 
-  override fun getSubLayoutResId(): Int {
+  override val subLayoutResId: Int get() {
     return R.layout.sub_layout_pending_address_detail
   }
 
-  override fun getUserId(): String {
+  override val userId: String get() {
     return VerificationType.ADDRESS.name
   }
 
-  override fun submitVerification(id: Int, reason: String?, verificationType: String) {
+  override fun submitVerification(id: Int, reason: String, verificationType: String) {
     viewModelDelegate.rejectAddress(id = id, reason = reason, verificationType = verificationType)
   }
 
@@ -74,7 +74,7 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
     if (didTappedYes) {
       // With no resolved job, nothing is tinted or submitted.
       resolveJob()?.let {
-        getRejectButton()?.let { rejectBtn ->
+        rejectButton?.let { rejectBtn ->
           tintButton(
             rejectBtn,
             requireActivity() as MainActivity,
@@ -87,7 +87,7 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
   }
 
 
-  override fun getLogTag(): String {
+  override val logTag: String get() {
     return "Home_Address_Tag"
   }
 
@@ -106,7 +106,7 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
     logger.logAcceptAddress(
       email = sharedPrefManager!!.agentEmail.toString(),
       addressType = getAddressType(),
-      addressId = getAddressId().toString(),
+      addressId = addressId.toString(),
       rejectionTime = myDate
     )
   }
@@ -131,7 +131,7 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
     logger.logRejectAddress(
       email = sharedPrefManager!!.agentEmail.toString(),
       addressType = getAddressType(),
-      addressId = getAddressId().toString(),
+      addressId = addressId.toString(),
       rejectionTime = myDate
     )
   }
@@ -139,7 +139,7 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
   override fun initSubclassViews() {
     resolveJob()?.let {
       // The address id and journey state are keyed to the job id before any views are filled.
-      setAddressId(addressId = it.id)
+      addressId = it.id
       setJourneyState(it.id)
       clientNameView?.text =
         "${NameFormatter.formatName(it.firstname)} ${NameFormatter.formatName(it.lastname)}"
@@ -166,8 +166,8 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
       // Only the exact text "0.0" counts as unset. A null coordinate passes this check and is then
       // stored as "0.0".
       if (it.latitude != "0.0" && it.longitude != "0.0") {
-        setLatitude(it.latitude ?: "0.0")
-        setLongitude(it.longitude ?: "0.0")
+        latitude = it.latitude ?: "0.0"
+        longitude = it.longitude ?: "0.0"
       }
       // The map is requested whether or not coordinates were set, with this fragment as the
       // callback.

@@ -22,7 +22,7 @@ import ng.verifyme.agent.extensions.setButtonColor
 import ng.verifyme.agent.extensions.showSnackbar
 import ng.verifyme.agent.presentation.viewmodels.dashboard.address.BusinessAddressViewModel
 import ng.verifyme.agent.presentation.viewmodels.dashboard.address.Gender
-import formatting.beautify
+import utils.NameFormatter
 
 @AndroidEntryPoint
 class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment() {
@@ -37,7 +37,7 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
     private var emailView: AppCompatTextView? = null
     private var contactLabelView: AppCompatTextView? = null
 
-    override fun getVerificationActionId(): Int {
+    override val layoutResId: Int get() {
         return R.id.action_businessAddressFragment_to_businessAddressVerificationFragment
     }
 
@@ -60,19 +60,19 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
 
     @SuppressLint("SetTextI18n")
     override fun initSubclassViews() {
-        getJob()?.let {
-            setAddressId(it.id)
+        resolveJob()?.let {
+            addressId = it.id
             setJourneyState(it.id)
 
             // populate fields
-            getClientNameView()?.text = it.businessName.beautify()
-            businessNameView?.text = it.businessName.beautify()
+            clientNameView?.text = NameFormatter.format(it.businessName)
+            businessNameView?.text = NameFormatter.format(it.businessName)
             rcNumberView?.text = it.rcNumber
-            businessTypeView?.text = it.businessType.beautify()
-            addressView2?.text = it.formattedAddress.beautify()
+            businessTypeView?.text = NameFormatter.format(it.businessType)
+            addressView2?.text = NameFormatter.format(it.formattedAddress)
 
             // The contact person is shown as "First,Last", with a comma and no space.
-            contactPersonView?.text = "${it.firstname.beautify()},${it.lastname.beautify()}"
+            contactPersonView?.text = "${NameFormatter.format(it.firstname)},${NameFormatter.format(it.lastname)}"
             phoneView?.text = it.phone
             // A null or empty email shows the literal "NAN".
             emailView?.text = if (TextUtils.isEmpty(it.email)) {
@@ -90,7 +90,7 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
             it.dueDate?.let { date ->
                 showDueDate(date)
             }
-            getCityStateView()?.text = "${it.lga.beautify()}, ${it.state.beautify()}"
+            cityStateView?.text = "${NameFormatter.format(it.lga)}, ${NameFormatter.format(it.state)}"
 
             // Any gender other than the Male code gets the female avatar, including null. The
             // comparison lowercases with the default locale.
@@ -104,22 +104,22 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
                 )
                 .load("")
                 .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
-                .into(getProfileImageView())
+                .into(profileImageView)
 
             // Coordinates are set only when neither equals the string "0.0". A null value passes
             // this check and then falls back to "0.0".
             if (it.latitude != "0.0" && it.longitude != "0.0") {
-                setLatitude(it.latitude ?: "0.0")
-                setLongitude(it.longitude ?: "0.0")
+                latitude = it.latitude ?: "0.0"
+                longitude = it.longitude ?: "0.0"
             }
 
             // Coordinates are stored before the map is requested, so the ready callback sees them.
-            getMapView()?.getMapAsync(this)
+            mapView?.getMapAsync(this)
         }
     }
 
     override fun onCallButtonClicked() {
-        getJob()?.let {
+        resolveJob()?.let {
             // Calling is allowed only when canContactPoc is exactly true. Otherwise a red snackbar
             // gives the reason.
             if (it.canContactPoc == true) {
@@ -137,7 +137,7 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
 
     override fun onRejectClicked() {
         val bottomSheet = NegativeActionBottomSheet(getRejectDescription(), this)
-        bottomSheet.show(N(), NegativeActionBottomSheet.getTag())
+        bottomSheet.show(parentFragmentManager, NegativeActionBottomSheet.getTag())
     }
 
     /**
@@ -146,8 +146,8 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
      */
     override fun onResult(accepted: Boolean) {
         if (accepted) {
-            getJob()?.let {
-                getRejectButton()?.setButtonColor(
+            resolveJob()?.let {
+                rejectButton?.setButtonColor(
                     requireActivity() as MainActivity?,
                     ContextCompat.getColor(requireContext(), R.color.color_red_F37C3F)
                 )
@@ -156,12 +156,12 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
         }
     }
 
-    override fun getSectionTitle(): String {
+    fun getSectionTitle(): String {
         return "Business Address"
     }
 
     override fun submitVerification(id: Int, reason: String, verificationType: String) {
-        viewModel.rejectAddress(Y(), reason, verificationType)
+        viewModel.rejectAddress(id, reason, verificationType)
     }
 
     /**
@@ -176,7 +176,7 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
         prefManager = SharedPrefManager(gson, requireContext())
         val agentId: String = prefManager!!.agentEmail.toString()
         val section = getSectionTitle()
-        val addressId: String = getAddressId().toString()
+        val addressId: String = this.addressId.toString()
         logger.logAcceptAddress(
             agentId, section, addressId, dateAndTime
         )
@@ -205,24 +205,24 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
         prefManager = SharedPrefManager(gson, requireContext())
         val agentId: String = prefManager!!.agentEmail.toString()
         val section = getSectionTitle()
-        val addressId: String = getAddressId().toString()
+        val addressId: String = this.addressId.toString()
         logger.logRejectAddress(
             agentId, section, addressId, dateAndTime
         )
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return "Business_Address_Tag"
     }
 
-    override fun getSubLayoutResId(): Int {
+    override val subLayoutResId: Int get() {
         return R.layout.sub_layout_pending_business_address_detail
     }
 
     /**
      * Returns the enum constant name, "BUSINESS_ADDRESS".
      */
-    override fun getUserId(): String {
+    override val userId: String get() {
         return VerificationType.BUSINESS_ADDRESS.name
     }
 
