@@ -99,4 +99,16 @@ class AddressPictureAdapter(
     }
 
     override fun getItemCount(): Int = pictures.size
+
+    /**
+     * pictures stays the caller's own list, so removals keep reaching it: its entries are replaced
+     * by list and the rows redrawn.
+     */
+    fun updateList(list: List<String>) {
+        (pictures as MutableList<String>).run {
+            clear()
+            addAll(list)
+        }
+        notifyDataSetChanged()
+    }
 }

@@ -252,7 +252,7 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
         // A new sheet is created on each No. It is kept so reasons can be forwarded to it and a
         // successful submit can dismiss it.
         dialogFragment = FailedVerificationBottomSheet(listener = this@AddressVerificationFragment)
-        dialogFragment?.show(parentFragmentManager, FailedVerificationBottomSheet.tag())
+        dialogFragment?.show(parentFragmentManager, FailedVerificationBottomSheet.getTag())
     }
 
     private fun selectFirstYes() {
@@ -337,7 +337,7 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
 
     private fun setClickListeners() {
         requireView().findViewById<AppCompatImageView>(R.id.close_image)
-            .setOnClickListener { executeNavCommand(NavigationAction.Back) }
+            .setOnClickListener { executeNavCommand(NavigationAction.NavigateUp) }
         requireView().findViewById<MaterialCardView>(R.id.first_yes_group)
             .setOnClickListener { selectFirstYes() }
         requireView().findViewById<MaterialCardView>(R.id.first_no_group)
@@ -364,12 +364,12 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
         viewModel.reasons.observe(viewLifecycleOwner) { dispatchImageList(it) }
         viewModel.verifyResult.observe(viewLifecycleOwner) { handleSubmitState(it) }
         // Fixes from MainActivity update locationCache, which onResult reads at submit time.
-        requireMainActivity().setLocationListener(locationListener)
+        mainActivity.setLocationListener(locationListener)
     }
 
     private val locationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
-            locationCache.updateCoords(location.latitude, location.longitude)
+            locationCache.updateLocation(location.latitude, location.longitude)
         }
 
         override fun onProviderEnabled(provider: String) {
@@ -528,20 +528,20 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
         val checkProximity = remoteConfig.getBoolean("is_check_proximity")
 
         addressVerification.also {
-            it.latitude = locationCache.coords?.lat.toString()
-            it.longitude = locationCache.coords?.lng.toString()
+            it.latitude = locationCache.getLocation()?.lat.toString()
+            it.longitude = locationCache.getLocation()?.lng.toString()
         }
 
         journeyViewModel.clearJourney()
         if (pendingAddress != null) {
             trackingViewModel.trackVerification(pendingAddressId, getVerificationType(pendingAddress))
-        } else if (DebugLog.isEnabled) showShortToast("null AddressView")
+        } else if (DebugLog.isEnabled()) showShortToast("null AddressView")
 
         // Falls back to the cached coordinates when the stored strings are empty.
         viewModel.verifyAddress(
             addressVerification,
-            lat = if (TextUtils.isEmpty(addressVerification.latitude)) locationCache.coords?.lat else addressVerification.latitude?.toDouble(),
-            lon = if (TextUtils.isEmpty(addressVerification.longitude)) locationCache.coords?.lng else addressVerification.longitude?.toDouble(),
+            lat = if (TextUtils.isEmpty(addressVerification.latitude)) locationCache.getLocation()?.lat else addressVerification.latitude?.toDouble(),
+            lon = if (TextUtils.isEmpty(addressVerification.longitude)) locationCache.getLocation()?.lng else addressVerification.longitude?.toDouble(),
             nearbyRadius = nearbyRadius,
             checkProximity = checkProximity
         )
@@ -567,7 +567,7 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
         )
 
         // The stored count is incremented once for each submission.
-        sharedPrefManager?.addressCount = sharedPrefManager?.addressCount?.plus(1)!!
+        sharedPrefManager?.setAddressCount(sharedPrefManager?.getAddressCount()?.plus(1)!!)
 
     }
 

@@ -97,7 +97,7 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
      * arrives through onReasonSubmitted.
      */
     private var addressVerification: AddressVerification = AddressVerification(
-        id = Int.MIN_VALUE,
+        addressId = Int.MIN_VALUE,
         comment = "Verification completed"
     )
 
@@ -191,7 +191,7 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
         override fun onProviderEnabled(provider: String) { }
         override fun onProviderDisabled(provider: String) { }
         override fun onLocationChanged(location: Location) {
-            locationCache.update(location.latitude, location.longitude)
+            locationCache.updateLocation(location.latitude, location.longitude)
         }
     }
 
@@ -250,14 +250,14 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
                 // With no photoFile, an empty path is still added and counts toward the three
                 // pictures.
                 addressVerification.picturePaths.add(photoFile?.absolutePath ?: "")
-                requireView().findViewById<RecyclerView>(ResourceIds.pictures_recycler_view).adapter?.updateItems(addressVerification.picturePaths.toList())
+                (requireView().findViewById<RecyclerView>(ResourceIds.pictures_recycler_view).adapter as AddressPictureAdapter?)?.updateList(addressVerification.picturePaths.toList())
 
                 requireView().findViewById<MaterialButton>(ResourceIds.next_button).isEnabled = isPicturesFull(addressVerification.picturePaths)
                 if (isPicturesFull(addressVerification.picturePaths)) requireView().findViewById<MaterialCardView>(ResourceIds.take_picture_group).show()
                 else requireView().findViewById<MaterialCardView>(ResourceIds.take_picture_group).hide()
             } else if (isPictureStepTwo()) {
                 addressVerification.picturePathsTwo.add(photoFile?.absolutePath ?: "")
-                requireView().findViewById<RecyclerView>(ResourceIds.pictures_two_recycler_view).adapter?.updateItems(addressVerification.picturePathsTwo.toList())
+                (requireView().findViewById<RecyclerView>(ResourceIds.pictures_two_recycler_view).adapter as AddressPictureAdapter?)?.updateList(addressVerification.picturePathsTwo.toList())
 
                 requireView().findViewById<MaterialButton>(ResourceIds.next_button).isEnabled = isPicturesFull(addressVerification.picturePathsTwo)
                 if (isPicturesFull(addressVerification.picturePathsTwo)) requireView().findViewById<MaterialCardView>(ResourceIds.take_picture_group_two).show()
@@ -588,7 +588,7 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
             requireView().findViewById<MaterialButton>(ResourceIds.submit_button).showLoading(requireActivity() as MainActivity)
 
             addressVerification.run {
-                this.roadType = this@BusinessAddressVerificationFragment.roadType
+                this.businessArea = this@BusinessAddressVerificationFragment.roadType
                 this.ownerVisitsFrequently = this@BusinessAddressVerificationFragment.fifthAnswer
                 this.isBusinessKnown = this@BusinessAddressVerificationFragment.thirdAnswer
                 this.isBusinessOwnerKnown = this@BusinessAddressVerificationFragment.fourthAnswer
@@ -604,8 +604,8 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
             // The coordinates are stored as strings from the location cache at confirm time. A
             // null cache result becomes the string "null" through Kotlin's toString on a nullable
             // value.
-            addressVerification.latitude = locationCache.currentCoords()?.lat.toString()
-            addressVerification.longitude = locationCache.currentCoords()?.lng.toString()
+            addressVerification.latitude = locationCache.getLocation()?.lat.toString()
+            addressVerification.longitude = locationCache.getLocation()?.lng.toString()
 
             journeyViewModel.resetJourney()
 
@@ -620,9 +620,9 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
             // unchanged.
             viewModel.verifyAddress(
                 addressVerification,
-                if (TextUtils.isEmpty(addressVerification.latitude)) locationCache.currentCoords()?.lat
+                if (TextUtils.isEmpty(addressVerification.latitude)) locationCache.getLocation()?.lat
                 else addressVerification.latitude!!.toDouble(),
-                if (TextUtils.isEmpty(addressVerification.longitude)) locationCache.currentCoords()?.lng
+                if (TextUtils.isEmpty(addressVerification.longitude)) locationCache.getLocation()?.lng
                 else addressVerification.longitude!!.toDouble(),
                 radius,
                 checkProximity)
@@ -748,7 +748,7 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
         )
 
         // The stored count grows by one per confirmation, for example from 4 to 5.
-        val verificationCount = prefManager!!.addressCount + 1
-        prefManager!!.addressCount = verificationCount
+        val verificationCount = prefManager!!.getAddressCount() + 1
+        prefManager!!.setAddressCount(verificationCount)
     }
 }
