@@ -4,22 +4,23 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
+import com.veinhorn.scrollgalleryview.MediaInfo;
 import com.veinhorn.scrollgalleryview.ScrollGalleryView;
+import com.veinhorn.scrollgalleryview.loader.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ng.verifyme.agent.R;
 
-import u8.a_2;
 
-public class AddressImageGalleryFragment extends e_2 {
+public class AddressImageGalleryFragment extends FragmentActivity {
 
     private ImageView imageView;
     private ScrollGalleryView scrollGalleryView;
-    private List<a_2> galleryItems;
+    private List<MediaInfo> galleryItems;
     private ArrayList<String> imageUrls;
 
     private void setupViews() {
@@ -29,15 +30,15 @@ public class AddressImageGalleryFragment extends e_2 {
         galleryItems = new ArrayList<>(imageUrls.size());
         for (String imageUrl : imageUrls) {
             galleryItems.add(
-                    a_2.b(new w8.a_2(imageUrl))
+                    MediaInfo.mediaLoader(new GlideImageLoader(imageUrl))
             );
         }
         scrollGalleryView = findViewById(R.id.scroll_gallery_view);
         scrollGalleryView
-                .p(u())
-                .q(100)
-                .s(true)
-                .h(galleryItems);
+                .setFragmentManager(getSupportFragmentManager())
+                .setThumbnailSize(100)
+                .setZoom(true)
+                .addMedia(galleryItems);
     }
 
     private void initViews() {
