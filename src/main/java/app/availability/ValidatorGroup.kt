@@ -5,7 +5,7 @@ class ValidatorGroup(private val _validators: List<FieldValidator>) {
      * True for an empty list; stops at the first invalid field, so later validators are not
      * evaluated and keep their previous error.
      */
-    val allValid get() = run {
+    fun allValid() = run {
         var isValid = true
         for (validator in _validators) {
             if (!validator.isValid){
