@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar
 import utils.NameFormatter
 import agent.helpers.DateUtils
 import ng.verifyme.agent.R
-import ng.verifyme.agent.R.id as ResourceIds
+import ng.verifyme.agent.ResourceIds
 import ng.verifyme.agent.domain.model.Address
 import ng.verifyme.agent.extensions.ModelMappers
 import ng.verifyme.agent.extensions.applyStatusStyle

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import agent.helpers.DateUtils
 import ng.verifyme.agent.R
-import ng.verifyme.agent.R.id as ResourceIds
+import ng.verifyme.agent.ResourceIds
 import ng.verifyme.agent.domain.model.Property
 import ng.verifyme.agent.extensions.ModelMappers
 import ng.verifyme.agent.extensions.applyStatusStyle

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.R
-import ng.verifyme.agent.R.id as ResourceIds
+import ng.verifyme.agent.ResourceIds
 import com.bumptech.glide.Glide
 
 class VerificationProcessFragment : DescriptionDialog() {

@@ -51,7 +51,7 @@ import java.util.Locale
 
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
-import ng.verifyme.agent.R.id as ResourceIds
+import ng.verifyme.agent.ResourceIds
 import ng.verifyme.agent.cache.apis.SharedPrefManager
 import ng.verifyme.agent.data.repositories.leaderboard.LeaderboardCache
 import ng.verifyme.agent.domain.model.DashboardRequest

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
-import ng.verifyme.agent.R.id as ResourceIds
+import ng.verifyme.agent.ResourceIds
 import ng.verifyme.agent.extensions.hide
 import ng.verifyme.agent.extensions.show
 import ng.verifyme.agent.presentation.viewmodels.onboarding.OnboardingViewModel

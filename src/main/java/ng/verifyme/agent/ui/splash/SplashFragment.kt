@@ -15,7 +15,7 @@ import app.resource.Resource
 import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
-import ng.verifyme.agent.R.id as ResourceIds
+import ng.verifyme.agent.ResourceIds
 import ng.verifyme.agent.extensions.remoteConfig
 import ng.verifyme.agent.presentation.viewmodels.splash.SplashViewModel
 

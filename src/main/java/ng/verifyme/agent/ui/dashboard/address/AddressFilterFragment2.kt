@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.BaseBottomSheetFragment
 import ng.verifyme.agent.R
-import ng.verifyme.agent.R.id as ResourceIds
+import ng.verifyme.agent.ResourceIds
 import ng.verifyme.agent.extensions.AddressFilter
 
 /**

@@ -43,7 +43,7 @@ import java.util.Calendar
 import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
-import ng.verifyme.agent.R.id as ResourceIds
+import ng.verifyme.agent.ResourceIds
 import ng.verifyme.agent.cache.apis.SharedPrefManager
 import ng.verifyme.agent.domain.model.AddressVerification
 import ng.verifyme.agent.domain.verification.VerificationType

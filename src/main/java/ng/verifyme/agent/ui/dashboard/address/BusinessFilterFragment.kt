@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.dialog.BaseBottomSheetFragment
 import com.google.android.material.card.MaterialCardView
 import ng.verifyme.agent.R
-import ng.verifyme.agent.R.id as ResourceIds
+import ng.verifyme.agent.ResourceIds
 import ng.verifyme.agent.extensions.BusinessFilter
 import ng.verifyme.agent.extensions.selectCard
 import ng.verifyme.agent.extensions.selectLabel

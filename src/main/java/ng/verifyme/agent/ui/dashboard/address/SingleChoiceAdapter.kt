@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import androidx.appcompat.content.res.AppCompatResources
 import ng.verifyme.agent.R
-import ng.verifyme.agent.R.id as ResourceIds
+import ng.verifyme.agent.ResourceIds
 import ng.verifyme.agent.extensions.selectCard
 import ng.verifyme.agent.extensions.selectLabel
 
