@@ -449,8 +449,8 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
     }
 
     private fun showDescriptionDialog() = NegativeActionBottomSheet(
-        description = getString(R.string.business_verify_address_description_text),
-        listener = this).show(childFragmentManager, NegativeActionBottomSheet.TAG)
+        getString(R.string.business_verify_address_description_text),
+        this).show(childFragmentManager, NegativeActionBottomSheet.TAG)
 
     /**
      * Nothing happens when no camera app resolves the intent or the image file cannot be created.

@@ -61,8 +61,8 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
 
   override fun onRejectClicked() {
     NegativeActionBottomSheet(
-      message = getRejectDescription(),
-      onResult = this
+      getRejectDescription(),
+      this
     ).show(parentFragmentManager, NegativeActionBottomSheet.TAG)
   }
 

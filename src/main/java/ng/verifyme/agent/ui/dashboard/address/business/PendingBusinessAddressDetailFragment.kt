@@ -137,7 +137,7 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
 
     override fun onRejectClicked() {
         val bottomSheet = NegativeActionBottomSheet(getRejectDescription(), this)
-        bottomSheet.show(parentFragmentManager, NegativeActionBottomSheet.getTag())
+        bottomSheet.show(parentFragmentManager, NegativeActionBottomSheet.TAG)
     }
 
     /**
