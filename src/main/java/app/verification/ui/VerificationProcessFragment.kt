@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.R
 import ng.verifyme.agent.ResourceIds
-import u2.c_2
+import com.bumptech.glide.Glide
 
 class VerificationProcessFragment : BaseDialogFragment() {
     companion object
@@ -58,10 +58,10 @@ class VerificationProcessFragment : BaseDialogFragment() {
 
         // Posted so the lookup and load run after the view is attached.
         view.post {
-            c_2.r(requireContext())
-                .o()
-                .l(R.raw.animation_640_ks4jf75z)
-                .i(requireView().findViewById<AppCompatImageView>(ResourceIds.animationView))
+            Glide.with(requireContext())
+                .asGif()
+                .load(R.raw.animation_640_ks4jf75z)
+                .into(requireView().findViewById<AppCompatImageView>(ResourceIds.animationView))
         }
         setupListeners()
     }

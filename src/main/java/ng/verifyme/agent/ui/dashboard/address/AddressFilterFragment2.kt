@@ -41,7 +41,7 @@ class AddressFilterFragment2(
         selectedItem = previouslySelectedItem
         getCachedView(ResourceIds.filter_title).let {
             (it as AppCompatTextView).text =
-                k0().getString(R.string.filter_by_status_label, "status")
+                requireContext().getString(R.string.filter_by_status_label, "status")
         }
     }
 
