@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.veinhorn.scrollgalleryview.MediaInfo;
 import com.veinhorn.scrollgalleryview.ScrollGalleryView;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.List;
 
 import ng.verifyme.agent.R;
 
-import u8.a_2;
+import ogbe.ozioma.com.glideimageloader.GlideImageLoader;
 
 /**
  * Despite the name this is an activity. It needs a string list extra "AddressPlatform" holding
@@ -21,7 +22,7 @@ import u8.a_2;
  */
 public class AssetsImageGalleryFragment extends FragmentActivity {
     private ScrollGalleryView scrollGalleryView;
-    private List<a_2> imageItems;
+    private List<MediaInfo> imageItems;
     private ArrayList<String> imagePaths;
 
 
@@ -37,15 +38,15 @@ public class AssetsImageGalleryFragment extends FragmentActivity {
         imageItems = new ArrayList<>(imagePaths.size());
         for(String path: imagePaths) {
             imageItems.add(
-                    a_2.b(new w8.a_2(path))
+                    MediaInfo.mediaLoader(new GlideImageLoader(path))
             );
         }
         scrollGalleryView = findViewById(R.id.scroll_gallery_view);
         scrollGalleryView
-                .p(getSupportFragmentManager())
-                .q(100)
-                .s(true)
-                .h(imageItems);
+                .setFragmentManager(getSupportFragmentManager())
+                .setThumbnailSize(100)
+                .setZoom(true)
+                .addMedia(imageItems);
     }
 
     private void initViews(){
