@@ -39,7 +39,7 @@ class HelpContentPage : HelpContentBaseFragment() {
     private fun bindBronzeLevel() {
         requireView().findViewById<AppCompatImageView>(R.id.levelIcon).setImageResource(R.drawable.ic_group_medal)
         // When helpContent or the field is null, the text is cleared.
-        requireView().findViewById<TextView>(R.id.levelRequirement).text = helpContent?.requirementBronze
+        requireView().findViewById<TextView>(R.id.levelRequirement).text = helpContent?.help_content_requirement_bronze
         requireView().findViewById<TextView>(R.id.levelName).text = getString(R.string.bronze)
     }
 
@@ -49,13 +49,13 @@ class HelpContentPage : HelpContentBaseFragment() {
     private fun bindEndnote() {
         //remove drawable on title
         requireView().findViewById<TextView>(R.id.titleView).setCompoundDrawables(null, null, null, null)
-        requireView().findViewById<TextView>(R.id.endnoteTitle).text = helpContent?.endnoteTitle
-        requireView().findViewById<TextView>(R.id.endnoteBody).text = helpContent?.endnoteBody
+        requireView().findViewById<TextView>(R.id.endnoteTitle).text = helpContent?.help_content_endnote_title
+        requireView().findViewById<TextView>(R.id.endnoteBody).text = helpContent?.help_content_endnote_body
     }
 
     private fun bindGoldLevel() {
         requireView().findViewById<AppCompatImageView>(R.id.levelIcon).setImageResource(R.drawable.ic_diamond_one)
-        requireView().findViewById<TextView>(R.id.levelRequirement).text = helpContent?.requirementGold
+        requireView().findViewById<TextView>(R.id.levelRequirement).text = helpContent?.help_content_requirement_gold
         requireView().findViewById<TextView>(R.id.levelName).text = getString(R.string.gold)
     }
 
@@ -63,15 +63,15 @@ class HelpContentPage : HelpContentBaseFragment() {
         //remove drawable on title
         requireView().findViewById<TextView>(R.id.titleView).setCompoundDrawables(null, null, null, null)
         //bind helpcontent data with views
-        requireView().findViewById<TextView>(R.id.introSummary).text = helpContent?.introSummary
-        requireView().findViewById<TextView>(R.id.introStep1).text = helpContent?.introStep1
-        requireView().findViewById<TextView>(R.id.introStep2).text = helpContent?.introStep2
-        requireView().findViewById<TextView>(R.id.introStep3).text = helpContent?.introStep3
+        requireView().findViewById<TextView>(R.id.introSummary).text = helpContent?.help_content_intro_summary
+        requireView().findViewById<TextView>(R.id.introStep1).text = helpContent?.help_content_intro_step_1
+        requireView().findViewById<TextView>(R.id.introStep2).text = helpContent?.help_content_intro_step_2
+        requireView().findViewById<TextView>(R.id.introStep3).text = helpContent?.help_content_intro_step_3
     }
 
     private fun bindSilverLevel() {
         requireView().findViewById<AppCompatImageView>(R.id.levelIcon).setImageResource(R.drawable.ic_group_cup)
-        requireView().findViewById<TextView>(R.id.levelRequirement).text = helpContent?.requirementSilver
+        requireView().findViewById<TextView>(R.id.levelRequirement).text = helpContent?.help_content_requirement_silver
         requireView().findViewById<TextView>(R.id.levelName).text = getString(R.string.silver)
     }
 
@@ -86,7 +86,7 @@ class HelpContentPage : HelpContentBaseFragment() {
         }
 
         // Content is read once here, so later changes to the cache do not reach an existing page.
-        helpContent = leaderboardCache.helpContent
+        helpContent = leaderboardCache.getHelpContent()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

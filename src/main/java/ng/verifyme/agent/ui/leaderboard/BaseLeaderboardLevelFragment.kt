@@ -22,7 +22,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
-import lh.c_2
+import org.greenrobot.eventbus.EventBus
 import ng.verifyme.agent.R
 import ng.verifyme.agent.data.repositories.leaderboard.LeaderboardCache
 import ng.verifyme.agent.domain.model.Paginated
@@ -482,7 +482,7 @@ abstract class BaseLeaderboardLevelFragment : HiltBaseLeaderboardLevelFragment()
     private fun postLeaderboardEvent(list: List<Leaderboard>) {
         if (list.isNotEmpty()) {
             val date = list[0].updatedAt
-            c_2.d().o(LeaderboardUpdate(date))
+            EventBus.getDefault().post(LeaderboardUpdate(date))
         }
     }
 
@@ -556,7 +556,7 @@ abstract class BaseLeaderboardLevelFragment : HiltBaseLeaderboardLevelFragment()
     }
 
     private fun restoreSelectedWeek() {
-        leaderboardCache.currentWeekId.let {
+        leaderboardCache.getCurrentWeekId()?.let {
             // Adopts the week id from the cache when it differs from the one held here, and flags
             // a reload.
             needsReload = selectedWeek != it

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textview.MaterialTextView
-import ha.a_2
 import agent.helpers.TextStyler
 import ng.verifyme.agent.R
 import ng.verifyme.agent.domain.model.leaderboard.Leaderboard
-import q3.d_2
-import u2.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import kotlin.math.roundToInt
 
 /**
  * Count, binding and item IDs all read the constructor list, not the list held by ListAdapter.
@@ -26,7 +26,7 @@ class LeaderboardAdapter(leaderBoardList: List<Leaderboard>, private val context
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(leaderboard: Leaderboard) {
             itemView.findViewById<MaterialTextView>(R.id.tx_position).text =
-                TextStyler.Companion.formatPosition(leaderboard.position)
+                TextStyler.Companion.toOrdinal(leaderboard.position)
             // Shows the first name plus the last name's initial, e.g. "Ada L". An empty lastname
             // makes substring throw.
             itemView.findViewById<MaterialTextView>(R.id.tx_name).text = String.format(
@@ -34,18 +34,16 @@ class LeaderboardAdapter(leaderBoardList: List<Leaderboard>, private val context
                 leaderboard.firstname,
                 leaderboard.lastname.substring(0, 1)
             )
-            itemView.findViewById<MaterialTextView>(R.id.tx_score).text = a_2.a(
-                leaderboard.score.toDouble()
-            ).toString()
+            itemView.findViewById<MaterialTextView>(R.id.tx_score).text = leaderboard.score.toDouble().roundToInt().toString()
             applyRankIcon(itemView, leaderboard)
             // Load the image into the ImageView using Glide
             val profileImage = itemView.findViewById<ImageView>(R.id.img_profile_picture)
             // A null or empty picture shows the default avatar resource directly.
             if (leaderboard.picture != null && (leaderboard.picture.length ?: 0) > 0) {
-                c_2.r(context).w(d_2().f0(R.drawable.ic_male_avatar))
-                    .r(leaderboard.picture)
-                    .a(d_2.f())
-                    .i(profileImage)
+                Glide.with(context).applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.ic_male_avatar))
+                    .load(leaderboard.picture)
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(profileImage)
             } else profileImage.setImageResource(R.drawable.ic_male_avatar)
             // Alpha is set in both branches so a recycled row never keeps a previous row's
             // dimming.

@@ -21,7 +21,7 @@ class LeaderboardDropdownAdapter(private val context: Activity, private val titl
 
         val textTitle = rowView.findViewById<View>(R.id.text1) as TextView
         // Styling covers character 8 to the end of each title.
-        TextStyler.Companion.setSpannedText(textTitle, 8, title[position].length, title[position])
+        TextStyler.Companion.highlightRange(textTitle, 8, title[position].length, title[position])
 
         return rowView
     }

@@ -18,7 +18,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 
@@ -45,7 +44,7 @@ import ng.verifyme.agent.utility.DateHelpers
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class LeaderboardFragment : Fragment() {
+class LeaderboardFragment : HiltLeaderboardFragment() {
 
     private var pagerAdapter: LeaderboardPagerAdapter? = null
     lateinit var dateSelectorAdapter: LeaderboardDropdownAdapter
@@ -81,7 +80,7 @@ class LeaderboardFragment : Fragment() {
 
     private fun setupViews() {
         viewModel.loadAgentLeaderboard()
-        viewModel.loadLeaderboard()
+        viewModel.observeCachedLeaderboard()
         viewModel.loadWeeks()
         viewModel.loadHelpContent()
         // The pager must be set up before styleTabs, because the tabs only exist once the mediator
@@ -93,7 +92,7 @@ class LeaderboardFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.leaderboard.observe(viewLifecycleOwner) { result ->
+        viewModel.agentLeaderboardUpdates.observe(viewLifecycleOwner) { result ->
             if (result.status == ResourceState.SUCCESS) {
                 result.data?.let { leaderboard ->
                     leaderboardHolder.leaderboard = leaderboard
@@ -305,13 +304,13 @@ class LeaderboardFragment : Fragment() {
      * The view must exist then, or requireView throws.
      */
     @Subscribe(sticky = true)
-    fun setUpdatedAtLabel(updatedDateEvent: UpdatedDateEvent) {
+    fun setUpdatedAtLabel(updatedDateEvent: LeaderboardUpdate) {
         requireView().findViewById<MaterialTextView>(R.id.last_updated).text =
-            String.format("Last updated: %s", DateHelpers.formatDate(updatedDateEvent.date))
+            String.format("Last updated: %s", DateHelpers.formatSpelledMonth(updatedDateEvent.updatedAt))
     }
 
     @Subscribe(sticky = true)
-    fun updateSelectedWeekDropdown(selectedWeek: SelectedWeekEvent) {
+    fun updateSelectedWeekDropdown(selectedWeek: LeaderboardPlaceholder) {
         val dateSelectorEtv =
             requireView().findViewById<TextInputLayout>(ng.verifyme.agent.R.id.dateSelector2).editText as? AutoCompleteTextView
         dateSelectorEtv?.let {

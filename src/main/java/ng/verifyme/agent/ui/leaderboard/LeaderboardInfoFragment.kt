@@ -32,7 +32,7 @@ class LeaderboardInfoFragment : DialogFragment() {
      * example, section "Rules" with lines "A" and "B" gives "\nRules\n\nA\n\nB\n".
      */
     private fun buildSectionsText(agentInfo: LeaderboardInfo): StringBuilder {
-        val sectionAllContents = agentInfo.agentAppInfo.contents
+        val sectionAllContents = agentInfo.agentAppInfo.sections
         val sectionsContent = StringBuilder()
 
         sectionAllContents.forEach { sectionContent ->

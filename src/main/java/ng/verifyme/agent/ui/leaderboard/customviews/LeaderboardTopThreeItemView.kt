@@ -17,8 +17,8 @@ import de.hdodenhof.circleimageview.CircleImageView
 import ng.verifyme.agent.AttrIdTable
 import ng.verifyme.agent.R
 import ng.verifyme.agent.domain.model.leaderboard.LeaderboardLevel
-import q3.d
-import u2.c
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class LeaderboardTopThreeItemView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -206,11 +206,11 @@ class LeaderboardTopThreeItemView(context: Context, attrs: AttributeSet) : Linea
 
     fun setProfilePicture(pic: String) {
         avatarView?.let {
-            c.r(context)
-                .w(d().f0(R.drawable.ic_male_avatar))
-                .r(pic)
-                .a(d.f())
-                .i(it)
+            Glide.with(context)
+                .applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.ic_male_avatar))
+                .load(pic)
+                .apply(RequestOptions.circleCropTransform())
+                .into(it)
         }
     }
 
