@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import ng.verifyme.agent.R
 import ng.verifyme.agent.ResourceIds
 import ng.verifyme.agent.domain.model.Notification
-import q3.d
-import u2.c
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Reads the fragment's list directly, and null entries are loading footers. The list must not
@@ -51,11 +51,11 @@ class NotificationAdapter(
          itemView.findViewById<TextView>(ResourceIds.bodyText).text = notification.body
          itemView.findViewById<TextView>(ResourceIds.titleText).text = notification.title
          itemView.findViewById<TextView>(ResourceIds.timestampText).text = notification.timestamp
-         c.r(itemView.context)
-            .w(d().f0(iconForType(notification.type)))
-            .r("")
-            .a(d.d())
-            .i(itemView.findViewById<ImageView>(ResourceIds.iconImage))
+         Glide.with(itemView.context)
+            .applyDefaultRequestOptions(RequestOptions().placeholder(iconForType(notification.type)))
+            .load("")
+            .apply(RequestOptions.centerCropTransform())
+            .into(itemView.findViewById<ImageView>(ResourceIds.iconImage))
          // The listener is set again on every bind, so a recycled card reports the item it was
          // bound to last.
          itemView.findViewById<ConstraintLayout>(ResourceIds.notificationCard).setOnClickListener {

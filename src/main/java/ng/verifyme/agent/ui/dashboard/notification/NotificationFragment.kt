@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
-import ng.verifyme.agent.BaseFragment
 import ng.verifyme.agent.R
 import ng.verifyme.agent.ResourceIds
 import ng.verifyme.agent.domain.model.Notification
@@ -26,7 +25,7 @@ import app.resource.Resource
  * as the loading footer.
  */
 @AndroidEntryPoint
-class NotificationFragment : BaseFragment(), NotificationItemListener {
+class NotificationFragment : HiltNotificationFragment(), NotificationItemListener {
    companion object {
       private const val PAGE_SIZE = 15
    }
@@ -59,9 +58,9 @@ class NotificationFragment : BaseFragment(), NotificationItemListener {
 
    // True once the list is scrolled to its end while no page is being loaded
    private fun shouldLoadMore(layoutManager: LinearLayoutManager?): Boolean {
-      val firstVisibleItemPosition = layoutManager?.J() ?: 0
-      val totalItemCount = layoutManager?.Y() ?: 0
-      val visibleItemCount = layoutManager?.Z1() ?: 0
+      val firstVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
+      val totalItemCount = layoutManager?.itemCount ?: 0
+      val visibleItemCount = layoutManager?.childCount ?: 0
       return !loadingMore && ((firstVisibleItemPosition + visibleItemCount) >= totalItemCount) &&
               (visibleItemCount > 0)
    }
@@ -88,7 +87,7 @@ class NotificationFragment : BaseFragment(), NotificationItemListener {
          this.notifications.add(it)
       }
       if (notifications.isNotEmpty()) {
-         requireView().findViewById<RecyclerView>(ResourceIds.notificationsRecyclerView).adapter?.m()
+         requireView().findViewById<RecyclerView>(ResourceIds.notificationsRecyclerView).adapter?.notifyDataSetChanged()
       }
       loadingMore = false
    }
@@ -138,25 +137,25 @@ class NotificationFragment : BaseFragment(), NotificationItemListener {
       // Drops only the first null, which is the single footer entry.
       notifications.remove(null)
       requireView().findViewById<RecyclerView>(ResourceIds.notificationsRecyclerView).adapter
-         ?.t(notifications.lastIndex)
+         ?.notifyItemRemoved(notifications.lastIndex)
    }
 
    private fun addLoadingItem() {
       // A null entry is drawn as the loader row by the adapter.
       notifications.add(null)
       requireView().findViewById<RecyclerView>(ResourceIds.notificationsRecyclerView).adapter
-         ?.o(notifications.lastIndex)
+         ?.notifyItemInserted(notifications.lastIndex)
    }
 
    private fun setupListeners() {
       requireView().findViewById<MaterialButton>(ResourceIds.retryButton)
          .setOnClickListener { retry() }
       requireView().findViewById<RecyclerView>(ResourceIds.notificationsRecyclerView)
-         .l(createScrollListener())
+         .addOnScrollListener(createScrollListener())
    }
 
    private fun observeViewModel() {
-      viewModel.notificationsLiveData().observe(viewLifecycleOwner) {
+      viewModel.notifications.observe(viewLifecycleOwner) {
          handleResource(it)
       }
    }
