@@ -9,7 +9,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ng.verifyme.agent.BaseFragment
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
 import ng.verifyme.agent.cache.config.RemoteConfigCache
@@ -19,7 +18,7 @@ import ng.verifyme.agent.cache.config.RemoteConfigCache
  * listener can run.
  */
 @AndroidEntryPoint
-class MoreFragment : BaseFragment(){
+class MoreFragment : HiltMoreFragment(){
 
     @Inject
     lateinit var remoteConfigCache: RemoteConfigCache
@@ -51,10 +50,10 @@ class MoreFragment : BaseFragment(){
         // The URL is read from the cache on each tap rather than at setup, so the newest cached
         // value is used.
         requireView().findViewById<AppCompatTextView>(R.id.faqTextView).setOnClickListener {
-            openWebPage(remoteConfigCache.faq)
+            openWebPage(remoteConfigCache.getFaq())
         }
         requireView().findViewById<AppCompatTextView>(R.id.termsTextView).setOnClickListener {
-            openWebPage(remoteConfigCache.agentTermsCondition)
+            openWebPage(remoteConfigCache.getAgentTermsCondition())
         }
     }
 

@@ -44,7 +44,7 @@ class PaymentHistoryDetails : PaymentDetailsFragmentBase() {
     }
 
     private fun onBackClick() {
-        executeNavCommand(NavigationAction.NavigateUp.instance)
+        executeNavCommand(NavigationAction.NavigateUp)
     }
 
     private fun bindClickListeners() {

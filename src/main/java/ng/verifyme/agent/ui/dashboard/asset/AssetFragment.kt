@@ -177,6 +177,7 @@ class AssetFragment : HiltAssetFragment() {
           navigateToJobDetail(property)
         } else {
           showMessage(
+            this,
             getString(R.string.error_cannot_verify_property),
             0,
             ContextCompat.getColor(requireContext(), R.color.color_red_F37C3F)

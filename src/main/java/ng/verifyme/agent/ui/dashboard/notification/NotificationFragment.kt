@@ -101,6 +101,7 @@ class NotificationFragment : HiltNotificationFragment(), NotificationItemListene
          removeLoadingItem()
          val message = getString(R.string.error_fetching_more_notifications)
          showMessage(
+            this,
             message,
             0,
             ContextCompat.getColor(requireContext(), R.color.color_red_F37C3F)

@@ -12,14 +12,13 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
-import ng.verifyme.agent.BaseFragment
 import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
 import ng.verifyme.agent.extensions.showSnackbar
 
 @AndroidEntryPoint
-class ContactUsFragment : BaseFragment(){
+class ContactUsFragment : ContactUsFragmentBase(){
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,7 +62,7 @@ class ContactUsFragment : BaseFragment(){
 
     private fun openMaps() {
 
-        val officeCoordinates = (requireActivity() as MainActivity).getRemoteConfigCache().getOfficeAddress()
+        val officeCoordinates = (requireActivity() as MainActivity).remoteConfigCache.getOfficeAddress()
         // "geo:0,0?q=" asks the maps app to search for the query text instead of centring on fixed
         // coordinates.
         val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$officeCoordinates"))

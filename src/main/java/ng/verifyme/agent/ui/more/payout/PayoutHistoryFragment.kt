@@ -18,8 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.resource.Resource
-import viewmodel.PayoutHistoryViewModel
-import ng.verifyme.agent.BaseFragment
+import ng.verifyme.agent.presentation.viewmodels.payout.PayoutHistoryViewModel
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
 import ng.verifyme.agent.extensions.showSnackbar
@@ -27,7 +26,7 @@ import ng.verifyme.agent.presentation.models.payout.PayoutHistoryView
 import ng.verifyme.agent.presentation.state.ResourceState
 
 @AndroidEntryPoint
-class PayoutHistoryFragment : BaseFragment(), PayoutHistoryAdapter.OnPayoutClickListener {
+class PayoutHistoryFragment : PayoutHistoryFragmentBase(), PayoutHistoryAdapter.OnPayoutClickListener {
 
     private val viewModel by viewModels<PayoutHistoryViewModel>()
     // A null entry stands for the loading row at the end of the list.

@@ -25,8 +25,8 @@ import ng.verifyme.agent.presentation.state.ResourceState
 import ng.verifyme.agent.presentation.viewmodels.dashboard.address.Gender
 import ng.verifyme.agent.presentation.viewmodels.identity.IdentityVerificationViewModel
 import ng.verifyme.agent.presentation.viewmodels.more.profile.ProfileViewModel
-import imageoptions.RequestOptionsBuilder
-import imageloader.GlideRequests
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 @Suppress("PrivatePropertyName")
 class ViewProfileFragment : ViewProfileFragmentBase() {
@@ -71,7 +71,7 @@ class ViewProfileFragment : ViewProfileFragmentBase() {
 		identityViewModel.verifyIdentityResult.observe(viewLifecycleOwner) { updateIdentityButtons(it) }
 	}
 	
-	private fun handleProfileResult(result: Resource<Profile>) {
+	private fun handleProfileResult(result: Resource<Profile?>) {
 		if (result.status == ResourceState.SUCCESS) {
 			val profile = result.data
 			// A SUCCESS result without data binds nothing and leaves the current fields as they
@@ -117,10 +117,10 @@ class ViewProfileFragment : ViewProfileFragmentBase() {
 		if(gender == Gender.Male.code) avatar = R.drawable.ic_male_avatar
 		else avatar = R.drawable.ic_female_avatar
 		
-		GlideRequests.with(requireContext())
-			.applyDefaultOptions(RequestOptionsBuilder().placeholder(avatar))
+		Glide.with(requireContext())
+			.applyDefaultRequestOptions(RequestOptions().placeholder(avatar))
 			.load(profile.imageUrl)
-			.apply(RequestOptionsBuilder.avatarOptions())
+			.apply(RequestOptions.circleCropTransform())
 			.into(requireView().findViewById<AppCompatImageView>(R.id.iv_agentProfileDp))
 		// capitalize() only upper-cases the first character, so "ada" and "obi" become "Ada Obi".
 		// Phone, email and ID fields are shown unchanged.

@@ -77,13 +77,13 @@ class SettingsFragment : SettingsFragmentBase() {
     // ViewModels
 
     private fun requestLogout() {
-        viewModel.logout()
+        viewModel.clearPreferences()
     }
 
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed. Every
         // emission runs the logout flow, whatever value it holds.
-        viewModel.logoutResult.observe(viewLifecycleOwner) {
+        viewModel.signOutState.observe(viewLifecycleOwner) {
             onSettingsChanged(it)
         }
     }

@@ -193,12 +193,12 @@ class VerifymeIdFragment : VerifymeIdFragmentBase() {
     }
 
     private fun observeProfile() {
-        viewModel.getProfile().observe(viewLifecycleOwner) {
+        viewModel.profile.observe(viewLifecycleOwner) {
             onProfileResult(it)
         }
     }
 
-    private fun onProfileResult(profileResult: Resource<Profile>) {
+    private fun onProfileResult(profileResult: Resource<Profile?>) {
         // SUCCESS with null data binds nothing. Statuses other than SUCCESS and ERROR are ignored.
         if (profileResult.status == ResourceState.SUCCESS) {
             profileResult.data?.let {
