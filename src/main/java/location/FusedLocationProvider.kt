@@ -9,38 +9,44 @@ import android.os.Looper
 import android.widget.Toast
 
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsStatusCodes
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.Task
 
 import java.util.concurrent.TimeUnit
 
-import common.LocationEventBus
-import common.Logger
-import n5.d_2
-import n5.l_2
+import timber.log.Timber
+import utils.LocationEventBus
+import utils.Logger
 
 class FusedLocationProvider(context: Context) : LocationProvider(context) {
-    private val settingsClient: l_2 = n5.f_2.b(context)
-    private val fusedClient: n5.b_2 = n5.f_2.a(context)
+    private val settingsClient: SettingsClient = LocationServices.getSettingsClient(context)
+    private val fusedClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
     private lateinit var locationRequest: LocationRequest
 
-    private lateinit var locationSettingsRequest: n5.g_2
+    private lateinit var locationSettingsRequest: LocationSettingsRequest
 
     private var lastLocation: Location? = null
 
-    private val locationCallback = object : d_2() {
-        override fun a(availability: LocationAvailability) {
-            super.a(availability)
+    private val locationCallback = object : LocationCallback() {
+        override fun onLocationAvailability(availability: LocationAvailability) {
+            super.onLocationAvailability(availability)
             Logger.e("Location is available")
         }
 
-        override fun b(locationResult: LocationResult) {
-            super.b(locationResult)
+        override fun onLocationResult(locationResult: LocationResult) {
+            super.onLocationResult(locationResult)
             // A null result posts nothing; lastLocation is still overwritten.
-            lastLocation = locationResult.g()
+            lastLocation = locationResult.lastLocation
             lastLocation?.let {
                 LocationEventBus.post(DeviceLocationResult(it))
                 Logger.e("[onLocationResult] {lat: ${it.latitude}, lon: ${it.longitude}}")
@@ -53,12 +59,12 @@ class FusedLocationProvider(context: Context) : LocationProvider(context) {
      * same instance.
      */
     override fun stop() {
-        fusedClient.r(locationCallback)
+        fusedClient.removeLocationUpdates(locationCallback)
     }
 
     @SuppressLint("MissingPermission")
     override fun start() {
-        fusedClient.p().d { task ->
+        fusedClient.lastLocation.addOnCompleteListener { task ->
             handleLastLocationResult(task)
         }
     }
@@ -66,13 +72,13 @@ class FusedLocationProvider(context: Context) : LocationProvider(context) {
     /**
      * A mock fix is never posted; updates are requested whether or not a prior fix existed.
      */
-    private fun handleLastLocationResult(task: w5.g_2<Location>) {
+    private fun handleLastLocationResult(task: Task<Location>) {
         try {
-            lastLocation = task.m()
+            lastLocation = task.result
             lastLocation?.let { loc ->
                 if (loc.isFromMockProvider) {
                     Logger.e("Last location is a mock/fake location")
-                    fusedClient.o()
+                    fusedClient.flushLocations()
                 } else {
                     Logger.e("Has last location")
                     LocationEventBus.post(DeviceLocationResult(loc, isPreviousLocation = true))
@@ -81,7 +87,7 @@ class FusedLocationProvider(context: Context) : LocationProvider(context) {
 
             requestLocationUpdates()
         } catch (e: Exception) {
-            qh.a_2.a.g("LOCATION").d(e.message!!)
+            Timber.tag("LOCATION").d(e.message!!)
             LocationEventBus.post(DeviceLocationResult(errorMessage = e.message!!))
         }
     }
@@ -93,32 +99,32 @@ class FusedLocationProvider(context: Context) : LocationProvider(context) {
             locationRequest = LocationRequest
                 .create()
                 .apply {
-                    k(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                    j(TimeUnit.SECONDS.toMillis(15))
-                    i(TimeUnit.SECONDS.toMillis(10))
+                    priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+                    interval = TimeUnit.SECONDS.toMillis(15)
+                    fastestInterval = TimeUnit.SECONDS.toMillis(10)
                 }
 
-            val builder = n5.g_2.a_2()
+            val builder = LocationSettingsRequest.Builder()
 
-            builder.a(locationRequest)
+            builder.addLocationRequest(locationRequest)
 
-            locationSettingsRequest = builder.b()
+            locationSettingsRequest = builder.build()
 
             // Updates start only after the settings check succeeds; failures go to
             // onSettingsFailure.
-            settingsClient.o(locationSettingsRequest)
-                .h { onSettingsSatisfied(it) }
-                .f { onSettingsFailure(it) }
+            settingsClient.checkLocationSettings(locationSettingsRequest)
+                .addOnSuccessListener { onSettingsSatisfied(it) }
+                .addOnFailureListener { onSettingsFailure(it) }
         } catch (exp: SecurityException) {
-            qh.a_2.a.g("LOCATION").d(exp.message!!)
+            Timber.tag("LOCATION").d(exp.message!!)
         }
     }
 
-    private fun onSettingsSatisfied(task: n5.h_2) {
+    private fun onSettingsSatisfied(task: LocationSettingsResponse) {
         // Callbacks arrive on the calling thread's looper if it has one, otherwise the main
         // thread.
         val looper = Looper.myLooper() ?: Looper.getMainLooper()
-        fusedClient.s(
+        fusedClient.requestLocationUpdates(
             locationRequest,
             locationCallback,
             looper,
@@ -128,7 +134,7 @@ class FusedLocationProvider(context: Context) : LocationProvider(context) {
     private fun onSettingsFailure(e: Exception) {
         // Every failure reaching here must be an ApiException, or the cast throws.
         val apiException = e as ApiException
-        val statusCode = apiException.b()
+        val statusCode = apiException.statusCode
         // Status codes other than these two are ignored without notice.
         when (statusCode) {
             // Resolution can only be shown from an Activity; other contexts fall back to a toast.
@@ -136,7 +142,7 @@ class FusedLocationProvider(context: Context) : LocationProvider(context) {
                 if (context is Activity) {
                     // If the prompt cannot be launched, the failure is swallowed.
                     try {
-                        apiException.status.s(context, 0x64)
+                        apiException.status.startResolutionForResult(context, 0x64)
                     } catch (sie: IntentSender.SendIntentException) {
                     }
                 } else {

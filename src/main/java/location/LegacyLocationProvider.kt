@@ -7,7 +7,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
 
-import common.LocationEventBus
+import utils.LocationEventBus
 
 class LegacyLocationProvider(context: Context) : LocationProvider(context) {
     private val listener = LegacyLocationListener()

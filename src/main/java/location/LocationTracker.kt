@@ -7,9 +7,12 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.provider.Settings
 
-import com.google.android.gms.common.ConnectionResult
+import androidx.core.content.ContextCompat
 
-import common.LocationEventBus
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+
+import utils.LocationEventBus
 
 class LocationTracker(private val context: Context) {
     /**
@@ -19,7 +22,7 @@ class LocationTracker(private val context: Context) {
         if (isGooglePlayServicesAvailable()) FusedLocationProvider(context) //  Google play services
         else LegacyLocationProvider(context) // Fallback to the system provider
 
-    private fun isGooglePlayServicesAvailable() = q4.i_2.l().g(context) == ConnectionResult.SUCCESS
+    private fun isGooglePlayServicesAvailable() = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
 
     fun start() {
         // Each failed precondition posts a result with an id and returns without starting the
@@ -49,8 +52,8 @@ class LocationTracker(private val context: Context) {
          * Both fine and coarse permissions are required; either missing counts as not granted.
          */
         fun hasLocationPermission(context: Context) =
-            androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
 
         fun isLocationEnabled(context: Context): Boolean {

@@ -11,13 +11,13 @@ import androidx.core.app.NotificationCompat
 import java.util.Calendar
 import java.util.TimeZone
 import javax.inject.Inject
-import lh.l_2
 import location.DeviceLocationResult
 import location.LocationTracker
 import ng.verifyme.agent.cache.config.RemoteConfigCache
 import ng.verifyme.agent.cache.tracking.LocationCache
 import ng.verifyme.agent.cache.tracking.TrackingCache
 import ng.verifyme.agent.cache.verification.JourneyCache
+import org.greenrobot.eventbus.Subscribe
 import usecase.TrackingUseCase
 import utils.CalendarProvider
 import utils.EventLogger
@@ -77,7 +77,7 @@ class VmnJourneyService : BaseService() {
      * Mock locations are broadcast with IS_MOCK_LOCATION only; they are never cached or sent as
      * LOCATION.
      */
-    @l_2
+    @Subscribe
     fun onLocationResult(result: DeviceLocationResult) {
         result.location
             ?.let {
@@ -157,7 +157,7 @@ class VmnJourneyService : BaseService() {
 
 
         // Read once here, so a changed remote interval takes effect only on the next start.
-        val minUpdateInterval = remoteConfigCache.getJourneyInterval()
+        val minUpdateInterval = remoteConfigCache.getTrackingInterval()
         Logger.debug("[VmnJourneyService.startTrackingTick()] minutes interval (journey): $minUpdateInterval")
 
         // Checks every trackingIntervalMs and re-posts itself until stopped
@@ -172,7 +172,7 @@ class VmnJourneyService : BaseService() {
 
                         trackingUseCase()
 
-                        val calendar = CalendarProvider.now().apply {
+                        val calendar = CalendarProvider.calendar.apply {
                             add(Calendar.MINUTE, minUpdateInterval.toInt())
                         }
                         trackingCache.setJourneyTrackTime(calendar.time)

@@ -28,7 +28,7 @@ import agent.helpers.DatePickerHelper
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
-import logging.Logger
+import utils.Logger
 import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.NavigationAction
 import ng.verifyme.agent.R
@@ -84,7 +84,7 @@ class IdentityVerificationFragment : IdentityVerificationBaseFragment(), ErrorRe
     }
 
     override fun onDestroyView() {
-        snackbar?.v()
+        snackbar?.dismiss()
         // The view still exists at this point, so requireView() does not throw here.
         requireView().findViewById<AutoCompleteTextView>(R.id.spinner_select_identity_type).setAdapter(null)
         super.onDestroyView()
@@ -129,7 +129,7 @@ class IdentityVerificationFragment : IdentityVerificationBaseFragment(), ErrorRe
 
     private fun observeViewModel() {
         viewModel.verifyIdentityResult.observe(viewLifecycleOwner, ::handleVerificationResult)
-        viewModel.identityTypesLive.observe(viewLifecycleOwner, ::handleIdentityTypes)
+        viewModel.identityTypesResultLive.observe(viewLifecycleOwner, ::handleIdentityTypes)
     }
 
     // Maps the identity type keys returned by the server to their display labels
@@ -152,7 +152,7 @@ class IdentityVerificationFragment : IdentityVerificationBaseFragment(), ErrorRe
         // Any status other than SUCCESS or ERROR is ignored. SUCCESS with null data leaves the
         // current dropdown untouched.
         if (resource.status == ResourceState.SUCCESS) {
-            snackbar?.v()
+            snackbar?.dismiss()
             resource.data?.let { updateList ->
                 val typeMap = buildIdentityTypeMap(updateList)
                 val adapter = ArrayAdapter(
@@ -274,7 +274,7 @@ class IdentityVerificationFragment : IdentityVerificationBaseFragment(), ErrorRe
         // Progress is cleared on every emission, before the result is inspected. This keeps the
         // button from staying busy when take() yields nothing.
         requireView().findViewById<MaterialButton>(R.id.verify_identity_button).hideProgress(getString(R.string.verify_label))
-        snackbar?.v()
+        snackbar?.dismiss()
 
         // When take() returns null, nothing below runs.
         result.take()?.let {
@@ -314,7 +314,7 @@ class IdentityVerificationFragment : IdentityVerificationBaseFragment(), ErrorRe
         val prefManager = SharedPrefManager(gson, requireContext())
         sharedPrefManager = prefManager
         analyticsManager.logIdentityVerification(
-            sharedPrefManager!!.getAgentEmail().toString(),
+            sharedPrefManager!!.agentEmail.toString(),
             status,
             currentDate
         )
@@ -323,7 +323,7 @@ class IdentityVerificationFragment : IdentityVerificationBaseFragment(), ErrorRe
     private fun setupDobField() {
         val dobField = requireView().findViewById<TextInputEditText>(R.id.dob_field)
         dobField.bindPlaceholder("E.g YYYY-MM-DD")
-        DatePickerHelper.attachDatePicker(dobField, requireContext(), "yyyy-MM-dd", Date())
+        with(DatePickerHelper) { dobField.openDatePicker(requireContext(), "yyyy-MM-dd", Date()) }
         // Push the current date of birth text to the viewModel
         viewModel.dob.value = requireView().findViewById<TextInputEditText>(
             R.id.dob_field
@@ -351,7 +351,7 @@ class IdentityVerificationFragment : IdentityVerificationBaseFragment(), ErrorRe
     }
 
     override fun showFetchingIdentityTypes() {
-        snackbar?.v() //dismiss any existing snackbar
+        snackbar?.dismiss() //dismiss any existing snackbar
         showSnackbar(
             getString(R.string.please_wait_while_fetch_identity_types_label),
             Snackbar.LENGTH_LONG
