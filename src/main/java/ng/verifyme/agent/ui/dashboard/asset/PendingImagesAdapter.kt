@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import ng.verifyme.agent.R
-import q3.d_2
-import u2.c_2
 
 /**
  * Shows one tile per URL; the list is held by reference, not copied.
@@ -33,10 +33,10 @@ class PendingImagesAdapter(
         // RecyclerView passes positions from 0 until getItemCount().
         val image = addressImageList[position]
 
-        c_2.r(context)
-            .r(image)
-            .a(d_2.f())
-            .i(holder.imageView)
+        Glide.with(context)
+            .load(image)
+            .apply(RequestOptions.circleCropTransform())
+            .into(holder.imageView)
 
         // Any tile reports the whole list, not its own position.
         holder.imageWrap.setOnClickListener {
