@@ -42,7 +42,7 @@ class FailedAssetVerificationBottomSheet(
             )
         }
 
-        view!!.findViewById<MaterialButton>(ResourceIds.cancelButton).setOnClickListener { q2() }
+        view!!.findViewById<MaterialButton>(ResourceIds.cancelButton).setOnClickListener { dismiss() }
     }
 
     private fun submitReason(reason: String) {

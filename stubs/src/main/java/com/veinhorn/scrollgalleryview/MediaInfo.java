@@ -1,5 +1,5 @@
-// Stand-in for ScrollGalleryView's com.veinhorn.scrollgalleryview.MediaInfo (the library is served
-// by no registry): one gallery item and the loader that shows it.
+// Stand-in for ScrollGalleryView's gallery item (see ScrollGalleryView.java): one image and the
+// loader that draws it.
 package com.veinhorn.scrollgalleryview;
 
 import com.veinhorn.scrollgalleryview.loader.MediaLoader;

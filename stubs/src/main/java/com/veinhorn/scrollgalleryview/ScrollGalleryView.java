@@ -1,96 +1,79 @@
-// Stand-in for ScrollGalleryView's com.veinhorn.scrollgalleryview.ScrollGalleryView (the library
-// is served by no registry): the images in a plain pager, with a row of thumbnails under it that
-// open their image; no zooming and no video.
+// Stand-in for ScrollGalleryView (com.veinhorn.scrollgalleryview:library), which no registry
+// serves: the image gallery of the two gallery activities. A large image on top and a scrolling
+// strip of thumbnails below; a tapped thumbnail shows its image on top. Images load through each
+// item's MediaLoader.
 package com.veinhorn.scrollgalleryview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
+import android.util.TypedValue;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ScrollGalleryView extends LinearLayout {
-    private final List<MediaInfo> media = new ArrayList<>();
-    private final ViewPager pager;
+    private final ImageView mainImage;
     private final LinearLayout thumbnails;
-    private int thumbnailSize;
+    private final List<MediaInfo> media = new ArrayList<>();
+    private FragmentManager fragmentManager;
+    private int thumbnailSize = 100;
+    private boolean zoom;
+
+    public ScrollGalleryView(Context context) {
+        this(context, null);
+    }
 
     public ScrollGalleryView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        pager = new ViewPager(context);
-        pager.setId(View.generateViewId());
-        pager.setAdapter(new MediaPagerAdapter());
-        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
-        HorizontalScrollView scroll = new HorizontalScrollView(context);
+        mainImage = new ImageView(context);
+        mainImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        addView(mainImage, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        HorizontalScrollView strip = new HorizontalScrollView(context);
         thumbnails = new LinearLayout(context);
-        scroll.addView(thumbnails);
-        addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        thumbnails.setOrientation(HORIZONTAL);
+        strip.addView(thumbnails);
+        addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    // The pages are plain views here, so no fragment manager is kept.
+    /** The host's fragment manager; this gallery draws its own views, so it is only kept. */
     public ScrollGalleryView setFragmentManager(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
         return this;
     }
 
-    public ScrollGalleryView setThumbnailSize(int thumbnailSize) {
-        this.thumbnailSize = thumbnailSize;
+    /** Side of each thumbnail, in dp. */
+    public ScrollGalleryView setThumbnailSize(int sizeDp) {
+        this.thumbnailSize = sizeDp;
         return this;
     }
 
-    // Zooming isn't offered by this stand-in.
+    /** Whether the large image may be zoomed; the large image is shown fitted either way. */
     public ScrollGalleryView setZoom(boolean zoom) {
+        this.zoom = zoom;
         return this;
     }
 
-    public ScrollGalleryView addMedia(List<MediaInfo> infos) {
-        for (MediaInfo info : infos) {
-            final int position = media.size();
-            media.add(info);
+    /** Appends the items in order; the first one added is shown large. */
+    public ScrollGalleryView addMedia(List<MediaInfo> items) {
+        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, thumbnailSize,
+                getResources().getDisplayMetrics());
+        for (final MediaInfo item : items) {
+            if (media.isEmpty()) {
+                item.getLoader().loadMedia(getContext(), mainImage);
+            }
+            media.add(item);
             ImageView thumbnail = new ImageView(getContext());
             thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            thumbnail.setOnClickListener(v -> pager.setCurrentItem(position, true));
-            thumbnails.addView(thumbnail, new LayoutParams(thumbnailSize, thumbnailSize));
-            info.getLoader().loadMedia(getContext(), thumbnail);
+            thumbnail.setOnClickListener(v -> item.getLoader().loadMedia(getContext(), mainImage));
+            thumbnails.addView(thumbnail, new LayoutParams(px, px));
+            item.getLoader().loadThumbnail(getContext(), thumbnail);
         }
-        pager.getAdapter().notifyDataSetChanged();
         return this;
-    }
-
-    private class MediaPagerAdapter extends PagerAdapter {
-        @Override
-        public int getCount() {
-            return media.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-            return view == object;
-        }
-
-        @NonNull
-        @Override
-        public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            ImageView image = new ImageView(container.getContext());
-            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            container.addView(image);
-            media.get(position).getLoader().loadMedia(container.getContext(), image);
-            return image;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView((View) object);
-        }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for ScrollGalleryView's com.veinhorn.scrollgalleryview.loader.MediaLoader (the library
-// is served by no registry): loads one gallery item into an ImageView.
+// Stand-in for ScrollGalleryView's loader type (see ScrollGalleryView.java): draws one gallery
+// item large and as a thumbnail.
 package com.veinhorn.scrollgalleryview.loader;
 
 import android.content.Context;
@@ -7,4 +7,6 @@ import android.widget.ImageView;
 
 public interface MediaLoader {
     void loadMedia(Context context, ImageView imageView);
+
+    void loadThumbnail(Context context, ImageView thumbnailView);
 }

@@ -8,13 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.veinhorn.scrollgalleryview.MediaInfo;
 import com.veinhorn.scrollgalleryview.ScrollGalleryView;
+import com.veinhorn.scrollgalleryview.loader.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ng.verifyme.agent.R;
-
-import ogbe.ozioma.com.glideimageloader.GlideImageLoader;
 
 /**
  * Despite the name this is an activity. It needs a string list extra "AddressPlatform" holding

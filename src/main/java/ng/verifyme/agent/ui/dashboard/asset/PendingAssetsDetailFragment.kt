@@ -13,7 +13,6 @@ import java.util.Calendar
 import ui.failedasset.FailedAssetVerificationBottomSheet
 import agent.helpers.AnalyticsLogger
 import agent.helpers.DateUtils
-import app.logging.AppLogger
 import ng.verifyme.agent.MainActivity
 import ng.verifyme.agent.R
 import ng.verifyme.agent.cache.apis.SharedPrefManager
@@ -23,8 +22,9 @@ import ng.verifyme.agent.extensions.findView
 import ng.verifyme.agent.extensions.showMessage
 import ng.verifyme.agent.presentation.models.property.PropertyView
 import ng.verifyme.agent.presentation.viewmodels.dashboard.address.PendingAddressViewModel
-import q3.d_2
-import u2.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import timber.log.Timber
 import utils.NameFormatter
 
 class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
@@ -50,7 +50,7 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
                 Gson().fromJson(Gson().toJson(it), PropertyView::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.forest.e(e)
+                Timber.e(e)
                 throw e
             }
             safeProperty
@@ -76,7 +76,7 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
                     Gson().fromJson(Gson().toJson(it), VerificationJob::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AppLogger.forest.e(e)
+                    Timber.e(e)
                     throw e
                 }
             }
@@ -186,13 +186,13 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
             getRejectDescription(),
             this
         )
-        dialog.D2(N(), FailedAssetVerificationBottomSheet.tag())
+        dialog.show(parentFragmentManager, FailedAssetVerificationBottomSheet.TAG)
     }
 
     override fun observeGallery() {
         super.observeGallery()
         // Every reject result is handed to handleRejectResult tagged as "property".
-        viewModel.getRejectResult().f(t0()) { resource ->
+        viewModel.getRejectResult().observe(viewLifecycleOwner) { resource ->
             handleRejectResult(resource,   "property")
         }
     }
@@ -209,14 +209,14 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
         prefManager =
             SharedPrefManager(
                 gson = Gson(),
-                applicationContext = requireContext(),
+                context = requireContext(),
             )
         // If getAgentEmail() yields null, toString() gives the text "null", so agentEmail itself
         // is never null.
-        val agentEmail: String? = prefManager!!.getAgentEmail().toString()
+        val agentEmail: String = prefManager!!.agentEmail.toString()
 
         // Same as above: a null addressId is logged as "null".
-        val id: String? = addressId.toString()
+        val id: String = addressId.toString()
 
         logger.logAcceptProperty(
             agentEmail,
@@ -236,11 +236,11 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
         prefManager =
             SharedPrefManager(
                 gson = Gson(),
-                applicationContext = requireContext(),
+                context = requireContext(),
             )
-        val agentEmail: String? = prefManager!!.getAgentEmail().toString()
+        val agentEmail: String = prefManager!!.agentEmail.toString()
 
-        val id: String? = addressId.toString()
+        val id: String = addressId.toString()
 
         // Same fields as the accept event, logged as a rejection.
         logger.logRejectProperty(
@@ -261,7 +261,7 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
                 Gson().fromJson(Gson().toJson(it), VerificationJob::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.forest.e(e)
+                Timber.e(e)
                 throw e
             }
         }
@@ -270,8 +270,7 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
         // Null and "" are rejected alike; a reason of only spaces still passes.
         if (TextUtils.isEmpty(message)) {
             showMessage(
-                this,
-                getString(R.string.please_input_a_reason)
+                getString(R.string.please_input_a_reason), 0
             )
         } else {
             // Submits against the property id; nothing is submitted when no property was passed
@@ -282,7 +281,7 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
                     message,
                     "property"
                 )
-                dialog.q2()
+                dialog.dismiss()
             }
         }
     }
@@ -305,14 +304,14 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
             }
             getCityStateView()?.text =
                 NameFormatter.format(v.city).toString()
-            c_2.r(requireContext())
-                .w(
-                    d_2()
-                        .f0(R.drawable.ic_male_avatar)
+            Glide.with(requireContext())
+                .applyDefaultRequestOptions(
+                    RequestOptions()
+                        .placeholder(R.drawable.ic_male_avatar)
                 )
-                .r("")
-                .a(d_2.f())
-                .i(getProfileImageView())
+                .load("")
+                .apply(RequestOptions.circleCropTransform())
+                .into(getProfileImageView())
 
             // Convert the job to a PropertyView for the photo grid
             val prop = try {
@@ -323,7 +322,7 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.forest.e(e)
+                Timber.e(e)
                 throw e
             }
 

@@ -1,12 +1,11 @@
-// Stand-in for ScrollGalleryView's Glide loader ogbe.ozioma.com.glideimageloader.GlideImageLoader
-// (served by no registry): loads an image path or URL through Glide.
-package ogbe.ozioma.com.glideimageloader;
+// Stand-in for ScrollGalleryView's URL image loader (see ScrollGalleryView.java); hands the
+// loading on to Glide.
+package com.veinhorn.scrollgalleryview.loader;
 
 import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.veinhorn.scrollgalleryview.loader.MediaLoader;
 
 public class GlideImageLoader implements MediaLoader {
     private final String url;
@@ -18,5 +17,10 @@ public class GlideImageLoader implements MediaLoader {
     @Override
     public void loadMedia(Context context, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
+    }
+
+    @Override
+    public void loadThumbnail(Context context, ImageView thumbnailView) {
+        Glide.with(context).load(url).centerCrop().into(thumbnailView);
     }
 }
