@@ -83,9 +83,9 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
         }
     }
 
-    override fun getLayoutResId(): Int = 0
+    override val layoutResId: Int get() = 0
 
-    override fun getSubLayoutResId(): Int = R.layout.sub_layout_pending_assets_detail
+    override val subLayoutResId: Int get() = R.layout.sub_layout_pending_assets_detail
 
     override fun bindSubLayout(rootView: View?) {
         rootView?.run {
@@ -96,7 +96,7 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
         }
     }
 
-    override fun getLogTag(): String = ""
+    override val logTag: String get() = ""
 
     // Collects the non-empty photo URLs and shows them in a grid
     private fun setupPhotos(property: PropertyView) {
@@ -165,7 +165,7 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
 
     override fun submitVerification(
         id: Int,
-        reason: String?,
+        reason: String,
         verificationType: String
     ) {
         // Always sends "property" as the type, whatever verificationType holds.
@@ -176,7 +176,7 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
         )
     }
 
-    override fun getUserId(): String =
+    override val userId: String get() =
         VerificationType.PROPERTY.name
 
     override fun onRejectClicked() {
@@ -291,8 +291,8 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
         val job = resolveJob()
         job?.let { v ->
             addressId = v.id
-            loadJourneyState(v.id)
-            getClientNameView()?.text = NameFormatter.format(v.propertyName)
+            setJourneyState(v.id)
+            clientNameView?.text = NameFormatter.format(v.propertyName)
             propertyTypeView?.text = v.propertyType
             // Puts the naira sign before the value's own string form, e.g. 2500 shows as ₦2500; no
             // grouping is added.
@@ -300,9 +300,9 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
             addressView3?.text = v.street
             // The due date is shown only when scheduleDate is non-null.
             v.scheduleDate?.let { dateString ->
-                showDueDate(DateUtils.formatDate(dateString))
+                showDueDate(DateUtils.toGmtTimestamp(dateString))
             }
-            getCityStateView()?.text =
+            cityStateView?.text =
                 NameFormatter.format(v.city).toString()
             Glide.with(requireContext())
                 .applyDefaultRequestOptions(
@@ -311,7 +311,7 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
                 )
                 .load("")
                 .apply(RequestOptions.circleCropTransform())
-                .into(getProfileImageView())
+                .into(profileImageView!!)
 
             // Convert the job to a PropertyView for the photo grid
             val prop = try {
@@ -329,7 +329,7 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
             prop?.let { setupPhotos(it) }
 
             // Load the map
-            getMapView()?.getMapAsync(this)
+            mapView?.getMapAsync(this)
         }
 
 
