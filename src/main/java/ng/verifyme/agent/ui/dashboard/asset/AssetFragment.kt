@@ -1,6 +1,6 @@
 package ng.verifyme.agent.ui.dashboard.asset
 
-import app.presentation.address.PropertyAdapter2
+import app.presentation.address.PropertyAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,9 @@ import android.widget.ViewFlipper
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -38,6 +40,7 @@ import ng.verifyme.agent.ui.dashboard.DashboardFragment
 import app.resource.Resource
 import app.resource.SingleUseValue
 import java.util.Locale
+import timber.log.Timber
 
 @AndroidEntryPoint
 class AssetFragment : HiltAssetFragment() {
@@ -48,7 +51,7 @@ class AssetFragment : HiltAssetFragment() {
    * The adapter gets the value of showingPending once, at construction (true). Later changes to
    * the flag never reach it.
    */
-  private val assetAdapter = PropertyAdapter2(showingPending)
+  private val assetAdapter = PropertyAdapter(showingPending)
   private lateinit var _dashboardViewModel: DashboardViewModel
 
   private fun initialize() {
@@ -86,7 +89,7 @@ class AssetFragment : HiltAssetFragment() {
   private fun setupDivider() {
     DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL).apply {
       // The divider drawable is set only when it resolves; otherwise the default divider stays.
-      f.a_2.b(requireContext(), R.drawable.list_divider_line)?.let { setDrawable(it) }
+      AppCompatResources.getDrawable(requireContext(), R.drawable.list_divider_line)?.let { setDrawable(it) }
     }.also { requireView().findViewById<RecyclerView>(ResourceIds.assetsRecyclerView).addItemDecoration(it) }
   }
 
@@ -109,20 +112,20 @@ class AssetFragment : HiltAssetFragment() {
       requireView().findViewById<MaterialCardView>(ResourceIds.pendingCard).isEnabled = false
       propertyViewModel.fetchAssignedProperties(
         PropertyRequest(
-          pageId = 1.toFloat(),
-          pageSize = 5.toFloat(),
-          current = 1.toFloat(),
-          pageNumber = 3.toFloat(),
+          page = 1.toFloat(),
+          limit = 5.toFloat(),
+          opsStatusId = 1.toFloat(),
+          statusId = 3.toFloat(),
         )
       )
     } else {
       requireView().findViewById<MaterialCardView>(ResourceIds.completedCard).isEnabled = false
       propertyViewModel.fetchAssignedProperties(
         PropertyRequest(
-          pageId = 1.toFloat(),
-          pageSize = 5.toFloat(),
-          current = 1.toFloat(),
-          pageNumber = 3.toFloat(),
+          page = 1.toFloat(),
+          limit = 5.toFloat(),
+          opsStatusId = 1.toFloat(),
+          statusId = 3.toFloat(),
         )
       )
     }
@@ -140,7 +143,7 @@ class AssetFragment : HiltAssetFragment() {
         it.isLoading -> showSuccessState()
         it.properties.isNotEmpty() -> {
           showPropertyList(it.properties)
-          assetAdapter.submitList(it.properties)
+          assetAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.from(it.properties))
         }
         !it.errorReport.isNullOrEmpty() -> showErrorState()
         else -> showEmptyMessage()
@@ -171,7 +174,7 @@ class AssetFragment : HiltAssetFragment() {
     }
 
     // Only pending assets can be opened; disallowed items show an error message instead.
-    assetAdapter.setOnItemClickListener { property, allowClick ->
+    assetAdapter.onItemClick = { property, allowClick ->
       if (showingPending) {
         if (allowClick) {
           navigateToJobDetail(property)
@@ -282,8 +285,8 @@ class AssetFragment : HiltAssetFragment() {
   private fun showUserAnalytics(b: Resource<UserAnalytics>) {
     // With no data the counts keep their previous text.
     b.data?.let {
-      requireView().findViewById<AppCompatTextView>(ResourceIds.pendingCountTextView).text = it.address.pendingCount.toString()
-      requireView().findViewById<AppCompatTextView>(ResourceIds.completedCountTextView).text = it.address.completedCount.toString()
+      requireView().findViewById<AppCompatTextView>(ResourceIds.pendingCountTextView).text = it.address.pending.toString()
+      requireView().findViewById<AppCompatTextView>(ResourceIds.completedCountTextView).text = it.address.verified.toString()
     }
   }
 
@@ -322,10 +325,10 @@ class AssetFragment : HiltAssetFragment() {
           // property puts null under both keys.
           try {
             val gson = Gson()
-            gson.i(gson.r(job), VerificationJob::class.java)
+            gson.fromJson(gson.toJson(job), VerificationJob::class.java)
           } catch (e: Exception) {
             e.printStackTrace()
-            qh.a_2.a.e(e)
+            Timber.e(e)
             throw e
           }
         }
