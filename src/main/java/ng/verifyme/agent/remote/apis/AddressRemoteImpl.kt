@@ -59,17 +59,16 @@ class AddressRemoteImpl(private val _apolloClient: ApolloClient,
         const val WORK_MANAGER_BACKOFF = 10L //10 seconds
     }
 
-    override fun getAddressNames(): Observable<List<String>> {
-        return Rx2Apollo.from(_apolloClient.query(FetchFailedAddressVerificationReasonsQuery())).map {
+    override val addressNames: Observable<List<String>>
+        get() = Rx2Apollo.from(_apolloClient.query(FetchFailedAddressVerificationReasonsQuery())).map {
             return@map extractFailedReasons(it);
         }
-    }
 
-    override fun searchAddresses(request: AddressRequestEntity): Observable<List<AddressEntity>> {
+    override fun getAddresses(request: AddressRequestEntity): Observable<List<AddressEntity>> {
         val status = request.status
         // The filter is sent only when a text filter or LGA id is set. Otherwise it is left
         // absent.
-        val agentAddressFilterInput = if (request.filter != null || request.filterableLgaId != null) {
+        val agentAddressFilterInput: Input<AgentAddressFilterInput?> = if (request.filter != null || request.filterableLgaId != null) {
             Input.optional(AgentAddressFilterInput(
                 Input.absent(),
                 Input.optional(request.filter),
@@ -116,15 +115,15 @@ class AddressRemoteImpl(private val _apolloClient: ApolloClient,
     }
 
     override fun rejectAddress(addressId: Int, agentComment: String?, verificationType: String): Single<Boolean> {
-        val commentInput = Input.optional(agentComment)
-        val typeInput = Input.optional(verificationType)
+        val commentInput: Input<String?> = Input.optional(agentComment)
+        val typeInput: Input<String?> = Input.optional(verificationType)
 
         return Rx2Apollo.from(_apolloClient
             .mutate(RejectAddressVerificationMutation(
                 AgentAddressRequestByIdInput(
-                    addressId,
-                    rejectionType = typeInput,
-                    rejectionComment = commentInput))))
+                    addressId.toDouble(),
+                    verificationTypeCode = typeInput,
+                    comment = commentInput))))
             .singleOrError()
             .map {
                 return@map handleRejectResponse(it)
@@ -134,7 +133,7 @@ class AddressRemoteImpl(private val _apolloClient: ApolloClient,
     override fun deleteAddress(addressId: Int): Single<Boolean> {
         return Rx2Apollo.from(_apolloClient
             .mutate(AcceptAddressVerificationMutation(
-                AgentAddressRequestByIdInput(addressId))))
+                AgentAddressRequestByIdInput(addressId.toDouble()))))
             .singleOrError()
             .map {
                 return@map handleAcceptResponse(it)
@@ -163,7 +162,7 @@ class AddressRemoteImpl(private val _apolloClient: ApolloClient,
                     .putString("ADDRESS_VERIFICATION", _gson.toJson(addressVerification))
                     .build()
             )
-            .addTag(VerifyAddressWorker.getTag())
+            .addTag(VerifyAddressWorker.TAG)
             .setBackoffCriteria(BackoffPolicy.LINEAR, WORK_MANAGER_BACKOFF, TimeUnit.SECONDS)
             .build()
 
