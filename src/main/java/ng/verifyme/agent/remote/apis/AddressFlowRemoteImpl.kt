@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import logging.Logger
+import utils.Logger
 import ng.verifyme.agent.data.model.address.AddressRequestEntity
 import ng.verifyme.agent.data.model.address.MapRequestEntity
 import ng.verifyme.agent.data.repositories.address.AddressFlowRemote
@@ -31,7 +31,7 @@ internal class AddressFlowRemoteImpl(
      * Emits exactly one list per collection. It is empty when the response has no data or no
      * addresses. Every item is mapped with the fixed status "pending".
      */
-    override suspend fun getPagingNearbyAddresses(request: MapRequestEntity) = flow {
+    override suspend fun fetchMapAddresses(request: MapRequestEntity) = flow {
         // Each collection waits one second before the query is sent.
         delay(1000)
 
@@ -42,8 +42,8 @@ internal class AddressFlowRemoteImpl(
                                 latitude = request.latitude,
                                 radius = request.radius,
                                 pagination = PaginationInput(
-                                        limit = Input.optional(request.limit),
-                                        page = Input.optional(request.page)
+                                        limit = Input.optional(request.limit.toDouble()),
+                                        page = Input.optional(request.page.toDouble())
                                 )
                         )
                 )
@@ -51,7 +51,7 @@ internal class AddressFlowRemoteImpl(
                 .data
                 ?.fetchAddressVerificationsByCoordinate
                 ?.addresses
-                ?.map { _mapper.map(it, "pending") }
+                ?.map { _mapper.mapCoordinateAddress(it, "pending") }
                 ?: listOf())
                 .also { emit(it) }
     }
@@ -68,22 +68,22 @@ internal class AddressFlowRemoteImpl(
      * The filter input is sent only when a text filter or LGA id is given. If both are null, the
      * field is left absent from the request.
      */
-    override suspend fun getAddressesByPaging(request: AddressRequestEntity) = flow {
+    override suspend fun fetchAddresses(request: AddressRequestEntity) = flow {
         (_apolloClient
                 .query(
                         FetchAgentAddressQuery(
                                 AgentAddressRequestInput(
-                                        status = request.status,
+                                        type = request.status,
                                         pagination = PaginationInput(
-                                                limit = Input.optional(request.limit),
-                                                page = Input.optional(request.page)
+                                                limit = Input.optional(request.limit.toDouble()),
+                                                page = Input.optional(request.page.toDouble())
                                         ),
-                                        filterOption = if (request.filter == null && request.filterableLgaId == null)
+                                        filter = if (request.filter == null && request.filterableLgaId == null)
                                             Input.absent()
                                         else Input.optional(
                                                 AgentAddressFilterInput(
-                                                        filter = Input.optional(request.filter),
-                                                        lgaId = Input.optional(request.filterableLgaId?.toInt())
+                                                        status = Input.optional(request.filter),
+                                                        lga = Input.optional(request.filterableLgaId?.toDouble())
                                                 )
                                         )
                                 )
@@ -97,7 +97,7 @@ internal class AddressFlowRemoteImpl(
                     Logger.log("[AddressFlowRemoteImpl] $it")
                     // Items take the status that was requested, unlike the nearby query, which
                     // always uses "pending".
-                    _mapper.map(it, request.status)
+                    _mapper.mapAgentAddress(it, request.status)
                 }
                 ?: listOf())
                 .also {
