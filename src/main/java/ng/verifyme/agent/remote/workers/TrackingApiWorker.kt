@@ -18,8 +18,8 @@ import ng.verifyme.agent.remote.TrackAgentMutation
 import ng.verifyme.agent.remote.type.AgentTrackingDataInput
 import ng.verifyme.agent.remote.util.ErrorHandler
 import timber.log.Timber
-import util.LocationEventBus
-import util.Logger
+import utils.LocationEventBus
+import utils.Logger
 
 class TrackingApiWorker @WorkerInject constructor(
 		@Assisted private val appContext: Context,
@@ -48,13 +48,13 @@ class TrackingApiWorker @WorkerInject constructor(
 
 		val work: Single<Response<TrackAgentMutation.Data>> =
 				apolloClient.rxMutate(TrackAgentMutation(AgentTrackingDataInput(
-						userId = trackingData.userId,
-						lng = trackingData.lng,
-						lat = trackingData.lat,
+						userId = trackingData.userId.toDouble(),
+						longitude = trackingData.lng,
+						latitude = trackingData.lat,
 						locationAction = trackingData.locationAction,
-						verificationId = trackingData.verificationId,
+						verificationId = trackingData.verificationId.toDouble(),
 						verificationType = trackingData.verificationType,
-						weight = Input.optional(trackingData.createdAt)
+						createdAt = Input.optional(trackingData.createdAt)
 				)))
 
 		// map runs before onErrorReturn, so an exception thrown inside onSuccess (including from
