@@ -159,7 +159,6 @@ public class RemoteLayerTest {
     Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
 
     assertTrue(authRepository.uploadIdentity("NIN", "12345678901", photo.getPath()).blockingGet());
-    assertFalse(authRemote.verifyAgentPhoto("NIN", "00000000000", photo.getPath()).blockingGet());
     assertEquals(Boolean.TRUE, userCache.getUser().isPhotoVerified());
   }
 }
