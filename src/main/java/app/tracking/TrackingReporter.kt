@@ -83,7 +83,7 @@ class TrackingReporter(
                             .putString("JSON_TRACKING_PAYLOAD_INPUT", stringPayload)
                             .build()
                     )
-                    .addTag(TrackingApiWorker.tag)
+                    .addTag(TrackingApiWorker.TAG)
                     .setBackoffCriteria(
                         BackoffPolicy.LINEAR,
                         10,
