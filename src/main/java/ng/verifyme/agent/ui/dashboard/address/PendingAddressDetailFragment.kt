@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.dialog.NegativeActionBottomSheet
 import agent.helpers.AnalyticsLogger
-import agent.helpers.NameFormatter
+import utils.NameFormatter
 import com.google.gson.Gson
 import java.text.DateFormat
 import java.util.Calendar
@@ -19,8 +19,8 @@ import ng.verifyme.agent.extensions.findChildView
 import ng.verifyme.agent.extensions.tintButton
 import ng.verifyme.agent.presentation.viewmodels.dashboard.address.Gender
 import ng.verifyme.agent.presentation.viewmodels.dashboard.address.PendingAddressViewModel
-import q3.d_2
-import u2.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
 
@@ -28,19 +28,19 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
   private var phoneText: AppCompatTextView? = null
   private var addressText: AppCompatTextView? = null
 
-  override fun getLayoutResId(): Int {
+  override val layoutResId: Int get() {
     return R.id.action_PendingAddressDetailFragment_to_AddressVerificationFragment
   }
 
-  override fun getSubLayoutResId(): Int {
+  override val subLayoutResId: Int get() {
     return R.layout.sub_layout_pending_address_detail
   }
 
-  override fun getUserId(): String {
+  override val userId: String get() {
     return VerificationType.ADDRESS.name
   }
 
-  override fun submitVerification(id: Int, reason: String?, verificationType: String) {
+  override fun submitVerification(id: Int, reason: String, verificationType: String) {
     viewModelDelegate.rejectAddress(id = id, reason = reason, verificationType = verificationType)
   }
 
@@ -61,8 +61,8 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
 
   override fun onRejectClicked() {
     NegativeActionBottomSheet(
-      message = getRejectDescription(),
-      onResult = this
+      getRejectDescription(),
+      this
     ).show(parentFragmentManager, NegativeActionBottomSheet.TAG)
   }
 
@@ -74,7 +74,7 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
     if (didTappedYes) {
       // With no resolved job, nothing is tinted or submitted.
       resolveJob()?.let {
-        getRejectButton()?.let { rejectBtn ->
+        rejectButton?.let { rejectBtn ->
           tintButton(
             rejectBtn,
             requireActivity() as MainActivity,
@@ -87,7 +87,7 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
   }
 
 
-  override fun getLogTag(): String {
+  override val logTag: String get() {
     return "Home_Address_Tag"
   }
 
@@ -104,10 +104,10 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
       requireContext()
     )
     logger.logAcceptAddress(
-      agentName = sharedPrefManager!!.agentEmail.toString(),
+      email = sharedPrefManager!!.agentEmail.toString(),
       addressType = getAddressType(),
-      addressId = getAddressId().toString(),
-      sessionStartTime = myDate
+      addressId = addressId.toString(),
+      rejectionTime = myDate
     )
   }
 
@@ -129,17 +129,17 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
     val myDate = DateFormat.getDateTimeInstance().format(Calendar.getInstance().time)
     sharedPrefManager = SharedPrefManager(Gson(), requireContext())
     logger.logRejectAddress(
-      agentName = sharedPrefManager!!.agentEmail.toString(),
+      email = sharedPrefManager!!.agentEmail.toString(),
       addressType = getAddressType(),
-      addressId = getAddressId().toString(),
-      sessionStartTime = myDate
+      addressId = addressId.toString(),
+      rejectionTime = myDate
     )
   }
 
   override fun initSubclassViews() {
     resolveJob()?.let {
       // The address id and journey state are keyed to the job id before any views are filled.
-      setAddressId(addressId = it.id)
+      addressId = it.id
       setJourneyState(it.id)
       clientNameView?.text =
         "${NameFormatter.formatName(it.firstname)} ${NameFormatter.formatName(it.lastname)}"
@@ -157,17 +157,17 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
         else -> R.drawable.ic_female_avatar
       }
 
-      c_2.r(requireContext())
-        .w(d_2().f0(defaultAvatarResource))
-        .r("")
-        .a(d_2.f())
-        .i(profileImageView)
+      Glide.with(requireContext())
+        .applyDefaultRequestOptions(RequestOptions().placeholder(defaultAvatarResource))
+        .load("")
+        .apply(RequestOptions.circleCropTransform())
+        .into(profileImageView)
 
       // Only the exact text "0.0" counts as unset. A null coordinate passes this check and is then
       // stored as "0.0".
       if (it.latitude != "0.0" && it.longitude != "0.0") {
-        setLatitude(it.latitude ?: "0.0")
-        setLongitude(it.longitude ?: "0.0")
+        latitude = it.latitude ?: "0.0"
+        longitude = it.longitude ?: "0.0"
       }
       // The map is requested whether or not coordinates were set, with this fragment as the
       // callback.
