@@ -75,7 +75,7 @@ class SplashFragment : SplashFragmentBase() {
 
     private fun isProfileComplete(): Boolean {
         val user = viewModel.getUser()
-        val shouldValidatePhoto = remoteConfig().getFlag("is_validate_photo")
+        val shouldValidatePhoto = remoteConfig().getBoolean("is_validate_photo")
         // The photo check applies only when the remote flag is on and the user is activated and
         // verified. A null isPhotoVerified counts as unverified.
         return if (shouldValidatePhoto && user.isActivatedAndVerified) {
