@@ -1,24 +1,22 @@
-/*
- * Stand-in for FirebaseAnalytics of firebase-analytics, which no registry serves. An analytics
- * service is not rebuilt: logged events go to the Android log only.
- */
+// Stand-in for Firebase Analytics (firebase-analytics is not served by any registry): the members
+// the app calls, writing each event to the device log instead of sending it anywhere.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-public final class FirebaseAnalytics {
-  private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
+public class FirebaseAnalytics {
+  private static FirebaseAnalytics instance;
 
-  private FirebaseAnalytics() {
-  }
-
-  public static FirebaseAnalytics getInstance(Context context) {
-    return INSTANCE;
+  public static synchronized FirebaseAnalytics getInstance(Context context) {
+    if (instance == null) {
+      instance = new FirebaseAnalytics();
+    }
+    return instance;
   }
 
   public void logEvent(String name, Bundle params) {
-    Log.i("FirebaseAnalytics", name + " " + params);
+    Log.i("Analytics", name + " " + params);
   }
 }
