@@ -10,12 +10,12 @@ import ng.verifyme.agent.cache.apis.SharedPrefManager
 object SharedPrefHelper {
     fun isAgentVerified(context: Context): Boolean {
         val pref = SharedPrefManager(Gson(), context)
-        return pref.isUserAvailable()
+        return pref.isUserAvailable
     }
 
     fun isAgentRegistered(context: Context): Boolean {
         val pref = SharedPrefManager(Gson(), context)
-        return pref.isAgentActivated()
+        return pref.isAgentActivated
     }
 
     /**
@@ -23,13 +23,13 @@ object SharedPrefHelper {
      */
     fun hasAccessToken(context: Context): Boolean {
         val pref = SharedPrefManager(Gson(), context)
-        return pref.getAgentInactiveReason().equals("")
+        return pref.agentInactiveReason.equals("")
 
     }
 
     fun isNotificationEnabled(context: Context): Boolean {
         val pref = SharedPrefManager(Gson(), context)
-        return pref.isAgentVerification()
+        return pref.isAgentVerification
     }
 
     fun setFlag(context: Context, flag: Boolean) {

@@ -8,7 +8,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import ng.verifyme.agent.R
 import ng.verifyme.agent.cache.config.RemoteConfigCache
-import app.logging.a_2
+import timber.log.Timber
 
 object FirebaseUtil {
 
@@ -32,7 +32,7 @@ object FirebaseUtil {
     private fun onConfigFetched(remoteConfig: FirebaseRemoteConfig, remoteConfigCache: RemoteConfigCache, task: Task<Boolean>) {
         if (task.isSuccessful) {
             val updated = task.result
-            a_2.a.g("REMOTE_CONFIG").a("Config params loaded: $updated")
+            Timber.tag("REMOTE_CONFIG").d("Config params loaded: $updated")
 
             // Load all configs
             remoteConfig.let { config ->
@@ -59,7 +59,7 @@ object FirebaseUtil {
                 remoteConfigCache.setOfficeAddress(officeAddress)
             }
         } else {
-            a_2.a.g("REMOTE_CONFIG").a("Config params load failed")
+            Timber.tag("REMOTE_CONFIG").d("Config params load failed")
         }
     }
 }
