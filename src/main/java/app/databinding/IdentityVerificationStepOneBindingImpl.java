@@ -54,7 +54,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
             String text = TextViewBindingAdapter.getTextString(identityInput);
             IdentityVerificationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelFirstValue = viewModel.getFirstValue();
+                MutableLiveData<String> viewModelFirstValue = viewModel.getIdentityNumber();
                 if (viewModelFirstValue != null) {
                     viewModelFirstValue.setValue(text);
                 }
@@ -67,7 +67,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
             String text = TextViewBindingAdapter.getTextString(secondaryInput);
             IdentityVerificationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelSecondValue = viewModel.getSecondValue();
+                MutableLiveData<String> viewModelSecondValue = viewModel.getDob();
                 if (viewModelSecondValue != null) {
                     viewModelSecondValue.setValue(text);
                 }
@@ -80,7 +80,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
             String text = TextViewBindingAdapter.getTextString(autoCompleteInput);
             IdentityVerificationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelFifthValue = viewModel.getFifthValue();
+                MutableLiveData<String> viewModelFifthValue = viewModel.getIdentityTypeInput();
                 if (viewModelFifthValue != null) {
                     viewModelFifthValue.setValue(text);
                 }
@@ -243,7 +243,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
         if (sourceId == 1) {
             IdentityVerificationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                FieldValidator viewModelSecondValueValidator = viewModel.getSecondValueValidator();
+                FieldValidator viewModelSecondValueValidator = viewModel.getDobValidator();
                 if (viewModelSecondValueValidator != null && editable != null) {
                     viewModelSecondValueValidator.evaluate(editable.toString());
                 }
@@ -251,7 +251,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
         } else if (sourceId == 2) {
             IdentityVerificationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                FieldValidator viewModelFirstValueValidator = viewModel.getFirstValueValidator();
+                FieldValidator viewModelFirstValueValidator = viewModel.getIdentityNoValidator();
                 if (viewModelFirstValueValidator != null && editable != null) {
                     viewModelFirstValueValidator.evaluate(editable.toString());
                 }
@@ -280,7 +280,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData<String> viewModelFirstValue = null;
                 if (viewModel != null) {
-                    viewModelFirstValue = viewModel.getFirstValue();
+                    viewModelFirstValue = viewModel.getIdentityNumber();
                 }
                 // Registration also runs with null, so a missing view model or LiveData leaves
                 // slot 0 with nothing observed instead of the old LiveData.
@@ -292,7 +292,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<String> viewModelFifthValue = null;
                 if (viewModel != null) {
-                    viewModelFifthValue = viewModel.getFifthValue();
+                    viewModelFifthValue = viewModel.getIdentityTypeInput();
                 }
                 updateLiveDataRegistration(3, viewModelFifthValue);
                 if (viewModelFifthValue != null) {
@@ -302,7 +302,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData<String> viewModelSecondValue = null;
                 if (viewModel != null) {
-                    viewModelSecondValue = viewModel.getSecondValue();
+                    viewModelSecondValue = viewModel.getDob();
                 }
                 updateLiveDataRegistration(4, viewModelSecondValue);
                 if (viewModelSecondValue != null) {
@@ -315,7 +315,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
             if ((dirtyFlags & 0x62L) != 0) {
                 FieldValidator viewModelFirstValueValidator = null;
                 if (viewModel != null) {
-                    viewModelFirstValueValidator = viewModel.getFirstValueValidator();
+                    viewModelFirstValueValidator = viewModel.getIdentityNoValidator();
                 }
                 LiveData<String> viewModelFirstError = null;
                 if (viewModelFirstValueValidator != null) {
@@ -329,7 +329,7 @@ public class IdentityVerificationStepOneBindingImpl extends IdentityVerification
             if ((dirtyFlags & 0x64L) != 0) {
                 FieldValidator viewModelSecondValueValidator = null;
                 if (viewModel != null) {
-                    viewModelSecondValueValidator = viewModel.getSecondValueValidator();
+                    viewModelSecondValueValidator = viewModel.getDobValidator();
                 }
                 LiveData<String> viewModelSecondError = null;
                 if (viewModelSecondValueValidator != null) {
