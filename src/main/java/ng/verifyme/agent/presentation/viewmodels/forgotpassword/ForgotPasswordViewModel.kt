@@ -148,7 +148,7 @@ open class ForgotPasswordViewModel @Inject constructor(
         addRule("Field_Placeholder must not be empty".fillPlaceholder("Email")) {
             it.isNullOrBlank()
         }
-        // The field passes if it matches the email pattern or is exactly eleven digits. For
+        // The field passes if it matches the e_2.j pattern or is exactly eleven digits. For
         // example "08012345678" passes and "0801234567" fails.
         addRule("Please provide a valid email or phone number") {
             !PatternsCompat.EMAIL_ADDRESS.matcher(it ?: "").matches() && !it.toString().matches("^\\d{11}$".toRegex())

@@ -135,7 +135,7 @@ open class IdentityVerificationViewModel @Inject constructor(
         }
 
         override fun onSuccess(isIdentityVerified: VerifyAgentIdentityDTO) {
-            // A response that arrives successfully can still be a rejection. ok decides, and
+            // A response that arrives successfully can still be a rejection. isOk decides, and
             // otherwise the response's own message becomes the error.
             when {
                 isIdentityVerified.ok -> verifyIdentityResult.value = SingleUseValue(Resource.success(true))

@@ -2,11 +2,10 @@ package ng.verifyme.agent.presentation.viewmodels.leaderboard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as w_2
 import contract.LeaderboardBusinessContract
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 import ng.verifyme.agent.data.repositories.leaderboard.LeaderboardCache
 import ng.verifyme.agent.domain.model.Paginated
 import ng.verifyme.agent.domain.model.leaderboard.AgentLeaderboard
@@ -24,50 +23,50 @@ import app.resource.Resource
 
 /**
  * Each result is kept in a private writable holder and exposed only as read-only LiveData. Every
- * load runs on Schedulers.io() and delivers on AndroidSchedulers.mainThread().
+ * load runs on IoSchedulers.io() and delivers on MainSchedulers.main().
  */
 class LeaderboardViewModel constructor(
     private val leaderboardContract: LeaderboardBusinessContract,
     private val leaderboardCache: LeaderboardCache
 ) : ViewModel() {
-    private val levelsData = MutableLiveData<Resource<List<LeaderboardLevel>>>()
+    private val levelsData = w_2<Resource<List<LeaderboardLevel>>>()
     val levels: LiveData<Resource<List<LeaderboardLevel>>> = levelsData
 
-    private val weeksData = MutableLiveData<Resource<List<LeaderboardWeek>>>()
+    private val weeksData = w_2<Resource<List<LeaderboardWeek>>>()
     val weeks: LiveData<Resource<List<LeaderboardWeek>>> = weeksData
 
-    private val leaderboardPageData = MutableLiveData<Resource<Paginated<Leaderboard>>>()
+    private val leaderboardPageData = w_2<Resource<Paginated<Leaderboard>>>()
     val leaderboardPage: LiveData<Resource<Paginated<Leaderboard>>> = leaderboardPageData
 
-    private val leaderboardPageUpdatesData = MutableLiveData<Resource<Paginated<Leaderboard>>>()
+    private val leaderboardPageUpdatesData = w_2<Resource<Paginated<Leaderboard>>>()
     val leaderboardPageUpdates: LiveData<Resource<Paginated<Leaderboard>>> =
         leaderboardPageUpdatesData
 
-    private val topThreeData = MutableLiveData<Resource<List<LeaderboardTopThreeItem>>>()
+    private val topThreeData = w_2<Resource<List<LeaderboardTopThreeItem>>>()
     val topThreeItems: LiveData<Resource<List<LeaderboardTopThreeItem>>> = topThreeData
 
-    private val agentLeaderboardData = MutableLiveData<Resource<AgentLeaderboard>>()
+    private val agentLeaderboardData = w_2<Resource<AgentLeaderboard>>()
     val agentLeaderboard: LiveData<Resource<AgentLeaderboard>> = agentLeaderboardData
 
-    private val agentLeaderboardUpdatesData = MutableLiveData<Resource<AgentLeaderboard>>()
+    private val agentLeaderboardUpdatesData = w_2<Resource<AgentLeaderboard>>()
     val agentLeaderboardUpdates: LiveData<Resource<AgentLeaderboard>> =
         agentLeaderboardUpdatesData
 
-    private val paginatedLeaderboardData = MutableLiveData<Resource<Paginated<Leaderboard>>>()
+    private val paginatedLeaderboardData = w_2<Resource<Paginated<Leaderboard>>>()
     val paginatedLeaderboard: LiveData<Resource<Paginated<Leaderboard>>> =
         paginatedLeaderboardData
 
-    private val leaderboardInfoData = MutableLiveData<Resource<LeaderboardInfo>>()
+    private val leaderboardInfoData = w_2<Resource<LeaderboardInfo>>()
     val leaderboardInfo: LiveData<Resource<LeaderboardInfo>> = leaderboardInfoData
 
-    private val helpContentData = MutableLiveData<Resource<LeaderboardHelpContent>>()
+    private val helpContentData = w_2<Resource<LeaderboardHelpContent>>()
     val helpContent: LiveData<Resource<LeaderboardHelpContent>> = helpContentData
 
     /**
      * Holds the cache subscription from observeCachedLeaderboard, so it is disposed in onCleared
      * once the ViewModel is gone.
      */
-    private val disposables = CompositeDisposable()
+    private val disposables = DisposableContainer()
 
     override fun onCleared() {
         super.onCleared()
@@ -80,8 +79,8 @@ class LeaderboardViewModel constructor(
      */
     fun loadAgentLeaderboard() {
         leaderboardContract.agentLeaderboard
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(MainSchedulers.main())
             .subscribe(AgentLeaderboardObserver())
     }
 
@@ -91,13 +90,13 @@ class LeaderboardViewModel constructor(
      */
     fun observeCachedLeaderboard() {
         disposables.add(
-            leaderboardCache.getLeaderboard()
+            leaderboardCache.leaderboard
                 .subscribe { leaderboard -> updateAgentLeaderboard(leaderboard) }
         )
     }
 
     private fun updateAgentLeaderboard(leaderboard: AgentLeaderboard) {
-        agentLeaderboardUpdatesData.postValue(Resource.success(leaderboard))
+        agentLeaderboardUpdatesData.j(Resource.success(leaderboard))
     }
 
     /**
@@ -106,8 +105,8 @@ class LeaderboardViewModel constructor(
      */
     fun loadLeaderboard(leaderboardRequest: LeaderboardRequest) {
         leaderboardContract.getLeaderboard(leaderboardRequest)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(MainSchedulers.main())
             .subscribe(LeaderboardPageObserver())
     }
 
@@ -116,43 +115,43 @@ class LeaderboardViewModel constructor(
      */
     fun loadLeaderboardPage(leaderboardRequest: LeaderboardWeekRequest) {
         leaderboardContract.getLeaderboardPage(leaderboardRequest)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(MainSchedulers.main())
             .subscribe(PaginatedLeaderboardObserver())
     }
 
     fun loadHelpContent() {
         leaderboardContract.helpInfo
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(MainSchedulers.main())
             .subscribe(HelpContentObserver())
     }
 
     fun loadLeaderboardInfo() {
         leaderboardContract.leaderboardInfo
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(MainSchedulers.main())
             .subscribe(LeaderboardInfoObserver())
     }
 
     fun loadLevels() {
         leaderboardContract.levels
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(MainSchedulers.main())
             .subscribe(LevelListObserver())
     }
 
     fun loadTopThreeItems(level: String) {
         leaderboardContract.getTopThreeItems(level)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(MainSchedulers.main())
             .subscribe(TopThreeObserver())
     }
 
     fun loadWeeks() {
         leaderboardContract.weeks
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(MainSchedulers.main())
             .subscribe(WeekListObserver())
     }
 
@@ -167,13 +166,13 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(t: Paginated<Leaderboard>) {
-            paginatedLeaderboardData.postValue(Resource.success(t))
+            paginatedLeaderboardData.j(Resource.success(t))
         }
 
         override fun onError(e: Throwable) {
             // localizedMessage can be null for an exception with no message, so the error Resource
             // may carry null.
-            paginatedLeaderboardData.postValue(Resource.error(e.localizedMessage))
+            paginatedLeaderboardData.j(Resource.error(e.localizedMessage))
         }
     }
 
@@ -183,11 +182,11 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(agentLeaderboard: AgentLeaderboard) {
-            agentLeaderboardData.postValue(Resource.success(agentLeaderboard))
+            agentLeaderboardData.j(Resource.success(agentLeaderboard))
         }
 
         override fun onError(e: Throwable) {
-            agentLeaderboardData.postValue(Resource.error(e.localizedMessage))
+            agentLeaderboardData.j(Resource.error(e.localizedMessage))
         }
 
     }
@@ -198,11 +197,11 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(topThreeItems: List<LeaderboardTopThreeItem>) {
-            topThreeData.postValue(Resource.success(topThreeItems))
+            topThreeData.j(Resource.success(topThreeItems))
         }
 
         override fun onError(e: Throwable) {
-            topThreeData.postValue(Resource.error(e.localizedMessage))
+            topThreeData.j(Resource.error(e.localizedMessage))
         }
 
     }
@@ -212,11 +211,11 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(t: Paginated<Leaderboard>) {
-            leaderboardPageData.postValue(Resource.success(t))
+            leaderboardPageData.j(Resource.success(t))
         }
 
         override fun onError(e: Throwable) {
-            leaderboardPageData.postValue(Resource.error(e.localizedMessage))
+            leaderboardPageData.j(Resource.error(e.localizedMessage))
         }
 
     }
@@ -227,11 +226,11 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(value: List<LeaderboardWeek>) {
-            weeksData.postValue(Resource.success(value))
+            weeksData.j(Resource.success(value))
         }
 
         override fun onError(e: Throwable) {
-            weeksData.postValue(Resource.error(e.localizedMessage))
+            weeksData.j(Resource.error(e.localizedMessage))
         }
 
     }
@@ -242,11 +241,11 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(levels: List<LeaderboardLevel>) {
-            levelsData.postValue(Resource.success(levels))
+            levelsData.j(Resource.success(levels))
         }
 
         override fun onError(e: Throwable) {
-            levelsData.postValue(Resource.error(e.localizedMessage))
+            levelsData.j(Resource.error(e.localizedMessage))
         }
     }
 
@@ -256,11 +255,11 @@ class LeaderboardViewModel constructor(
         }
 
         override fun onSuccess(t: LeaderboardInfo) {
-            leaderboardInfoData.postValue(Resource.success(t))
+            leaderboardInfoData.j(Resource.success(t))
         }
 
         override fun onError(e: Throwable) {
-            leaderboardInfoData.postValue(Resource.error(e.localizedMessage))
+            leaderboardInfoData.j(Resource.error(e.localizedMessage))
         }
     }
 
@@ -279,25 +278,25 @@ class LeaderboardViewModel constructor(
                 // the earlier value.
                 listOfList.forEach { itemValue ->
                     when (itemValue.name) {
-                        "help_content_intro_summary" -> helpContent.help_content_intro_summary = itemValue.value
-                        "help_content_intro_step_1" -> helpContent.help_content_intro_step_1 = itemValue.value
-                        "help_content_intro_step_2" -> helpContent.help_content_intro_step_2 = itemValue.value
-                        "help_content_intro_step_3" -> helpContent.help_content_intro_step_3 = itemValue.value
-                        "help_content_requirement_silver" -> helpContent.help_content_requirement_silver = itemValue.value
-                        "help_content_requirement_gold" -> helpContent.help_content_requirement_gold = itemValue.value
-                        "help_content_requirement_bronze" -> helpContent.help_content_requirement_bronze = itemValue.value
-                        "help_content_endnote_title" -> helpContent.help_content_endnote_title = itemValue.value
-                        "help_content_endnote_body" -> helpContent.help_content_endnote_body = itemValue.value
+                        "help_content_intro_summary" -> helpContent.introSummary = itemValue.value
+                        "help_content_intro_step_1" -> helpContent.introStep1 = itemValue.value
+                        "help_content_intro_step_2" -> helpContent.introStep2 = itemValue.value
+                        "help_content_intro_step_3" -> helpContent.introStep3 = itemValue.value
+                        "help_content_requirement_silver" -> helpContent.requirementSilver = itemValue.value
+                        "help_content_requirement_gold" -> helpContent.requirementGold = itemValue.value
+                        "help_content_requirement_bronze" -> helpContent.requirementBronze = itemValue.value
+                        "help_content_endnote_title" -> helpContent.endnoteTitle = itemValue.value
+                        "help_content_endnote_body" -> helpContent.endnoteBody = itemValue.value
                     }
                 }
             // An empty list skips the loop, so a default LeaderboardHelpContent is still saved and
             // posted as a success.
             leaderboardCache.saveHelpContent(helpContent)
-            helpContentData.postValue(Resource.success(helpContent))
+            helpContentData.j(Resource.success(helpContent))
         }
 
         override fun onError(e: Throwable) {
-            helpContentData.postValue(Resource.error(e.localizedMessage))
+            helpContentData.j(Resource.error(e.localizedMessage))
         }
 
         override fun onComplete() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.availability.LocationAvailabilityLiveData
-import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe as l_2
 import location.DeviceLocationResult
 import location.LocationTracker
 import ng.verifyme.agent.cache.tracking.LocationCache
@@ -50,7 +50,7 @@ class LocationViewModel(
         LocationTracker.openLocationSettings(context)
     }
 
-    @Subscribe
+    @l_2
     fun onDeviceLocationResult(result: DeviceLocationResult) {
 
         // postValue may be called from any thread, and only the latest pending value reaches

@@ -32,7 +32,7 @@ class NotificationViewModel(
 
 
     /**
-     * start and maxResults are forwarded unchanged. Each result replaces the previous list rather than
+     * page and size are forwarded unchanged. Each result replaces the previous list rather than
      * adding to it.
      */
     fun fetchNotifications(start: Int, maxResults: Int) {

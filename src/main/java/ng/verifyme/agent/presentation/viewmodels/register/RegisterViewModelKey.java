@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
   */
 public final class RegisterViewModelKey implements javax.inject.Provider<String> {
   /**
-    * The name of the RegisterViewModel class, passed through {@code Preconditions.checkNotNullFromProvides}.<br>
+    * The name of the RegisterViewModel class, passed through {@code d_2.d}.<br>
     */
   public static String viewModelKey() {
-    // Returns whatever Preconditions.checkNotNullFromProvides gives for the class name from RegisterViewModelName.
+    // Returns whatever d_2.d gives for the class name from RegisterViewModelName.
     return Preconditions.checkNotNullFromProvides(RegisterViewModelName.className());
   }
 

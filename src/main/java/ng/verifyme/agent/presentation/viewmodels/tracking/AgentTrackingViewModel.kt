@@ -4,11 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import utils.LocationEventBus
-import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe as l_2
 import ng.verifyme.agent.domain.model.tracking.TrackingPayload
 import ng.verifyme.agent.domain.tracking.ActionType
 import ng.verifyme.agent.domain.usecase.tracking.TrackingResult
-import timber.log.Timber
+import ng.verifyme.agent.presentation.viewmodels.a
+import ng.verifyme.agent.presentation.viewmodels.g
+import timber.log.Timber as a_2
 import usecase.TrackingUseCase
 
 class AgentTrackingViewModel(
@@ -81,16 +83,16 @@ class AgentTrackingViewModel(
         )
     }
 
-    @Subscribe
+    @l_2
     fun onTrackingResultEvent(result: TrackingResult) {
         if (result.error != null) {
             val error = result.error
-            Timber.tag("TRACKING")
-                .d("[AgentTrackingViewModel.onTrackingResultEvent()] -> tracking error - $error")
+            a_2.g("TRACKING")
+                .a("[AgentTrackingViewModel.onTrackingResultEvent()] -> tracking error - $error")
             trackingError.postValue(error)
         } else {
-            Timber.tag("TRACKING")
-                .d("[AgentTrackingViewModel.onTrackingResultEvent()] -> tracking success")
+            a_2.g("TRACKING")
+                .a("[AgentTrackingViewModel.onTrackingResultEvent()] -> tracking success")
             trackingPayload.postValue(result.payload)
         }
     }

@@ -10,7 +10,9 @@ import ng.verifyme.agent.cache.verification.JourneyCache
 import ng.verifyme.agent.domain.model.verification.Journey
 import ng.verifyme.agent.domain.model.verification.VerificationJob
 import ng.verifyme.agent.domain.verification.VerificationType
-import timber.log.Timber
+import ng.verifyme.agent.presentation.viewmodels.a
+import ng.verifyme.agent.presentation.viewmodels.g
+import timber.log.Timber as a_2
 
 class JourneyViewModel(
     private val journeyCache: JourneyCache,
@@ -28,11 +30,11 @@ class JourneyViewModel(
         job: VerificationJob,
         verificationType: String
     ) {
-        Timber.tag("JOURNEY")
-            .d("[JourneyViewModel] -> start journey")
+        a_2.g("JOURNEY")
+            .a("[JourneyViewModel] -> start journey")
 
-        Timber.tag("JOURNEY")
-            .d("[JourneyViewModel] -> job: $job")
+        a_2.g("JOURNEY")
+            .a("[JourneyViewModel] -> job: $job")
 
         // valueOf throws IllegalArgumentException if the upper-cased type names no
         // VerificationType constant. The !! throws if no agent id is stored, and toInt throws
@@ -52,15 +54,15 @@ class JourneyViewModel(
     }
 
     fun stopJourney() {
-        Timber.tag("JOURNEY")
-            .d("[JourneyViewModel] -> stop journey")
+        a_2.g("JOURNEY")
+            .a("[JourneyViewModel] -> stop journey")
 
         journeyCache.clear()
 
         // This check only logs. stopped is still posted even if a journey survives clear().
         if (journeyCache.hasJourney()) {
-            Timber.tag("JOURNEY")
-                .d("WARNING!!! Still has active journey!!")
+            a_2.g("JOURNEY")
+                .a("WARNING!!! Still has active journey!!")
         }
         stoppedLiveData.postValue(true)
     }
@@ -75,27 +77,27 @@ class JourneyViewModel(
         val state = this.buttonState
 
         if (journeyCache.hasJourney()) {
-            state.isJourneyInProgress = true
+            state.setJourneyInProgress(isInProgress = true)
 
             // With a journey in progress and no id, only the in-progress flag changes. Label,
             // enabled state and hint keep their previous values.
             if (verificationId != null) {
                 if (journeyCache.isJourneyFor(verificationId)) {
-                    state.isJourneyEnabled = true
-                    state.ctaButtonLabel = "Open Journey"
-                    state.shouldShowHintJourneyInProgress = false
+                    state.setJourneyEnabled(isEnabled = true)
+                    state.setCtaButtonLabel(label = "Open Journey")
+                    state.setShouldShowHintJourneyInProgress(show = false)
                 } else {
-                    state.isJourneyEnabled = false
-                    state.ctaButtonLabel = "Start Journey"
-                    state.shouldShowHintJourneyInProgress = true
+                    state.setJourneyEnabled(isEnabled = false)
+                    state.setCtaButtonLabel(label = "Start Journey")
+                    state.setShouldShowHintJourneyInProgress(show = true)
                 }
             }
 
         } else {
-            state.isJourneyInProgress = false
-            state.isJourneyEnabled = true
-            state.shouldShowHintJourneyInProgress = false
-            state.ctaButtonLabel = "Start Journey"
+            state.setJourneyInProgress(isInProgress = false)
+            state.setJourneyEnabled(isEnabled = true)
+            state.setShouldShowHintJourneyInProgress(show = false)
+            state.setCtaButtonLabel(label = "Start Journey")
 
         }
         buttonStateLiveData.postValue(state)

@@ -36,7 +36,7 @@ class SettingsViewModel(
 
     /**
      * Each call creates a new observer, and every result, success or error, lands in
-     * availabilityResult.
+     * availabilityState.
      */
     fun updateAvailability(availability: Boolean) {
         _updateAvailableForWorkStatusUseCase.execute(
