@@ -11,8 +11,8 @@ import app.resource.Resource
 import ng.verifyme.agent.domain.model.DashboardRequest
 import ng.verifyme.agent.domain.model.UserAnalytics
 import ng.verifyme.agent.domain.model.UserDashboardInfo
-import observers.CallbackObserver
-import observers.ListCallbackObserver
+import usecase.CallbackObserver
+import usecase.ListCallbackObserver
 
 open class DashboardViewModel(
     private val getUserInfoUseCase: GetUserUseCase,

@@ -18,7 +18,7 @@ import ng.verifyme.agent.domain.model.leaderboard.LeaderboardRequest
 import ng.verifyme.agent.domain.model.leaderboard.LeaderboardTopThreeItem
 import ng.verifyme.agent.domain.model.leaderboard.LeaderboardWeek
 import ng.verifyme.agent.domain.model.leaderboard.LeaderboardWeekRequest
-import observers.ListCallbackObserver
+import observer.ListCallbackObserver
 import app.resource.Resource
 
 /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import ng.verifyme.agent.presentation.mapper.AddressMapper2
 import ng.verifyme.agent.presentation.models.address.AddressView
-import observers.CallbackObserver
+import observer.CallbackObserver
 import app.resource.Resource
 import app.resource.SingleUseValue
 
@@ -47,12 +47,12 @@ class MapViewModel(private val _getNearbyAddressesUseCase: MapAddressesUseCase,
             onAccepted(t as Boolean)
         }
         fun onAccepted(accepted:Boolean){
-            mutableAcceptResult.value= SingleUseValue(Resource.success(accepted))
+            mutableAcceptResult.value= SingleUseValue(Resource.empty.success(accepted))
         }
 
         override fun onError(e: Throwable) {
             // localizedMessage may be null, so the error resource can carry no message.
-            mutableAcceptResult.value= SingleUseValue(Resource.error(e.localizedMessage))
+            mutableAcceptResult.value= SingleUseValue(Resource.empty.error(e.localizedMessage))
         }
     }
 

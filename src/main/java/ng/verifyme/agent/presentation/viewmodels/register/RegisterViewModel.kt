@@ -10,8 +10,8 @@ import app.availability.ValidatorGroup
 import app.availability.fillPlaceholder
 import app.resource.Resource
 import app.resource.SingleUseValue
-import observers.CallbackObserver
-import observers.ListCallbackObserver
+import ng.verifyme.agent.domain.callback.CallbackObserver
+import ng.verifyme.agent.domain.callback.ListCallbackObserver
 import ng.verifyme.agent.domain.model.Lga
 import ng.verifyme.agent.domain.model.SignupRequest
 import ng.verifyme.agent.domain.model.State

@@ -8,7 +8,7 @@ import app.resource.Resource
 import app.resource.SingleUseValue
 import ng.verifyme.agent.domain.model.AddressGalleryRequest
 import ng.verifyme.agent.domain.model.AddressPlaforms
-import observers.ListCallbackObserver
+import usecase.ListCallbackObserver
 
 class AddressGalleryViewModel(private val addressGalleryUseCase: AddressGalleryUseCase,
                               private val savedStateHandle: SavedStateHandle): ViewModel() {

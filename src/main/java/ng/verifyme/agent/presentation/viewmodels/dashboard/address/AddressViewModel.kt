@@ -6,11 +6,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import address.usecase.AddressPairUseCase
 import app.resource.Resource
+import ng.verifyme.agent.presentation.viewmodels.ResourceFactory2
 import app.resource.SingleUseValue
 import ng.verifyme.agent.domain.model.Lga
 import ng.verifyme.agent.presentation.mapper.AddressMapper2
 import ng.verifyme.agent.presentation.models.address.AddressView
-import observers.ListCallbackObserver
+import observer.ListCallbackObserver
 import locationusecases.GetFilterableLgasUseCase
 import kotlin.Pair
 
@@ -44,12 +45,12 @@ class AddressViewModel(
         override fun onSuccess(lgas: List<Lga>) {
             // The value setter must run on the main thread, so these callbacks have to arrive
             // there.
-            mutableLgas.value = Resource.success(lgas)
+            mutableLgas.value = Resource.ResourceFactory2.success(lgas)
         }
 
         override fun onError(e: Throwable) {
             // localizedMessage may be null, so the error can carry no text.
-            mutableLgas.value = Resource.error(e.localizedMessage)
+            mutableLgas.value = Resource.ResourceFactory2.error(e.localizedMessage)
         }
 
         /**

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import ng.verifyme.agent.domain.model.AddressVerification
-import observers.CallbackObserver
-import observers.ListCallbackObserver
+import observer.CallbackObserver
+import observer.ListCallbackObserver
 import app.resource.Resource
 import app.resource.SingleUseValue
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import ng.verifyme.agent.domain.model.PropertyVerification
-import observers.CallbackObserver
-import observers.ListCallbackObserver
+import observer.CallbackObserver
+import observer.ListCallbackObserver
 import property.usecase.PropertyInvalidateUseCase
 import property.usecase.PropertyNamesUseCase
 import property.usecase.PropertyVerificationUseCase

@@ -10,8 +10,8 @@ import java.util.Locale
 import ng.verifyme.agent.domain.model.Bank
 import ng.verifyme.agent.domain.model.Profile
 import ng.verifyme.agent.domain.model.ProfileRequest
-import observers.CallbackObserver
-import observers.ListCallbackObserver
+import observer.CallbackObserver
+import observer.ListCallbackObserver
 import app.domain.usecase.GetProfileUseCase
 import app.domain.usecase.UpdateProfileUseCase
 import app.resource.Resource
@@ -145,7 +145,7 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
             // Validation failure goes to verifyResult, the same LiveData that reports update
             // success or error.
             mutableVerifyResult.value = SingleUseValue(
-                Resource.error("Please fill the fields correctly")
+                Resource.empty.error("Please fill the fields correctly")
             )
         }
 
@@ -187,11 +187,11 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
 
     inner class BanksObserver: ListCallbackObserver<List<Bank>>() {
         override fun onNext(banks: List<Bank>) {
-            mutableBanks.value = SingleUseValue(Resource.success(banks))
+            mutableBanks.value = SingleUseValue(Resource.empty.success(banks))
         }
 
         override fun onError(e: Throwable) {
-            mutableBanks.value = SingleUseValue(Resource.error(e.localizedMessage))
+            mutableBanks.value = SingleUseValue(Resource.empty.error(e.localizedMessage))
         }
 
         override fun onComplete() {
@@ -204,13 +204,13 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
             // Each verification result replaces the previous one, and updateProfile reads the
             // replacement.
             mutableAccountName.value = SingleUseValue<Resource<String>>(
-                Resource.success(accName)
+                Resource.empty.success(accName)
             )
         }
 
         override fun onError(e: Throwable) {
             mutableAccountName.value = SingleUseValue<Resource<String>>(
-                Resource.error(e.localizedMessage)
+                Resource.empty.error(e.localizedMessage)
             )
         }
 
@@ -229,24 +229,24 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
             // Update success and validation errors share this LiveData, so observers must tell
             // them apart by the resource state.
             mutableVerifyResult.value = SingleUseValue(
-                Resource.success(updated)
+                Resource.empty.success(updated)
             )
         }
 
         override fun onError(e: Throwable) {
             mutableVerifyResult.value = SingleUseValue(
-                Resource.error(e.localizedMessage)
+                Resource.empty.error(e.localizedMessage)
             )
         }
     }
 
     inner class ProfileObserver:ListCallbackObserver<Profile>(){
         override fun onNext(profile: Profile) {
-            mutableProfile.value=Resource.success(profile)
+            mutableProfile.value=Resource.empty.success(profile)
         }
 
         override fun onError(e: Throwable) {
-            mutableProfile.value=Resource.error(e.localizedMessage)
+            mutableProfile.value=Resource.empty.error(e.localizedMessage)
         }
 
         override fun onComplete() {}

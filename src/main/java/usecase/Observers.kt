@@ -1,0 +1,9 @@
+package usecase
+
+/*
+ * The use-case observers, under the package some view models import them from.
+ */
+
+typealias CallbackObserver<T> = observers.CallbackObserver<T>
+
+typealias ListCallbackObserver<T> = observers.ListCallbackObserver<T>
