@@ -13,6 +13,10 @@ public class FirebaseCrashlytics {
     return INSTANCE;
   }
 
+  public void log(String message) {
+    Log.i("FirebaseCrashlytics", message);
+  }
+
   public void recordException(Throwable throwable) {
     Log.w("FirebaseCrashlytics", "recorded exception", throwable);
   }
