@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import s0.b_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 import com.apollographql.apollo.ApolloClient;
 import javax.inject.Provider;
 
 
-public final class TrackingApiWorker_AssistedFactory implements b_2<TrackingApiWorker> {
+public final class TrackingApiWorker_AssistedFactory implements WorkerAssistedFactory<TrackingApiWorker> {
   private final Provider<ApolloClient> apolloClient;
 
   TrackingApiWorker_AssistedFactory(Provider<ApolloClient> apolloClient) {
@@ -17,7 +17,7 @@ public final class TrackingApiWorker_AssistedFactory implements b_2<TrackingApiW
   }
 
   @Override
-  public TrackingApiWorker a(Context appContext, WorkerParameters params) {
+  public TrackingApiWorker create(Context appContext, WorkerParameters params) {
     // apolloClient.get() runs once per worker built; Context and params come from the caller each
     // time.
     return new TrackingApiWorker(appContext, params, apolloClient.get());

@@ -6,12 +6,12 @@ import androidx.work.WorkerParameters;
 
 import com.google.gson.Gson;
 
-import s0.b_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 import com.apollographql.apollo.ApolloClient;
 import javax.inject.Provider;
 
 
-public final class VerifyAddressWorker_AssistedFactory implements b_2<VerifyAddressWorker> {
+public final class VerifyAddressWorker_AssistedFactory implements WorkerAssistedFactory<VerifyAddressWorker> {
   private final Provider<ApolloClient> _apolloClient;
 
   private final Provider<Gson> _gson;
@@ -23,7 +23,7 @@ public final class VerifyAddressWorker_AssistedFactory implements b_2<VerifyAddr
   }
 
   @Override
-  public VerifyAddressWorker a(Context appContext, WorkerParameters params) {
+  public VerifyAddressWorker create(Context appContext, WorkerParameters params) {
     // Both get() calls run for every worker built, in this order; Context and params are supplied
     // per call.
     return new VerifyAddressWorker(appContext, params, _apolloClient.get(), _gson.get());

@@ -6,12 +6,12 @@ import androidx.work.WorkerParameters;
 
 import com.google.gson.Gson;
 
-import s0.b_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 import com.apollographql.apollo.ApolloClient;
 import javax.inject.Provider;
 
 
-public final class VerifyPropertyWorker_AssistedFactory implements b_2<VerifyPropertyWorker> {
+public final class VerifyPropertyWorker_AssistedFactory implements WorkerAssistedFactory<VerifyPropertyWorker> {
   private final Provider<ApolloClient> _apolloClient;
 
   private final Provider<Gson> _gson;
@@ -23,7 +23,7 @@ public final class VerifyPropertyWorker_AssistedFactory implements b_2<VerifyPro
   }
 
   @Override
-  public VerifyPropertyWorker a(Context appContext, WorkerParameters params) {
+  public VerifyPropertyWorker create(Context appContext, WorkerParameters params) {
     // Both get() calls run for every worker built, in this order; Context and params are supplied
     // per call.
     return new VerifyPropertyWorker(appContext, params, _apolloClient.get(), _gson.get());
