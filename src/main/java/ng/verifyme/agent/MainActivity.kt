@@ -208,7 +208,7 @@ class MainActivity : BaseActivity2() {
 
     private fun observeViewModels() {
         mainViewModel.getNetworkStatus().observe(this) { updateOfflineState(it == true) }
-		settingsViewModel.logoutEvent().observe(this) {
+		settingsViewModel.signOutState.observe(this) {
             navigateToLogin()
         }
     }
