@@ -10,7 +10,7 @@ import ng.verifyme.agent.cache.verification.JourneyCache
 import ng.verifyme.agent.domain.model.verification.Journey
 import ng.verifyme.agent.domain.model.verification.VerificationJob
 import ng.verifyme.agent.domain.verification.VerificationType
-import app.logging.a_2
+import timber.log.Timber
 
 class JourneyViewModel(
     private val journeyCache: JourneyCache,
@@ -28,11 +28,11 @@ class JourneyViewModel(
         job: VerificationJob,
         verificationType: String
     ) {
-        a_2.g("JOURNEY")
-            .a("[JourneyViewModel] -> start journey")
+        Timber.tag("JOURNEY")
+            .d("[JourneyViewModel] -> start journey")
 
-        a_2.g("JOURNEY")
-            .a("[JourneyViewModel] -> job: $job")
+        Timber.tag("JOURNEY")
+            .d("[JourneyViewModel] -> job: $job")
 
         // valueOf throws IllegalArgumentException if the upper-cased type names no
         // VerificationType constant. The !! throws if no agent id is stored, and toInt throws
@@ -42,7 +42,7 @@ class JourneyViewModel(
             verificationType = VerificationType.valueOf(
                 verificationType.uppercase(Locale.getDefault())
             ),
-            agentId = pref.getAgentId()!!.toInt()
+            userId = pref.agentId!!.toInt()
         )
         // Both records are cached before started is posted, so observers of started can read them
         // back.
@@ -52,15 +52,15 @@ class JourneyViewModel(
     }
 
     fun stopJourney() {
-        a_2.g("JOURNEY")
-            .a("[JourneyViewModel] -> stop journey")
+        Timber.tag("JOURNEY")
+            .d("[JourneyViewModel] -> stop journey")
 
         journeyCache.clear()
 
         // This check only logs. stopped is still posted even if a journey survives clear().
         if (journeyCache.hasJourney()) {
-            a_2.g("JOURNEY")
-                .a("WARNING!!! Still has active journey!!")
+            Timber.tag("JOURNEY")
+                .d("WARNING!!! Still has active journey!!")
         }
         stoppedLiveData.postValue(true)
     }
@@ -75,27 +75,27 @@ class JourneyViewModel(
         val state = this.buttonState
 
         if (journeyCache.hasJourney()) {
-            state.setJourneyInProgress(isInProgress = true)
+            state.isJourneyInProgress = true
 
             // With a journey in progress and no id, only the in-progress flag changes. Label,
             // enabled state and hint keep their previous values.
             if (verificationId != null) {
                 if (journeyCache.isJourneyFor(verificationId)) {
-                    state.setJourneyEnabled(isEnabled = true)
-                    state.setCtaButtonLabel(label = "Open Journey")
-                    state.setShouldShowHintJourneyInProgress(show = false)
+                    state.isJourneyEnabled = true
+                    state.ctaButtonLabel = "Open Journey"
+                    state.shouldShowHintJourneyInProgress = false
                 } else {
-                    state.setJourneyEnabled(isEnabled = false)
-                    state.setCtaButtonLabel(label = "Start Journey")
-                    state.setShouldShowHintJourneyInProgress(show = true)
+                    state.isJourneyEnabled = false
+                    state.ctaButtonLabel = "Start Journey"
+                    state.shouldShowHintJourneyInProgress = true
                 }
             }
 
         } else {
-            state.setJourneyInProgress(isInProgress = false)
-            state.setJourneyEnabled(isEnabled = true)
-            state.setShouldShowHintJourneyInProgress(show = false)
-            state.setCtaButtonLabel(label = "Start Journey")
+            state.isJourneyInProgress = false
+            state.isJourneyEnabled = true
+            state.shouldShowHintJourneyInProgress = false
+            state.ctaButtonLabel = "Start Journey"
 
         }
         buttonStateLiveData.postValue(state)
