@@ -248,7 +248,7 @@ public final class AppComponent extends FragmentEntryPoint {
   private final AppComponent appComponent = this;
 
   /**
-   * Kept so that SwitchingProvider cases 3, 7 and 8 and createAppDatabase can pass it to provideContext
+   * Kept so that SwitchingProvider cases 3, 7 and 8 and createAppDatabase can pass it to d9.b_2.a
    * when they run.
    */
   private final ApplicationContextModule applicationModule;
@@ -451,7 +451,7 @@ public final class AppComponent extends FragmentEntryPoint {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final ApplicationContextModule applicationContextModuleParam) {
-    // Gson and Context are wrapped by SingleCheck and DoubleCheck. authRemoteProvider, retrofitProvider
+    // Gson and Context are wrapped by f9.f_2.a and f9.b_2.a. authRemoteProvider, retrofitProvider
     // and the worker factory providers are bare, so each get() on them runs the switch again and
     // builds a new object.
     this.gsonProvider = SingleCheck.provider(new SwitchingProvider<Gson>(appComponent, 2));
@@ -494,7 +494,7 @@ public final class AppComponent extends FragmentEntryPoint {
     }
 
     /**
-     * build() passes the stored module to checkBuilderRequirement before constructing the component. That value
+     * build() passes the stored module to f9.d_2.a before constructing the component. That value
      * is null if applicationModule(...) was never called.
      */
     public FragmentEntryPoint build() {
@@ -504,7 +504,7 @@ public final class AppComponent extends FragmentEntryPoint {
 
     public AppComponentBuilder applicationContextModule(
         ApplicationContextModule applicationModuleParam) {
-      // The module passes through checkNotNull before it is stored. Calling this again replaces the
+      // The module passes through f9.d_2.b before it is stored. Calling this again replaces the
       // earlier value.
       this.applicationContextModule = Preconditions.checkNotNull(applicationModuleParam);
       return this;
@@ -538,7 +538,7 @@ public final class AppComponent extends FragmentEntryPoint {
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      // The unchecked cast relies on case 0 returning an ActivityRetainedLifecycle.
+      // The unchecked cast relies on case 0 returning a y8.a_2.
       return ((ActivityRetainedLifecycle) lifecycleProvider.get());
     }
 
@@ -659,7 +659,7 @@ public final class AppComponent extends FragmentEntryPoint {
 
     @Override
     public BaseEntryPoint build() {
-      // build() passes the stored service to checkBuilderRequirement first. That value is null if service(...)
+      // build() passes the stored service to f9.d_2.a first. That value is null if service(...)
       // was never called.
       Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponent, service);
@@ -736,7 +736,7 @@ public final class AppComponent extends FragmentEntryPoint {
 
     /**
      * Holds 25 keys, one for each entry in ViewModelComponentImpl.viewModelFactories, and the 25
-     * passed to newSetBuilder equals that count. RegisterViewModel's key comes from
+     * passed to c equals that count. RegisterViewModel's key comes from
      * RegisterViewModelKey.viewModelKey() rather than a NameLookup. Adding a view model means
      * changing five places in step: a key here, a provider field, an id in initialize, a case in
      * ViewModelSwitchingProvider and an entry in viewModelFactories.
@@ -1185,7 +1185,7 @@ public final class AppComponent extends FragmentEntryPoint {
 
     @Override
     public FragmentComponent build() {
-      // build() passes the stored fragment to checkBuilderRequirement first. That value is null if fragment(...)
+      // build() passes the stored fragment to f9.d_2.a first. That value is null if fragment(...)
       // was never called.
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
@@ -1213,7 +1213,7 @@ public final class AppComponent extends FragmentEntryPoint {
 
     @Override
     public BaseActivity build() {
-      // build() passes the stored activity to checkBuilderRequirement first. That value is null if activity(...)
+      // build() passes the stored activity to f9.d_2.a first. That value is null if activity(...)
       // was never called.
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
@@ -1730,7 +1730,7 @@ public final class AppComponent extends FragmentEntryPoint {
 
     @Override
     public ServiceEntryPoint build() {
-      // build() passes the stored handle to checkBuilderRequirement first. That value is null if
+      // build() passes the stored handle to f9.d_2.a first. That value is null if
       // savedStateHandle(...) was never called.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, savedStateHandle);

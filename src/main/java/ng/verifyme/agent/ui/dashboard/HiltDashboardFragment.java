@@ -31,7 +31,7 @@ public abstract class HiltDashboardFragment extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = contextWrapper2;
-        // Passes only if no wrapper exists yet or findActivity of it is this activity.
+        // Passes only if no wrapper exists yet or f_2.d of it is this activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -2,7 +2,7 @@ package ng.verifyme.agent.ui.dashboard.notification;
 
 public final class NotificationServiceFieldInjector {
     /**
-     * This assigns the field directly, so _repository must stay visible from this package.
+     * This assigns the field directly, so repository must stay visible from this package.
      */
     public static void injectDispatcher(NotificationService instance, app.api.NotificationApi dispatcher) {
         instance._repository = dispatcher;
