@@ -8,15 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import e9.c_2;
-import e9.d_2;
-import e9.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import feature.FeatureFragmentInjector;
 
 // Wraps the fragment context for Hilt and injects the help page (its leaderboard cache) once it is
 // attached, through the fragment component's inject(HelpContentPage).
-public abstract class HelpContentBaseFragment extends Fragment {
+public abstract class HelpContentBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+  private final Object lock = new Object();
   private ContextWrapper componentContext;
   private boolean injected = false;
 
@@ -24,7 +27,7 @@ public abstract class HelpContentBaseFragment extends Fragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
-    d_2.c(componentContext == null || dagger.hilt.android.internal.managers.f_2.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
@@ -48,20 +51,32 @@ public abstract class HelpContentBaseFragment extends Fragment {
 
   private void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FeatureFragmentInjector) ((c_2) e_2.a(this)).g()).inject((HelpContentPage) e_2.a(this));
+      ((FeatureFragmentInjector) generatedComponent()).inject((HelpContentPage) UnsafeCasts.unsafeCast(this));
     }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }
