@@ -43,9 +43,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 
 import app.availability.Availability
-import common.EventBusRegistry
-import common.Logger
-import debug.DebugConfig
+import utils.Logger
+import debug.DebugLog
 import location.LocationTracker
 import app.logging.AppLogger
 import agent.helpers.RateAppPrompt
@@ -208,7 +207,7 @@ class MainActivity : BaseActivity2() {
     }
 
     private fun observeViewModels() {
-        mainViewModel.networkStatus.observe(this) { updateOfflineState(it) }
+        mainViewModel.getNetworkStatus().observe(this) { updateOfflineState(it == true) }
 		settingsViewModel.logoutEvent().observe(this) {
             navigateToLogin()
         }
@@ -321,7 +320,7 @@ class MainActivity : BaseActivity2() {
 
     private fun observeLocation() {
         locationViewModel.apply {
-            locationResult.observe(this@MainActivity) {
+            getLocationResult().observe(this@MainActivity) {
                 it?.location?.let { loc ->
                     when {
 						loc.isFromMockProvider -> showMockLocationDialog()
@@ -362,8 +361,8 @@ class MainActivity : BaseActivity2() {
         offlineSnackbar?.show()
     }
 
-    private fun observeToastMessages() = agentTrackingViewModel.liveDataHolder.toastMessages().observe(this) {
-        if (DebugConfig.isDebugMode()) showToast(it)
+    private fun observeToastMessages() = agentTrackingViewModel.getLiveDataHolder().toastMessages().observe(this) {
+        if (DebugLog.isDebug()) showToast(it)
     }
 
 	/**
@@ -516,13 +515,13 @@ class MainActivity : BaseActivity2() {
         setContentView(R.layout.activity_main)
 		sharedPrefManager = SharedPrefManager(Gson(), this)
         FirebaseUtil.initializeRemoteConfig(this, remoteConfigCache)
-		EventBusRegistry.register(this)
+		EventBus.getDefault().register(this)
 		initialize()
 	}
 
 	override fun onDestroy() {
 		super.onDestroy()
-		EventBusRegistry.unregister(this)
+		EventBus.getDefault().unregister(this)
 		locationViewModel.stopTracking()
         locationViewModel.requestLocation()
     }
@@ -581,7 +580,7 @@ class MainActivity : BaseActivity2() {
 	 */
 	@Subscribe(sticky = true)
 	fun onVerificationEvent(verificationEvent: VerificationEvent) {
-		val user: User = mainViewModel.user
+		val user: User = mainViewModel.getUser()
         // UI feedback and queue changes happen only while resumed; the logging and Crashlytics
         // reporting below run for every event, success or failure.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -652,6 +651,8 @@ private fun setupClickListeners() {
 	fun findViewCached(@IdRes id: Int): View? = viewCache.getOrPut(id) { findViewById<View>(id) }
 
     inner class Placeholder
+
+    class JourneyNotificationEvent
 
     fun stopTracking() {
         locationViewModel.requestLocation()

@@ -4,14 +4,14 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import e9.c_2;
-import e9.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the messaging service. It builds its component manager lazily and injects before the
  * platform onCreate runs.
  */
-public abstract class HiltNotificationService extends FirebaseMessagingService implements c_2 {
+public abstract class HiltNotificationService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
 
     private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -45,8 +45,8 @@ public abstract class HiltNotificationService extends FirebaseMessagingService i
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            NotificationServiceInjector generatedComponentBuilderEntryPoint = (NotificationServiceInjector) this.g();
-            generatedComponentBuilderEntryPoint.inject((NotificationService) e_2.a(this));
+            NotificationServiceInjector generatedComponentBuilderEntryPoint = (NotificationServiceInjector) this.generatedComponent();
+            generatedComponentBuilderEntryPoint.inject((NotificationService) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -56,7 +56,7 @@ public abstract class HiltNotificationService extends FirebaseMessagingService i
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 }
