@@ -88,7 +88,7 @@ class RegisterFragment : RegisterFragmentBase(), ErrorRetryListener {
         gender_input.setAdapter(null)
         state_input.setAdapter(null)
         lga_input.setAdapter(null)
-        snackbar?.v()
+        snackbar?.dismiss()
     }
 
     private fun setupViews() {
@@ -145,13 +145,13 @@ class RegisterFragment : RegisterFragmentBase(), ErrorRetryListener {
     }
 
     private fun selectFirstYes() {
-        viewModel.termsAccepted.l(true)
+        viewModel.termsAccepted.value = true
         first_yes_group.highlightCard(first_no_group)
         first_yes_label.highlightLabel(first_no_label)
     }
 
     private fun selectFirstNo() {
-        viewModel.termsAccepted.l(false)
+        viewModel.termsAccepted.value = false
         first_no_group.highlightCard(first_yes_group)
         first_no_label.highlightLabel(first_yes_label)
     }
@@ -237,7 +237,7 @@ class RegisterFragment : RegisterFragmentBase(), ErrorRetryListener {
 
     override fun onRetry() {
         // Retries fetching the states while none are loaded, otherwise retries fetching the LGAs
-        snackbar?.v()
+        snackbar?.dismiss()
         // A missing or empty state list, including after a failed load, sends the retry to the
         // states. Otherwise the retry goes to the LGAs.
         val states = viewModel.statesLiveData.value?.peek()?.data
@@ -285,7 +285,7 @@ class RegisterFragment : RegisterFragmentBase(), ErrorRetryListener {
         viewModel.statesLiveData.observe(viewLifecycleOwner, ::onStatesLoaded)
         viewModel.lgasLiveData.observe(viewLifecycleOwner, ::onLgasLoaded)
 
-        viewModel.stateValidator.errorMessage().observe(
+        viewModel.stateValidator.error.observe(
             viewLifecycleOwner, ::onStateSelectionChanged
         )
     }

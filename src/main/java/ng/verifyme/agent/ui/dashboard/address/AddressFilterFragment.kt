@@ -134,8 +134,8 @@ internal class AddressFilterFragment(
     inner class LgaAdapter(lgas: MutableList<Lga>) :
       SingleChoiceAdapter<Lga>(lgas, this@AddressFilterFragment) {
 
-        override fun bindItem(holder: ViewHolder, data: Lga) {
-            holder.setData(data)
+        override fun bindItem(holder: ChoiceViewHolder, data: Lga) {
+            holder.setItem(data)
 
             holder.view.findViewById<AppCompatTextView>(R.id.lgaName).text = data.name.capitalize()
 

@@ -1,7 +1,7 @@
 package ng.verifyme.agent.ui.dashboard.address
 
-import adapters.AddressAdapter
-import adapters.RetryLoadStateAdapter
+import app.presentation.address.AddressAdapter
+import app.presentation.address.PagingLoadStateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,14 +45,14 @@ class AllAddressesFragment : HiltAllAddressesFragment(), FilterListener {
     private val addressViewModel: AddressViewModel by viewModels()
     private val addressPagingViewModel: AddressPagingViewModel by viewModels()
     private var totalAddressCount: Int = 0
-    private var lgaSheet: LgaPickerSheet? = null
+    private var lgaSheet: AddressFilterFragment? = null
     private lateinit var addressAdapter: AddressAdapter
     private var paused = false
     private var showingPending: Boolean = true
     private val pageSize = 10
     private val addresses = arrayListOf<AddressView>()
     private var filter = AddressFilter.ALL
-    private var selectedLga: Lga? = LgaPickerSheet.DEFAULT_LGA
+    private var selectedLga: Lga? = AddressFilterFragment.ALL_LGA
 
     override fun onFilterCleared() {
         paused = false
@@ -87,7 +87,7 @@ class AllAddressesFragment : HiltAllAddressesFragment(), FilterListener {
         // Detaching the adapter before super lets the RecyclerView stop referencing it once the
         // view is torn down.
         rvAddresses.adapter = null
-        rvAddresses.u()
+        rvAddresses.clearOnScrollListeners()
         super.onDestroyView()
     }
 
@@ -103,12 +103,12 @@ class AllAddressesFragment : HiltAllAddressesFragment(), FilterListener {
         setupDivider()
         initAddressListAdapter()
         showLoading()
-        hideKeyboard()
+        hideKeyboard(requireView())
         ensureListShown()
     }
 
     private fun initAddressListAdapter() {
-        rvAddresses.adapter = addressAdapter.withLoadStateFooter(RetryLoadStateAdapter {
+        rvAddresses.adapter = addressAdapter.withLoadStateFooter(PagingLoadStateAdapter {
             fetchAddresses(pageSize, filter)
         })
         rvAddresses.layoutManager =
@@ -117,7 +117,7 @@ class AllAddressesFragment : HiltAllAddressesFragment(), FilterListener {
         rvAddresses.itemAnimator = null
         addressAdapter.setOnItemClickListener { addressView ->
             if (showingPending) {
-                if (addressView.isBusiness())
+                if (addressView.isBusiness)
                     navigateTo(
                         R.id.action_all_addresses_fragment_to_businessAddressFragment,
                         Bundle().apply { putParcelable(ADDRESS_VIEW, addressView) }
@@ -232,14 +232,14 @@ class AllAddressesFragment : HiltAllAddressesFragment(), FilterListener {
     private fun showLgaSheet() {
         // Each opening builds a new sheet seeded with the current LGA. lgaSheet keeps only the
         // latest one for onLgasLoaded.
-        lgaSheet = LgaPickerSheet(selectedLga, this)
-        lgaSheet?.show(parentFragmentManager, LgaPickerSheet.TAG)
+        lgaSheet = AddressFilterFragment(selectedLga, this)
+        lgaSheet?.show(parentFragmentManager, AddressFilterFragment.TAG)
     }
 
     private fun showFilterSheet() {
         // The options are shown in this order, and the current filter is passed in as the
         // preselected one.
-        FilterSheet(
+        AddressFilterFragment2(
             filter,
             listOf(
                 AddressFilter.PROCESSING,
@@ -248,25 +248,25 @@ class AllAddressesFragment : HiltAllAddressesFragment(), FilterListener {
                 AddressFilter.ALL
             ),
             this@AllAddressesFragment
-        ).show(parentFragmentManager, FilterSheet.TAG)
+        ).show(parentFragmentManager, AddressFilterFragment2.getTag())
     }
 
     private fun fetchAddresses(pageSize: Int, filter: AddressFilter = AddressFilter.ALL, selectedLga: Lga? = null) {
         // Pending lists ask for PENDING status and completed lists for VERIFIED. The filter code
-        // goes in as accountType, and with no LGA selected stateCode is null.
+        // goes in as filter, and with no LGA selected filterableLgaId is null.
         val request = if (showingPending) {
             AddressRequest(
-                pageSize = pageSize,
+                limit = pageSize,
                 status = AddressStatus.PENDING.code,
-                accountType = filter.code,
-                stateCode = selectedLga?.id
+                filter = filter.code,
+                filterableLgaId = selectedLga?.id
             )
         } else {
             AddressRequest(
-                pageSize = pageSize,
+                limit = pageSize,
                 status = AddressStatus.VERIFIED.code,
-                accountType = filter.code,
-                stateCode = selectedLga?.id
+                filter = filter.code,
+                filterableLgaId = selectedLga?.id
             )
         }
 

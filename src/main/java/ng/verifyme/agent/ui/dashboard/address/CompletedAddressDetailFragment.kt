@@ -38,7 +38,7 @@ class CompletedAddressDetailFragment : HiltCompletedAddressDetailFragment() {
   }
 
   private fun setupListeners() {
-    backButton.setOnClickListener { executeNavCommand(NavigationAction.NavigateUp.instance) }
+    backButton.setOnClickListener { executeNavCommand(NavigationAction.NavigateUp) }
   }
 
   private fun bindAddress() {
