@@ -39,7 +39,7 @@ class LeaderboardAdapter(leaderBoardList: List<Leaderboard>, private val context
             // Load the image into the ImageView using Glide
             val profileImage = itemView.findViewById<ImageView>(R.id.img_profile_picture)
             // A null or empty picture shows the default avatar resource directly.
-            if (leaderboard.picture != null && (leaderboard.picture.length ?: 0) > 0) {
+            if (leaderboard.picture != null && (leaderboard.picture?.length ?: 0) > 0) {
                 Glide.with(context).applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.ic_male_avatar))
                     .load(leaderboard.picture)
                     .apply(RequestOptions.circleCropTransform())
