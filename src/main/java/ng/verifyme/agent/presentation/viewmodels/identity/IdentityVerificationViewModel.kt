@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import identity.GetIdentityTypesUseCase
-import identity.VerifyIdentityUseCase
+import identityusecases.GetIdentityTypesUseCase
+import identityusecases.VerifyIdentityUseCase
 import javax.inject.Inject
 import ng.verifyme.agent.domain.model.IdentityRequest
 import ng.verifyme.agent.domain.model.User
@@ -19,7 +19,7 @@ import app.domain.usecase.GetUserUseCase
 import app.domain.usecase.GetWorkAvailabilityUseCase
 import app.availability.FieldValidator
 import app.availability.ValidatorGroup
-import validation.fillPlaceholder
+import app.availability.fillPlaceholder
 
 @HiltViewModel
 open class IdentityVerificationViewModel @Inject constructor(
@@ -36,18 +36,18 @@ open class IdentityVerificationViewModel @Inject constructor(
     val selectedIdentityType: MutableLiveData<String> = MutableLiveData<String>()
     private val identityTypesResult: MutableLiveData<Resource<List<String>>> =
         MutableLiveData<Resource<List<String>>>()
-    private val verifyIdentityResult: MutableLiveData<SingleUseValue<Resource<Boolean>>> =
+    val verifyIdentityResult: MutableLiveData<SingleUseValue<Resource<Boolean>>> =
         MutableLiveData<SingleUseValue<Resource<Boolean>>>()
     open val identityTypesResultLive: LiveData<Resource<List<String>>>
         get() = identityTypesResult
     open val verifyIdentityResultLive: LiveData<SingleUseValue<Resource<Boolean>>>
         get() = verifyIdentityResult
-    private val accountStatusResult: MutableLiveData<SingleUseValue<Resource<Boolean>>> =
+    val accountStatusResult: MutableLiveData<SingleUseValue<Resource<Boolean>>> =
         MutableLiveData<SingleUseValue<Resource<Boolean>>>()
     open val accountStatusResultLive: LiveData<SingleUseValue<Resource<Boolean>>>
         get() = accountStatusResult
     private val suspendedFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val suspendedFlagLive: LiveData<Boolean>
+    val suspendedLive: LiveData<Boolean>
         get() = suspendedFlag
     /**
      * This is a snapshot taken once at construction. The status, suspension and activation checks
@@ -64,13 +64,13 @@ open class IdentityVerificationViewModel @Inject constructor(
     fun checkAccountStatus() {
         // Accounts that are already activated, or have no inactive reason, succeed at once without
         // a remote call.
-        if (user.isAccountActivated || user.isInactiveReasonNotAvailable) accountStatusResult.value = SingleUseValue(Resource.success(true))
+        if (user.isAccountActivated || user.isInactiveReasonNotAvailable()) accountStatusResult.value = SingleUseValue(Resource.success(true))
         else _isUserAccountActivatedUseCase.execute(AccountStatusObserver())
     }
 
     fun checkSuspension() {
         // The match is case-sensitive. The flag is only ever set to true here and never reset.
-        if (user.inActiveReason.contains("suspended")) suspendedFlag.value = true
+        if (user.inActiveReason?.contains("suspended") == true) suspendedFlag.value = true
     }
 
     /**
@@ -96,11 +96,11 @@ open class IdentityVerificationViewModel @Inject constructor(
         // Validation checks identityTypeInput, but the request sends selectedIdentityType, so both
         // must be set before submitting.
         val request = IdentityRequest(
-            identityType = "${selectedIdentityType.value}",
-            identityNumber = "${identityNumber.value}",
-            firstName = user.firstname,
-            lastName = user.lastname,
-            phoneNumber = user.phone,
+            idType = "${selectedIdentityType.value}",
+            idNumber = "${identityNumber.value}",
+            firstname = user.firstname,
+            lastname = user.lastname,
+            phone = user.phone,
             dob = "${dob.value}"
         )
         _verifyIdentityUseCase.execute(
@@ -135,10 +135,10 @@ open class IdentityVerificationViewModel @Inject constructor(
         }
 
         override fun onSuccess(isIdentityVerified: VerifyAgentIdentityDTO) {
-            // A response that arrives successfully can still be a rejection. isOk decides, and
+            // A response that arrives successfully can still be a rejection. ok decides, and
             // otherwise the response's own message becomes the error.
             when {
-                isIdentityVerified.isOk -> verifyIdentityResult.value = SingleUseValue(Resource.success(true))
+                isIdentityVerified.ok -> verifyIdentityResult.value = SingleUseValue(Resource.success(true))
                 else -> verifyIdentityResult.value = SingleUseValue(Resource.error(isIdentityVerified.message))
             }
         }
