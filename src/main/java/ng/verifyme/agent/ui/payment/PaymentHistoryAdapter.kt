@@ -190,6 +190,6 @@ class PaymentHistoryAdapter(
     }
 
     interface OnPaymentHistoryClickListener {
-        fun onPaymentHistoryClick(payment: Addresses)
+        fun onPaymentHistoryClick(payment: Addresses?)
     }
 }

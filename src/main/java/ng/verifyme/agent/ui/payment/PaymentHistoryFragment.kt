@@ -160,11 +160,11 @@ class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAda
     }
 
     private fun observeViewModels() {
-        paymentHistoryViewModel.getPaymentHistoryLiveData().observe(viewLifecycleOwner) { result ->
+        paymentHistoryViewModel.paymentHistory.observe(viewLifecycleOwner) { result ->
             onPaymentHistoryResult(result)
         }
 
-        dashboardViewModel.getDashboardInfo().observe(viewLifecycleOwner) { response ->
+        dashboardViewModel.dashboardInfo.observe(viewLifecycleOwner) { response ->
                 bindDashboardInfo(response)
         }
     }
@@ -395,7 +395,7 @@ class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAda
     }
 
     private fun showStatusFilterDialog() {
-        PaymentStatusFilterDialog(this, statusFilter).show(parentFragmentManager,PaymentStatusFilterDialog.TAG)
+        StatusFilterDialog(this, statusFilter).show(parentFragmentManager,StatusFilterDialog.getTAG())
     }
 
     private fun showDateFilterDialog() {
