@@ -1,11 +1,12 @@
 package ng.verifyme.agent.ui.dashboard.asset
 
-import app.presentation.address.LoadStateAdapter
+import app.presentation.address.PagingLoadStateAdapter
 import app.presentation.address.PropertyAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -57,7 +58,7 @@ class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListene
      * restoreArguments runs later, in onViewCreated.
      */
     private val adapter = PropertyAdapter(
-        isPending = isPending
+        isPendingProperty = isPending
     )
 
     override fun onCreateView(
@@ -80,7 +81,7 @@ class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListene
         properties.clear()
         with(assetsRecyclerView) {
             adapter = null
-            u()
+            clearOnScrollListeners()
         }
         viewCreated = false
         super.onDestroyView()
@@ -103,8 +104,8 @@ class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListene
 
     private fun setupAdapter() {
         assetsRecyclerView.adapter =
-            adapter.P(
-                LoadStateAdapter { fetchPropertyByPaging(10) }
+            adapter.withLoadStateFooter(
+                PagingLoadStateAdapter { fetchPropertyByPaging(10) }
             )
         assetsRecyclerView.layoutManager =
             WrapContentLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -118,15 +119,15 @@ class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListene
         val request = if (isPending) {
             PropertyRequest(
                 page = 1f,
-                perPage = limit,
-                status = 3f,
+                limit = limit.toFloat(),
+                statusId = 3f,
                 isLate = isLate
             )
         } else {
             PropertyRequest(
                 page = 1f,
-                perPage = limit,
-                status = 3f,
+                limit = limit.toFloat(),
+                statusId = 3f,
                 isLate = isLate
             )
         }
@@ -141,13 +142,13 @@ class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListene
                 // collectLatest cancels the block for the previous PagingData when a new one
                 // arrives, which also interrupts a suspended submitData.
                 viewModel.getPropertyByPaging(request).collectLatest { items ->
-                    mainScope.launch(Dispatchers.c()) {
+                    mainScope.launch(Dispatchers.Main) {
                         // Maps the adapter's load state onto the flipper: loading, content, or
                         // empty for any other state.
                         adapter.loadStateFlow.collectLatest { loadState ->
-                            when (loadState.b()) {
-                                is LoadState.b_2 -> showLoading()
-                                is LoadState.a_2 -> showContent()
+                            when (loadState.refresh) {
+                                is LoadState.Loading -> showLoading()
+                                is LoadState.NotLoading -> showContent()
                                 else -> showEmpty()
                             }
                         }
@@ -217,7 +218,7 @@ class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListene
 
     private fun setupDivider() {
         val decoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
-        val drawable = f.a_2.b(requireContext(), R.drawable.list_divider_line)
+        val drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.list_divider_line)
         // If the drawable can't be loaded, the decoration keeps its default divider.
         if (drawable != null) {
             decoration.setDrawable(drawable)
@@ -248,7 +249,7 @@ class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListene
         // The current filter is passed so the dialog can preselect it. This fragment receives the
         // choice through its callbacks.
         val statusFragment = AssetStatusFilterFragment(this, statusFilter)
-        statusFragment.D2(N(), StatusFilterDialog.tag())
+        statusFragment.show(parentFragmentManager, StatusFilterDialog.getTAG())
     }
 
     private fun onTypeFilterClick(source: View) {
@@ -257,7 +258,7 @@ class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListene
 
     private fun showTypeDialog() {
         val typeFragment = AssetTypeFilterFragment(this, typeFilter)
-        typeFragment.D2(N(), StatusFilterDialog.tag())
+        typeFragment.show(parentFragmentManager, StatusFilterDialog.getTAG())
     }
 
     /**
