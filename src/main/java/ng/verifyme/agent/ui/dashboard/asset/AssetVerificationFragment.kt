@@ -1120,9 +1120,9 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
      * onResult reads coordinates from it.
      */
     private fun observeViewModel() {
-        viewModel.verifyResult.observe(viewLifecycleOwner) { handleSubmitResult(it) }
-        viewModel.reasons.observe(viewLifecycleOwner) { handleLocationResult(it) }
-        viewModel.submitResult.observe(viewLifecycleOwner) { result ->
+        viewModel.verifyResultLiveData.observe(viewLifecycleOwner) { handleSubmitResult(it) }
+        viewModel.reasonsLiveData.observe(viewLifecycleOwner) { handleLocationResult(it) }
+        viewModel.submitResultLiveData.observe(viewLifecycleOwner) { result ->
             handleFailure(result)
         }
         mainActivity.setLocationListener(locationListener)
@@ -1158,7 +1158,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
      */
     private fun handleFailure(result: SingleUseValue<Resource<Boolean>>) {
         showToast(getString(R.string.failed_property_verification), 0)
-        journeyViewModel.reset()
+        journeyViewModel.stopJourney()
         navigateBackToDashboard()
     }
 
@@ -1208,7 +1208,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
      * the camera was open.
      */
     private fun handlePhotoResult() {
-        ImageCompressor.compress(photoFile)
+        ImageCompressor.compressImage(photoFile)
         if (isAdded) {
             when {
                 isPhotoStep() -> {
@@ -1304,7 +1304,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
         propertyVerification.agentComment = reason
         next_button.isEnabled = true
         viewModel.submitFailedVerification(propertyVerification.id, reason)
-        journeyViewModel.reset()
+        journeyViewModel.stopJourney()
         trackingViewModel.endTrip(propertyVerification.id, VerificationType.PROPERTY.name)
         trackingViewModel.submitTrip(propertyVerification.id, VerificationType.PROPERTY.name)
     }
@@ -1392,7 +1392,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
             viewModel.verifyProperty(propertyVerification)
             saveVerificationLocally(propertyVerification)
             (activity as MainActivity).updateUploadCount()
-            journeyViewModel.reset()
+            journeyViewModel.stopJourney()
 
             // The trip is submitted only when the argument is present. In debug builds a missing
             // argument shows a toast.
@@ -1543,7 +1543,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
                 this
             ).show(
                 childFragmentManager,
-                NegativeActionBottomSheet.getTag()
+                NegativeActionBottomSheet.TAG
             )
         } else {
             showToast(getString(R.string.empty_bathroom_bedroom), 0)
