@@ -1,10 +1,12 @@
 package ng.verifyme.agent.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import io.reactivex.schedulers.Schedulers;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,11 +15,18 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
-import ng.verifyme.agent.cache.daos.CachedAddressDao;
-import ng.verifyme.agent.cache.daos.CachedNotificationDao;
+import ng.verifyme.agent.cache.apis.AddressCacheImpl;
+import ng.verifyme.agent.cache.apis.NotificationCacheImpl;
+import ng.verifyme.agent.cache.apis.SharedPrefManager;
+import ng.verifyme.agent.cache.apis.UserCacheImpl;
 import ng.verifyme.agent.cache.db.AppDatabase;
-import ng.verifyme.agent.cache.models.CachedAddress;
-import ng.verifyme.agent.cache.models.CachedNotification;
+import ng.verifyme.agent.cache.mappers.AddressMapper;
+import ng.verifyme.agent.cache.mappers.NotificationMapper;
+import ng.verifyme.agent.data.model.address.AddressEntity;
+import ng.verifyme.agent.data.model.address.AddressRequestEntity;
+import ng.verifyme.agent.data.model.notification.NotificationEntity;
+import ng.verifyme.agent.data.model.user.ProfileEntity;
+import ng.verifyme.agent.data.model.user.UserEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+/** The caches on the app's Room database, on SQLite. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppDatabaseTest {
   private AppDatabase db;
+  private SharedPrefManager prefs;
 
   /** Room refuses queries on the main thread, so each database call runs on a worker. */
   private static <T> T off(Callable<T> block) throws Exception {
@@ -38,48 +49,69 @@ public class AppDatabaseTest {
 
   @Before
   public void setUp() throws Exception {
-    db = AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication());
+    Application app = RuntimeEnvironment.getApplication();
+    db = AppDatabase.Companion.getDatabase(app);
+    prefs = new SharedPrefManager(new Gson(), app);
     off(() -> { db.clearAllTables(); return null; });
   }
 
   @Test
   public void notificationsAreStoredAndPagedNewestFirst() throws Exception {
-    CachedNotificationDao dao = db.getCachedNotificationDao();
-    List<CachedNotification> stored = new ArrayList<>();
+    NotificationCacheImpl cache = new NotificationCacheImpl(db, prefs, new NotificationMapper());
+    List<NotificationEntity> stored = new ArrayList<>();
     for (int id = 1; id <= 3; id++) {
-      stored.add(new CachedNotification(id, "title " + id, "body " + id, "info", "2024-01-0" + id));
+      stored.add(new NotificationEntity(id, "title " + id, "body " + id, "info", "2024-01-0" + id));
     }
-    CachedNotification edited = new CachedNotification(2, "edited", "body 2", "info", "2024-01-02");
-    off(() -> { dao.insertNotifications(stored); return null; });
+    NotificationEntity edited = new NotificationEntity(2, "edited", "body 2", "info", "2024-01-02");
+    off(() -> { cache.saveNotifications(stored); return null; });
     // The same id again replaces the stored row.
-    off(() -> { dao.insertNotifications(Collections.singletonList(edited)); return null; });
+    off(() -> { cache.saveNotifications(Collections.singletonList(edited)); return null; });
 
-    List<CachedNotification> firstPage = dao.getNotificationsPage(0, 2).subscribeOn(Schedulers.io()).blockingFirst();
-    List<CachedNotification> secondPage = dao.getNotificationsPage(2, 2).subscribeOn(Schedulers.io()).blockingFirst();
-
-    assertEquals(Arrays.asList(stored.get(2), edited), firstPage);
-    assertEquals(Collections.singletonList(stored.get(0)), secondPage);
+    assertEquals(Arrays.asList(stored.get(2), edited), off(() -> cache.getNotifications(0, 2).blockingFirst()));
+    assertEquals(Collections.singletonList(stored.get(0)), off(() -> cache.getNotifications(2, 2).blockingFirst()));
   }
 
   @Test
-  public void updateAddressesDeletesRowsGoneRemotelyAndUpsertsTheRest() throws Exception {
-    CachedAddressDao dao = db.getCachedAddressDao();
-    List<CachedAddress> cached = Arrays.asList(address(1, "pending"), address(2, "pending"), address(3, "pending"));
-    off(() -> { dao.insertAddresses(cached); return null; });
+  public void syncDeletesAddressesGoneRemotelyAndUpsertsTheRest() throws Exception {
+    AddressCacheImpl cache = new AddressCacheImpl(db, new AddressMapper(), prefs);
+    List<AddressEntity> cached = Arrays.asList(address(1, "pending"), address(2, "pending"), address(3, "pending"));
+    off(() -> cache.findChangedIndices(cached, Collections.emptyList()));
 
-    List<CachedAddress> remote = Arrays.asList(address(2, "pending"), address(3, "verified"), address(4, "pending"));
-    List<Integer> deleted = off(() -> dao.updateAddresses(remote, cached));
+    List<AddressEntity> remote = Arrays.asList(address(2, "pending"), address(3, "verified"), address(4, "pending"));
+    assertEquals(Collections.singletonList(1), off(() -> cache.findChangedIndices(remote, cached)));
 
-    assertEquals(Collections.singletonList(1), deleted);
-    List<CachedAddress> pending = new ArrayList<>(dao.getAddressesPage(0, 10, "pending").subscribeOn(Schedulers.io()).blockingFirst());
+    List<AddressEntity> pending = new ArrayList<>(off(() ->
+        cache.loadAddresses(new AddressRequestEntity(0, 0, 10, "pending", null, null)).blockingFirst()));
     pending.sort((a, b) -> a.getId() - b.getId());
-    // Equal rows mean every column, the photo list through its type converter included, came back.
+    // Equal entities mean every field, the photo list through its type converter included, came back.
     assertEquals(Arrays.asList(remote.get(0), remote.get(2)), pending);
   }
 
-  private static CachedAddress address(int id, String status) {
-    return new CachedAddress(id, "Ada", "Obi", "0800", "female", "1 Road", "assigned", "", "created", status, "",
-        "due", "requested", "24", false, false, "area", Arrays.asList("a.jpg", "b.jpg"), "yes", true, "Shop",
-        "retail", "RC1", "1000", "Ikeja", "ada@example.com", "Lagos", "6.5", "3.3", "", 1700000000000L);
+  @Test
+  public void userClearKeepsTheDeviceOnboardedAndEmptiesTheRest() throws Exception {
+    UserCacheImpl cache = new UserCacheImpl(db, prefs);
+    NotificationCacheImpl notifications = new NotificationCacheImpl(db, prefs, new NotificationMapper());
+    // Nothing saved yet: a first start, not onboarded.
+    assertFalse(cache.getUser().isOnBoarded());
+
+    UserEntity user = new UserEntity("Ada", "Obi", "0800", "token", "refresh", true, true, "7", true, true, true, "");
+    cache.saveUser(user);
+    assertEquals(user, cache.getUser());
+    cache.saveProfile(new ProfileEntity("Ada", "Obi", "1 Road", "ada@example.com", "female", "Bank", "Ada Obi",
+        "0123456789", "A1", "NIN", "", "0800", "2030-01-01", 7, "gold"));
+    off(() -> { notifications.saveNotifications(Collections.singletonList(new NotificationEntity(1, "t", "b", "info", "2024-01-01"))); return null; });
+
+    off(() -> { cache.clear().blockingAwait(); return null; });
+
+    assertTrue(cache.getUser().isOnBoarded());
+    assertEquals("", cache.getUser().getAccessToken());
+    assertEquals(ProfileEntity.Companion.createEmpty(), cache.getProfile().blockingFirst());
+    assertEquals(Collections.emptyList(), off(() -> notifications.getNotifications(0, 10).blockingFirst()));
+  }
+
+  private static AddressEntity address(int id, String status) {
+    return new AddressEntity(id, "Ada", "Obi", "0800", "female", "1 Road", "assigned", "", "created", status, "",
+        "due", "24", "requested", false, false, "Shop", "retail", "RC1", "area", Arrays.asList("a.jpg", "b.jpg"),
+        "yes", true, "1000", "Ikeja", "Lagos", "6.5", "3.3", "", "ada@example.com");
   }
 }
