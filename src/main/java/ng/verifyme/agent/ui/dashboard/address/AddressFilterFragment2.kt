@@ -112,6 +112,8 @@ class AddressFilterFragment2(
         viewCache.clear()
     }
 
+    private val viewCache: MutableMap<Int, View?> = mutableMapOf()
+
     // Finds a view in the fragment's layout and caches it by id
     fun getCachedView(id: Int): View? {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also {

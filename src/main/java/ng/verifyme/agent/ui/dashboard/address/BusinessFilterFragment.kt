@@ -131,6 +131,12 @@ class BusinessFilterFragment(
         viewCache.clear()
     }
 
+    /**
+     * Valid for one view hierarchy only. It is cleared in onDestroyView so a recreated view never
+     * gets views from the old one.
+     */
+    private val viewCache: MutableMap<Int, View?> = mutableMapOf()
+
     // Finds a view in the fragment's layout and caches it by id
     fun getCachedView(id: Int): View? {
         // Null lookups are not stored, for example before the view exists, so a later call tries
