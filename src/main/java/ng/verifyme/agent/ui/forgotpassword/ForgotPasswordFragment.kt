@@ -73,7 +73,7 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
             false
         )
         binding.setLifecycleOwner(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -75,7 +75,7 @@ class LoginFragment : HiltLoginFragment() {
             R.layout.login_fragment, container, false
         )
         binding.lifecycleOwner = this
-        binding.viewModel = loginViewModel
+        binding.setViewModel(loginViewModel)
 
         return binding.root
     }

@@ -72,7 +72,7 @@ class RegisterFragment : RegisterFragmentBase(), ErrorRetryListener {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.register_fragment, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

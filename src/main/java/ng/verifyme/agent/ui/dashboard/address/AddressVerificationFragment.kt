@@ -571,7 +571,7 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
 
     }
 
-    override fun onContactSupport() = executeNavCommand(NavigationAction.NavigateTo(contactUsAction()))
+    override fun onContactSupport() { executeNavCommand(NavigationAction.NavigateTo(contactUsAction())) }
 
     /**
      * isBusiness selects BUSINESS_ADDRESS, otherwise ADDRESS.

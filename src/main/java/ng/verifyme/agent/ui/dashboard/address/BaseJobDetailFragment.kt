@@ -121,7 +121,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
     abstract fun onRejectClicked()
     abstract fun prepareJourney()
     abstract fun finishJourneyFlow()
-    abstract fun submitVerification(id: Int, comment: String, verificationType: String)
+    abstract fun submitVerification(id: Int, comment: String?, verificationType: String)
     abstract fun bindSubLayout(view: View?)
     abstract val userId: String
 
@@ -160,7 +160,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AppLogger.forest.e(e)
+                    AppLogger.e(e)
                     throw e
                 }
             }
@@ -297,7 +297,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
         }
     }
 
-    private fun handleGalleryResult(result: SingleUseValue<Resource<AddressPlaforms?>?>) {
+    private fun handleGalleryResult(result: SingleUseValue<Resource<AddressPlaforms>>) {
         result.take()?.let { res ->
             if (res.status == ResourceState.SUCCESS)
                 res.data?.let { bindGalleryPlatforms(it) }
@@ -406,7 +406,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.forest.e(e)
+                AppLogger.e(e)
                 throw e
             }
 
@@ -433,7 +433,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.forest.e(e)
+                AppLogger.e(e)
                 throw e
             }
         }
@@ -611,7 +611,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
             mapView?.onSaveInstanceState(bundle)
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.forest.e(e)
+            AppLogger.e(e)
         }
     }
 

@@ -40,7 +40,7 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
     return VerificationType.ADDRESS.name
   }
 
-  override fun submitVerification(id: Int, reason: String, verificationType: String) {
+  override fun submitVerification(id: Int, reason: String?, verificationType: String) {
     viewModelDelegate.rejectAddress(id = id, reason = reason, verificationType = verificationType)
   }
 
@@ -99,12 +99,12 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
     val logger = AnalyticsLogger(requireContext())
     val myDate = DateFormat.getDateTimeInstance().format(Calendar.getInstance().time)
     // The manager is rebuilt and assigned just before agentEmail is read through it.
-    sharedPrefManager = SharedPrefManager(
+    prefManager = SharedPrefManager(
       Gson(),
       requireContext()
     )
     logger.logAcceptAddress(
-      email = sharedPrefManager!!.agentEmail.toString(),
+      email = prefManager!!.agentEmail.toString(),
       addressType = getAddressType(),
       addressId = addressId.toString(),
       rejectionTime = myDate
@@ -127,9 +127,9 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
   override fun finishJourneyFlow() {
     val logger = AnalyticsLogger(requireContext())
     val myDate = DateFormat.getDateTimeInstance().format(Calendar.getInstance().time)
-    sharedPrefManager = SharedPrefManager(Gson(), requireContext())
+    prefManager = SharedPrefManager(Gson(), requireContext())
     logger.logRejectAddress(
-      email = sharedPrefManager!!.agentEmail.toString(),
+      email = prefManager!!.agentEmail.toString(),
       addressType = getAddressType(),
       addressId = addressId.toString(),
       rejectionTime = myDate
@@ -161,7 +161,7 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
         .applyDefaultRequestOptions(RequestOptions().placeholder(defaultAvatarResource))
         .load("")
         .apply(RequestOptions.circleCropTransform())
-        .into(profileImageView)
+        .into(profileImageView!!)
 
       // Only the exact text "0.0" counts as unset. A null coordinate passes this check and is then
       // stored as "0.0".

@@ -104,7 +104,7 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
                 )
                 .load("")
                 .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
-                .into(profileImageView)
+                .into(profileImageView!!)
 
             // Coordinates are set only when neither equals the string "0.0". A null value passes
             // this check and then falls back to "0.0".
@@ -160,7 +160,7 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
         return "Business Address"
     }
 
-    override fun submitVerification(id: Int, reason: String, verificationType: String) {
+    override fun submitVerification(id: Int, reason: String?, verificationType: String) {
         viewModel.rejectAddress(id, reason, verificationType)
     }
 
