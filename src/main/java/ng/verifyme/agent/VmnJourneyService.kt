@@ -157,7 +157,7 @@ class VmnJourneyService : BaseService() {
 
 
         // Read once here, so a changed remote interval takes effect only on the next start.
-        val minUpdateInterval = remoteConfigCache.getTrackingInterval()
+        val minUpdateInterval = remoteConfigCache.getJourneyInterval()
         Logger.debug("[VmnJourneyService.startTrackingTick()] minutes interval (journey): $minUpdateInterval")
 
         // Checks every trackingIntervalMs and re-posts itself until stopped

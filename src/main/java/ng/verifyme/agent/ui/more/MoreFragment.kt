@@ -50,10 +50,10 @@ class MoreFragment : HiltMoreFragment(){
         // The URL is read from the cache on each tap rather than at setup, so the newest cached
         // value is used.
         requireView().findViewById<AppCompatTextView>(R.id.faqTextView).setOnClickListener {
-            openWebPage(remoteConfigCache.getFaq())
+            openWebPage(remoteConfigCache.faq)
         }
         requireView().findViewById<AppCompatTextView>(R.id.termsTextView).setOnClickListener {
-            openWebPage(remoteConfigCache.getAgentTermsCondition())
+            openWebPage(remoteConfigCache.agentTermsCondition)
         }
     }
 

@@ -1055,7 +1055,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
      * An untagged view counts as unanswered (0). A tag that is not a ChoiceState throws
      * ClassCastException.
      */
-    private fun getChoiceState(view: ConstraintLayout): Int {
+    private fun getChoiceState(view: View): Int {
         return if (view.tag != null) (view.tag as ChoiceState).state else 0
     }
 
@@ -1312,7 +1312,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
     private val locationListener: LocationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
             // Only the latest fix is kept. The other callbacks do nothing.
-            this@AssetVerificationFragment.locationCache.save(location.latitude, location.longitude)
+            this@AssetVerificationFragment.locationCache.updateLocation(location.latitude, location.longitude)
         }
 
         override fun onStatusChanged(p0: String?, p1: Int, p2: Bundle?) {}
@@ -1337,12 +1337,12 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
 
             // A null coords gives the literal string "null", because toString is called on a null
             // Kotlin value.
-            latitude = locationCache.coords?.lat.toString()
-            longitude = locationCache.coords?.lng.toString()
+            latitude = locationCache.getLocation()?.lat.toString()
+            longitude = locationCache.getLocation()?.lng.toString()
 
             propertyVerification.propertyName = propertyView?.propertyName
             propertyVerification.propertyType = propertyView?.propertyType
-            propertyVerification.propertyCost = propertyView?.propertyCost
+            propertyVerification.propertyCost = propertyView?.propertyCost?.toFloat()
             propertyVerification.scheduleDate = propertyView?.scheduleDate
             propertyVerification.city = propertyView?.city
             propertyVerification.street = propertyView?.street
@@ -1391,7 +1391,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
             // for its result.
             viewModel.verifyProperty(propertyVerification)
             saveVerificationLocally(propertyVerification)
-            (activity as MainActivity).updateUploadCount()
+            (activity as MainActivity).refreshUploadCount()
             journeyViewModel.stopJourney()
 
             // The trip is submitted only when the argument is present. In debug builds a missing
@@ -1565,7 +1565,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
                 "${propertyVerification.id}",
                 ts
             )
-            addressCount = addressCount + 1
+            setAddressCount(getAddressCount() + 1)
         }
     }
 }
