@@ -79,7 +79,7 @@ class IdentityVerificationFragment : IdentityVerificationBaseFragment(), ErrorRe
             false
         )
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

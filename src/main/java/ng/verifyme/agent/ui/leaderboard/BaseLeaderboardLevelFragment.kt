@@ -152,7 +152,7 @@ abstract class BaseLeaderboardLevelFragment : HiltBaseLeaderboardLevelFragment()
             ModeEnum.LEADERBOARD -> {
                 loader.requestLeaderboard(
                     LeaderboardRequest(
-                        itemsPerPage = 20, level = levelId, page = 1
+                        size = 20, level = levelId, page = 1
                     )
                 )
                 // Leaderboard mode also fetches the top three. Each request puts the fragment into
@@ -163,7 +163,7 @@ abstract class BaseLeaderboardLevelFragment : HiltBaseLeaderboardLevelFragment()
             ModeEnum.HISTORY -> {
                 loader.requestHistory(
                     LeaderboardWeekRequest(
-                        level = levelId, week = selectedWeek, currentPage = 1, itemsPerPage = 20
+                        level = levelId, weekOf = selectedWeek, page = 1, size = 20
                     )
                 )
             }
@@ -230,15 +230,15 @@ abstract class BaseLeaderboardLevelFragment : HiltBaseLeaderboardLevelFragment()
             loader.requestHistory(
                 LeaderboardWeekRequest(
                     level = levelId,
-                    week = selectedWeek,
-                    currentPage = historyPagination.nextPage,
-                    itemsPerPage = 20
+                    weekOf = selectedWeek,
+                    page = historyPagination.nextPage,
+                    size = 20
                 )
             )
         } else {
             loader.requestLeaderboard(
                 LeaderboardRequest(
-                    itemsPerPage = 20,
+                    size = 20,
                     level = levelId,
                     page = leaderboardPagination.nextPage
                 )

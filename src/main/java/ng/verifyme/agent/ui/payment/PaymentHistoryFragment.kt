@@ -41,6 +41,7 @@ class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAda
     private val noAddressTextView: android.widget.TextView get() = requireView().findViewById(R.id.noAddressTextView)
     private val rejectedTextView: android.widget.TextView get() = requireView().findViewById(R.id.rejectedTextView)
     private val rightLeft: android.view.View get() = requireView().findViewById(R.id.rightLeft)
+    private val recyclerView: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.recyclerView)
     private val statusFilterBinding: android.widget.TextView get() = requireView().findViewById(R.id.statusFilterBinding)
     private val viewFlipper: android.widget.ViewFlipper get() = requireView().findViewById(R.id.viewFlipper)
 
@@ -400,7 +401,7 @@ class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAda
 
     private fun showDateFilterDialog() {
         PaymentDateFilterBottomSheet(this, dateFilter).show(parentFragmentManager,
-            PaymentDateFilterBottomSheet.TAG)
+            PaymentDateFilterBottomSheet.getTag())
     }
 
     /**

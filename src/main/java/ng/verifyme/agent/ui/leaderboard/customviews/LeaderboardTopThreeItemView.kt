@@ -214,6 +214,8 @@ class LeaderboardTopThreeItemView(context: Context, attrs: AttributeSet) : Linea
         }
     }
 
+    fun setScore(score: Int) = setScore(score.toFloat())
+
     fun setScore(score: Float) {
         this.score = score
         scoreView?.also {

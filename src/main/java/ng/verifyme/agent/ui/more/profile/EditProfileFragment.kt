@@ -56,7 +56,7 @@ class EditProfileFragment : EditProfileFragmentBase(), ErrorRetryListener {
                 inflater, R.layout.edit_profile_fragment, container, false
         )
         binding.lifecycleOwner = this
-        binding.viewModel = profileViewModel
+        binding.setViewModel(profileViewModel)
         return binding.root
     }
 
@@ -90,7 +90,7 @@ class EditProfileFragment : EditProfileFragmentBase(), ErrorRetryListener {
         profileViewModel.banks.observe(viewLifecycleOwner) {
             handleBankListState(it)
         }
-        profileViewModel.accountName.observe(viewLifecycleOwner) {
+        profileViewModel.mutableAccountName.observe(viewLifecycleOwner) {
             showAccountName(it)
         }
         identityViewModel.verifyIdentityResult.observe(viewLifecycleOwner) {
@@ -171,7 +171,7 @@ class EditProfileFragment : EditProfileFragmentBase(), ErrorRetryListener {
     /**
      * Profile is not wrapped in SingleUseValue, so a re-observed success repopulates the form.
      */
-    private fun handleProfileState(state: Resource<Profile>) {
+    private fun handleProfileState(state: Resource<Profile?>) {
         with(state) {
             if (status == ResourceState.SUCCESS)
                 data?.let { populateProfile(it) }
@@ -205,7 +205,7 @@ class EditProfileFragment : EditProfileFragmentBase(), ErrorRetryListener {
         bankName.value = profile.bankName
         // Wrapped as a fresh single-use success so showAccountName fills the field through its
         // normal path.
-        accountName.value = SingleUseValue(Resource.success(profile.accountName))
+        mutableAccountName.value = SingleUseValue(Resource.success(profile.accountName))
         // Clears any bank-name validation error left over from before the profile was filled in.
         bankNameValidator.error.value = null
     }

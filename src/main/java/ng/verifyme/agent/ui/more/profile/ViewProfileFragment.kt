@@ -138,7 +138,7 @@ class ViewProfileFragment : ViewProfileFragmentBase() {
 		requireView().findViewById<AppCompatTextView>(R.id.tv_idCardType).text = profile.idType
 		
 		val ratingBar = requireView().findViewById<RatingBar>(R.id.rb_agentRating)
-		ratingBar.rating = AgentBadges.getLevelRank(profile.agentLevel)
+		ratingBar.rating = AgentBadges.getLevelRank(profile.agentLevel).toFloat()
 		
 		val fullNameView = requireView().findViewById<TextView>(R.id.tv_fullName)
 		// Puts the level badge at the end of the full-name text. The rating bar above is set from
