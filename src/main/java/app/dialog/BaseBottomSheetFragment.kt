@@ -12,7 +12,7 @@ import ng.verifyme.agent.R
  */
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
-    private val viewCache = mutableMapOf<Int, View>()
+    val viewCache = mutableMapOf<Int, View>()
 
     abstract fun getLayoutResId(): Int
 
