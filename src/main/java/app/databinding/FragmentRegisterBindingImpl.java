@@ -194,7 +194,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
     public void setViewModel(ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel ViewModel) {
         // The field is written before the flag is raised, so a rebind triggered by the flag reads
         // the new model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 16 is part of every mask in executeBindings. A new model therefore re-reads all
             // sixteen LiveData and re-registers each slot against the new instances. A null model
@@ -410,10 +410,10 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // s()
             java.lang.String sToString = null;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
 
 
-            // Read from viewModel on every call, so the watchers attached once under bit 17
+            // Read from mViewModel on every call, so the watchers attached once under bit 17
             // always reach the current model without being re-attached.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -446,7 +446,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.getLastnameValidator()
             app.availability.FieldValidator viewModelLastnameValidator = null;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
             // s()
             java.lang.String sToString = null;
 
@@ -481,7 +481,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // s()
             java.lang.String sToString = null;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -512,7 +512,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // s()
             java.lang.String sToString = null;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
             // viewModel.getGenderValidator()
             app.availability.FieldValidator viewModelGenderValidator = null;
 
@@ -545,7 +545,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.getEmailValidator() != null
             boolean viewModelEmailValidatorJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
             // viewModel.getEmailValidator()
             app.availability.FieldValidator viewModelEmailValidator = null;
 
@@ -580,7 +580,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.getPasswordValidator() != null
             boolean viewModelPasswordValidatorJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -613,7 +613,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.getStateValidator() != null
             boolean viewModelStateValidatorJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -646,7 +646,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.getLgaValidator() != null
             boolean viewModelLgaValidatorJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -701,7 +701,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
         java.lang.String viewModelPhoneValidatorErrorMessage = null;
         java.lang.String viewModelLga = null;
         // viewModel
-        ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+        ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
         // viewModel.getLastname()
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLastname2 = null;
         // viewModel.getEmailValidator()
@@ -1172,7 +1172,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
         @Override
         public void onChange() {
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
             // callbackArg_0
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             // viewModel.email
@@ -1215,7 +1215,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // callbackArg_0
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
             // viewModel.firstname
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFirstname = null;
             // viewModel.firstname != null
@@ -1251,7 +1251,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
             // viewModel.gender != null
             boolean viewModelGenderJavaLangObjectNull = false;
 
@@ -1287,7 +1287,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
 
 
 
@@ -1315,7 +1315,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.lga != null
             boolean viewModelLgaJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
             // callbackArg_0
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(stateDropdown);
             // viewModel != null
@@ -1350,7 +1350,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // callbackArg_0
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(addressInput);
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
             // viewModel.password
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
             // viewModel != null
@@ -1385,7 +1385,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.phone != null
             boolean viewModelPhoneJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
             // callbackArg_0
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             // viewModel != null
@@ -1428,7 +1428,7 @@ public class FragmentRegisterBindingImpl extends RegisterStepOneBinding implemen
             // viewModel.state != null
             boolean viewModelStateJavaLangObjectNull = false;
             // viewModel
-            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = FragmentRegisterBindingImpl.this.viewModel;
+            ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel viewModel = mViewModel;
 
 
 

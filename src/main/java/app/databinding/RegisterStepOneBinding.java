@@ -22,7 +22,7 @@ import ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel;
  */
 public abstract class RegisterStepOneBinding extends ViewDataBinding {
 
-    protected RegisterViewModel viewModel;
+    protected RegisterViewModel mViewModel;
 
     public final AppCompatTextView headerLabel;
 
