@@ -52,6 +52,7 @@ import agent.helpers.RateAppPrompt
 import javax.inject.Inject
 
 import ng.verifyme.agent.cache.apis.SharedPrefManager
+import ng.verifyme.agent.cache.apis.addressCount
 import ng.verifyme.agent.cache.config.RemoteConfigCache
 import ng.verifyme.agent.cache.tracking.TrackingCache
 import ng.verifyme.agent.cache.verification.JourneyCache

@@ -1,0 +1,9 @@
+package ng.verifyme.agent.cache.apis
+
+/**
+ * The queued-upload count as the property MainActivity and AssetVerificationFragment read and
+ * write, on SharedPrefManager's getAddressCount/setAddressCount.
+ */
+var SharedPrefManager.addressCount: Int
+    get() = getAddressCount()
+    set(value) = setAddressCount(value)
