@@ -267,7 +267,7 @@ class MainActivity : BaseActivity2() {
 		if (fragment is LoginFragment || fragment is RegisterFragment || fragment is SplashFragment) return
 		// Failures while reading the cached user are logged and ignored, so no tick starts.
 		try {
-			with(userCache.user) {
+			with(userCache.getUser()) {
 				if (agentId.isNotEmpty()) {
 					Logger.debug("(logged in) has agent id: $agentId")
 					mainViewModel.startTrackingTick()
