@@ -1,7 +1,7 @@
 package ng.verifyme.agent.cache.apis
 
 /**
- * The queued-upload count as the property MainActivity and AssetVerificationFragment read and
+ * The queued-upload count as the property MainActivity reads and
  * write, on SharedPrefManager's getAddressCount/setAddressCount.
  */
 var SharedPrefManager.addressCount: Int
