@@ -69,7 +69,7 @@ public abstract class HiltAllAssetsFragment extends BaseFragment {
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!this.injected11) {
             this.injected11 = true;
-            AllAssetsFragmentInjector iv = (AllAssetsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).g();
+            AllAssetsFragmentInjector iv = (AllAssetsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
             iv.inject((AllAssetsFragment) UnsafeCasts.unsafeCast(this));
         }
 

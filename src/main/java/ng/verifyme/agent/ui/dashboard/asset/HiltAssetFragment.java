@@ -70,7 +70,7 @@ public abstract class HiltAssetFragment extends BaseFragment {
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!this.injected12) {
             this.injected12 = true;
-            AssetFragmentInjector iv = (AssetFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).g();
+            AssetFragmentInjector iv = (AssetFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
             iv.inject((AssetFragment) UnsafeCasts.unsafeCast(this));
         }
 

@@ -70,7 +70,7 @@ public abstract class HiltAssetVerificationFragment extends BaseFragment {
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!this.injected13) {
             this.injected13 = true;
-            AssetVerificationFragmentInjector iv = (AssetVerificationFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).g();
+            AssetVerificationFragmentInjector iv = (AssetVerificationFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
             iv.inject((AssetVerificationFragment) UnsafeCasts.unsafeCast(this));
         }
 

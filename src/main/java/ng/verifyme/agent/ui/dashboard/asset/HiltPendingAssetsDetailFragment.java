@@ -70,7 +70,7 @@ public abstract class HiltPendingAssetsDetailFragment extends BaseJobDetailFragm
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!this.injected14) {
             this.injected14 = true;
-            PendingAssetsDetailFragmentInjector iv = (PendingAssetsDetailFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).g();
+            PendingAssetsDetailFragmentInjector iv = (PendingAssetsDetailFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
             iv.inject((PendingAssetsDetailFragment) UnsafeCasts.unsafeCast(this));
         }
 

@@ -70,7 +70,7 @@ public abstract class HiltNotificationFragment extends BaseFragment {
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!this.injected15) {
             this.injected15 = true;
-            NotificationFragmentInjector iv = (NotificationFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).g();
+            NotificationFragmentInjector iv = (NotificationFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
             iv.inject((NotificationFragment) UnsafeCasts.unsafeCast(this));
         }
 

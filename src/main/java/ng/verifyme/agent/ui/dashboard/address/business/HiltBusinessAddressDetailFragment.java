@@ -70,7 +70,7 @@ public abstract class HiltBusinessAddressDetailFragment extends BaseJobDetailFra
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!this.injected10) {
             this.injected10 = true;
-            PendingBusinessAddressDetailInjector iv = (PendingBusinessAddressDetailInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).g();
+            PendingBusinessAddressDetailInjector iv = (PendingBusinessAddressDetailInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
             iv.inject((PendingBusinessAddressDetailFragment) UnsafeCasts.unsafeCast(this));
         }
 
