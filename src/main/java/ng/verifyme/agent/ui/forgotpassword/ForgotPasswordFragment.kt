@@ -119,9 +119,9 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
 
     private fun observeViewModel() {
         with(viewModel){
-            sendOtpResult.observe(viewLifecycleOwner) { handleSendTokenState(it) }
-            verifyOtpResult.observe(viewLifecycleOwner) { handleVerifyTokenState(it) }
-            resetPasswordResult.observe(viewLifecycleOwner) { handleSubmitState(it) }
+            sendOtpResultLive.observe(viewLifecycleOwner) { handleSendTokenState(it) }
+            verifyOtpResultLive.observe(viewLifecycleOwner) { handleVerifyTokenState(it) }
+            resetPasswordResultLive.observe(viewLifecycleOwner) { handleSubmitState(it) }
         }
     }
 

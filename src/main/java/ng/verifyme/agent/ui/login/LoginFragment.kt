@@ -123,11 +123,11 @@ class LoginFragment : HiltLoginFragment() {
     private fun observeViewModels() {
         // These observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed and added again in the next onViewCreated.
-        loginViewModel.loginResult.observe(
+        loginViewModel.getLoginResult().observe(
             viewLifecycleOwner,
             Observer(::handleLoginState)
         )
-        loginViewModel.logoutResult.observe(
+        loginViewModel.getLogoutResult().observe(
             viewLifecycleOwner,
             Observer(::handleVerifyPhotoResult)
         )
@@ -311,7 +311,7 @@ class LoginFragment : HiltLoginFragment() {
             loginViewModel.verifyPhoto(
                 idType = it.idType,
                 idNumber = it.idNumber,
-                filePath = photoFile?.absolutePath ?: ""
+                photoPath = photoFile?.absolutePath ?: ""
             )
         }
     }

@@ -132,7 +132,7 @@ class AddressFragment : HiltAddressFragment() {
             handleLoadState(it)
         }
 
-        addressViewModel.addressResult.observe(viewLifecycleOwner) {
+        addressViewModel.result.observe(viewLifecycleOwner) {
 
         }
 

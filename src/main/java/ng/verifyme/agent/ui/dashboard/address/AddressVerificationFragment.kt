@@ -361,8 +361,8 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
     }
 
     private fun observeViewModel() {
-        viewModel.reasons.observe(viewLifecycleOwner) { dispatchImageList(it) }
-        viewModel.verifyResult.observe(viewLifecycleOwner) { handleSubmitState(it) }
+        viewModel.reasonsLiveData.observe(viewLifecycleOwner) { dispatchImageList(it) }
+        viewModel.verifyResultLiveData.observe(viewLifecycleOwner) { handleSubmitState(it) }
         // Fixes from MainActivity update locationCache, which onResult reads at submit time.
         mainActivity.setLocationListener(locationListener)
     }
@@ -532,18 +532,18 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
             it.longitude = locationCache.getLocation()?.lng.toString()
         }
 
-        journeyViewModel.clearJourney()
+        journeyViewModel.stopJourney()
         if (pendingAddress != null) {
-            trackingViewModel.trackVerification(pendingAddressId, getVerificationType(pendingAddress))
+            trackingViewModel.submitTrip(pendingAddressId, getVerificationType(pendingAddress))
         } else if (DebugLog.isEnabled()) showShortToast("null AddressView")
 
         // Falls back to the cached coordinates when the stored strings are empty.
         viewModel.verifyAddress(
             addressVerification,
-            lat = if (TextUtils.isEmpty(addressVerification.latitude)) locationCache.getLocation()?.lat else addressVerification.latitude?.toDouble(),
-            lon = if (TextUtils.isEmpty(addressVerification.longitude)) locationCache.getLocation()?.lng else addressVerification.longitude?.toDouble(),
-            nearbyRadius = nearbyRadius,
-            checkProximity = checkProximity
+            addressLat = if (TextUtils.isEmpty(addressVerification.latitude)) locationCache.getLocation()?.lat else addressVerification.latitude?.toDouble(),
+            addressLng = if (TextUtils.isEmpty(addressVerification.longitude)) locationCache.getLocation()?.lng else addressVerification.longitude?.toDouble(),
+            radius = nearbyRadius,
+            isCheckProximity = checkProximity
         )
 
         // These run right after verifyAddress is called, before its result arrives, so they happen

@@ -547,7 +547,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
 
         // Button UI animations and state showing
         // visibility
-        journeyViewModel.liveData.data.observe(
+        journeyViewModel.getLiveData.getButtonState().observe(
             viewLifecycleOwner
         ) { btnState ->
 

@@ -176,8 +176,8 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
     }
 
     private fun observeViewModels() {
-        viewModel.reasons.observe(viewLifecycleOwner) { sendReasonsToSheet(it) }
-        viewModel.verifyResult.observe(viewLifecycleOwner) { handleVerifyResult(it) }
+        viewModel.reasonsLiveData.observe(viewLifecycleOwner) { sendReasonsToSheet(it) }
+        viewModel.verifyResultLiveData.observe(viewLifecycleOwner) { handleVerifyResult(it) }
 
         (requireActivity() as MainActivity).setLocationListener(locationListener)
     }
@@ -607,7 +607,7 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
             addressVerification.latitude = locationCache.getLocation()?.lat.toString()
             addressVerification.longitude = locationCache.getLocation()?.lng.toString()
 
-            journeyViewModel.resetJourney()
+            journeyViewModel.stopJourney()
 
             // Without the AddressView argument, no trip is submitted. Debug builds only show a
             // toast, and verification still goes ahead.

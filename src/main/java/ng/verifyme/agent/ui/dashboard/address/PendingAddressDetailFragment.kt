@@ -41,7 +41,7 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
   }
 
   override fun submitVerification(id: Int, reason: String?, verificationType: String) {
-    viewModelDelegate.rejectAddress(id = id, reason = reason, verificationType = verificationType)
+    viewModelDelegate.rejectAddress(id, reason, verificationType)
   }
 
   /**

@@ -185,7 +185,7 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
     override fun observeGallery() {
         super.observeGallery()
         // Tied to the view lifecycle, so reject results stop arriving once the view is destroyed.
-        viewModel.rejectResult.observe(viewLifecycleOwner) {
+        viewModel.rejectResultLiveData.observe(viewLifecycleOwner) {
             handleRejectResult(
                 it,
                 "address"
