@@ -121,7 +121,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
     abstract fun onRejectClicked()
     abstract fun prepareJourney()
     abstract fun finishJourneyFlow()
-    abstract fun submitVerification(id: Int, comment: String?, verificationType: String)
+    abstract fun submitVerification(id: Int, comment: String, verificationType: String)
     abstract fun bindSubLayout(view: View?)
     abstract val userId: String
 
@@ -738,7 +738,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
                     ContextCompat.getColor(requireContext(), R.color.color_red_F37C3F)
                 )
                 // verificationType is asserted non-null; a null value throws here.
-                submitVerification(it.id, it.comment, it.verificationType!!)
+                submitVerification(it.id, it.comment.orEmpty(), it.verificationType!!)
             }
         }
     }

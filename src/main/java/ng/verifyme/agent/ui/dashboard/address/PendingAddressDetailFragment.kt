@@ -40,7 +40,7 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
     return VerificationType.ADDRESS.name
   }
 
-  override fun submitVerification(id: Int, reason: String?, verificationType: String) {
+  override fun submitVerification(id: Int, reason: String, verificationType: String) {
     viewModelDelegate.rejectAddress(id, reason, verificationType)
   }
 

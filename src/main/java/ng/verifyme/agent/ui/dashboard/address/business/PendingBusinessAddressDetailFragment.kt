@@ -160,7 +160,7 @@ class PendingBusinessAddressDetailFragment() : HiltBusinessAddressDetailFragment
         return "Business Address"
     }
 
-    override fun submitVerification(id: Int, reason: String?, verificationType: String) {
+    override fun submitVerification(id: Int, reason: String, verificationType: String) {
         viewModel.rejectAddress(id, reason, verificationType)
     }
 
