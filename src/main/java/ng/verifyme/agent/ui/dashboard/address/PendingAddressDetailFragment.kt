@@ -40,8 +40,8 @@ class PendingAddressDetailFragment : HiltPendingAddressDetailFragment() {
     return VerificationType.ADDRESS.name
   }
 
-  override fun submitVerification(id: Int, reason: String?, verificationType: String) {
-    viewModelDelegate.rejectAddress(id = id, reason = reason, verificationType = verificationType)
+  override fun submitVerification(id: Int, reason: String, verificationType: String) {
+    viewModelDelegate.rejectAddress(id, reason, verificationType)
   }
 
   /**
