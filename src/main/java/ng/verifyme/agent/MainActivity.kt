@@ -52,6 +52,7 @@ import agent.helpers.RateAppPrompt
 import javax.inject.Inject
 
 import ng.verifyme.agent.cache.apis.SharedPrefManager
+import ng.verifyme.agent.cache.apis.addressCount
 import ng.verifyme.agent.cache.config.RemoteConfigCache
 import ng.verifyme.agent.cache.tracking.TrackingCache
 import ng.verifyme.agent.cache.verification.JourneyCache
@@ -266,7 +267,7 @@ class MainActivity : BaseActivity2() {
 		if (fragment is LoginFragment || fragment is RegisterFragment || fragment is SplashFragment) return
 		// Failures while reading the cached user are logged and ignored, so no tick starts.
 		try {
-			with(userCache.user) {
+			with(userCache.getUser()) {
 				if (agentId.isNotEmpty()) {
 					Logger.debug("(logged in) has agent id: $agentId")
 					mainViewModel.startTrackingTick()
