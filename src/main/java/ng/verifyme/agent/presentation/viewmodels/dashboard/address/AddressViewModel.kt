@@ -24,6 +24,8 @@ class AddressViewModel(
 
     private val mutableResult = MutableLiveData<SingleUseValue<Resource<Pair<List<AddressView>, List<Int>>>>>()
     val result: LiveData<SingleUseValue<Resource<Pair<List<AddressView>, List<Int>>>>> = mutableResult
+    /** The address screen reads the result under this name. */
+    val addressResult get() = result
 
     private val mutableLgas = MutableLiveData<Resource<List<Lga>>>()
     val lgas: LiveData<Resource<List<Lga>>> = mutableLgas

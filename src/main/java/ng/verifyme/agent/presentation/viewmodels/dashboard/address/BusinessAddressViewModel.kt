@@ -34,6 +34,11 @@ class BusinessAddressViewModel(
     private val verifyResultMutableLiveData = MutableLiveData<SingleUseValue<Resource<Boolean>>>()
     val verifyResultLiveData: LiveData<SingleUseValue<Resource<Boolean>>> = verifyResultMutableLiveData
 
+    /** The business address screens read the results under these names. */
+    val reasons get() = reasonsLiveData
+    val rejectResult get() = rejectResultLiveData
+    val verifyResult get() = verifyResultLiveData
+
     /**
      * Setting value is only allowed on the main thread, so these callbacks must be delivered
      * there.

@@ -34,6 +34,10 @@ class PendingAddressViewModel(
     private val verifyResultMutableLiveData = MutableLiveData<SingleUseValue<Resource<Boolean>>>()
     val verifyResultLiveData: LiveData<SingleUseValue<Resource<Boolean>>> = verifyResultMutableLiveData
 
+    /** The address verification screen reads the results under these names. */
+    val reasons get() = reasonsLiveData
+    val verifyResult get() = verifyResultLiveData
+
     /**
      * Setting value is only allowed on the main thread, so these callbacks must be delivered
      * there.
