@@ -18,7 +18,7 @@ class VerificationProcessFragment : BaseDialogFragment() {
     /**
      * Fixed at false; nothing in this class changes it.
      */
-    private var cancelable: Boolean = false
+    private val cancelable: Boolean = false
     /**
      * The number comes from the remote config key "contact_phone_number". The host must be
      * MainActivity, or the cast throws.

@@ -645,6 +645,11 @@ private fun setupClickListeners() {
         checkLoginState()
     }
 
+    fun onLogout() {
+        // Pairs with checkLoginState: the tracking tick started for the logged-in agent stops.
+        mainViewModel.stopTrackingTick()
+    }
+
 	/**
 	 * getOrPut treats a stored null as absent, so an id that found no view is looked up again on
 	 * the next call instead of staying null.

@@ -45,11 +45,11 @@ class NotificationViewModel(
     /**
      * This reads the stored token each time and only reports whether it is empty.
      */
-    fun isTokenEmpty(): Boolean {
+    fun isDeviceModelSaved(): Boolean {
         return _getFirebaseTokenUseCase.execute().isEmpty()
     }
 
-    fun sendFirebaseToken(deviceInfo: String) {
+    fun saveDeviceModel(deviceInfo: String) {
         // The token is read at send time, so the value stored right now is sent. An empty token is
         // passed on unchanged.
         val firebaseToken = _getFirebaseTokenUseCase.execute()

@@ -112,5 +112,7 @@ class AgentTrackingViewModel(
         fun getPayload(): LiveData<TrackingPayload> {
             return trackingPayload
         }
+
+        fun toastMessages(): LiveData<String> = trackingError
     }
 }

@@ -165,7 +165,7 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
 
     override fun submitVerification(
         id: Int,
-        reason: String?,
+        reason: String,
         verificationType: String
     ) {
         // Always sends "property" as the type, whatever verificationType holds.
