@@ -1651,7 +1651,7 @@ public final class AppComponent extends FragmentEntryPoint {
           return (T) new ForgotPasswordViewModel(viewModelComponentImpl.createCheckAccountUseCase(), viewModelComponentImpl.createVerifyOtpUseCase(), viewModelComponentImpl.createResetPasswordUseCase(), viewModelComponentImpl.savedStateHandle);
 
           case 7: // ng.verifyme.agent.presentation.viewmodels.identity.IdentityVerificationViewModel 
-          return (T) new IdentityVerificationViewModel(viewModelComponentImpl.createVerifyIdentityUseCase(), viewModelComponentImpl.createGetIdentityTypesUseCase(), viewModelComponentImpl.createGetUserUseCase(), viewModelComponentImpl.createGetWorkAvailabilityUseCase(), viewModelComponentImpl.savedStateHandle);
+          return (T) new IdentityVerificationViewModel(viewModelComponentImpl.createGetIdentityTypesUseCase(), viewModelComponentImpl.createVerifyIdentityUseCase(), viewModelComponentImpl.createGetUserUseCase(), viewModelComponentImpl.createGetWorkAvailabilityUseCase(), viewModelComponentImpl.savedStateHandle);
 
           case 8: // ng.verifyme.agent.presentation.viewmodels.verification.JourneyViewModel 
           return (T) new JourneyViewModel(appComponent.createJourneyCache(), appComponent.createSharedPrefManager());
