@@ -1,15 +1,18 @@
 package app.databinding;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ContextThemeWrapper;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +24,7 @@ import ng.verifyme.agent.R;
 
 /**
  * Inflates the data-bound layouts through DataBindingUtil, which loads the merged mapper and hands
- * on to the app's own. Kept out of src/test/java until the bindings it needs are in the build
- * (they bind the view models, see pom.xml build.excludes): move it there when they are.
+ * on to the app's own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,12 +51,22 @@ public class LoginFragmentBindingTest {
         assertSame(binding, DataBindingUtil.getBinding(root));
     }
 
+    /** The step layouts included in each flipper are bound too, through the mapper's other cases. */
     @Test
     public void nestedIncludesAreBoundThroughTheMapper() {
-        ForgotPasswordBaseBinding binding = DataBindingUtil.inflate(inflater(), R.layout.forgot_password_fragment, null, false);
-        assertNotNull(binding);
-        assertNotNull(DataBindingUtil.inflate(inflater(), R.layout.register_fragment, null, false));
-        assertNotNull(DataBindingUtil.inflate(inflater(), R.layout.identity_verification_fragment, null, false));
+        int[][] includingLayouts = {
+                {R.layout.forgot_password_fragment, 3},
+                {R.layout.register_fragment, 1},
+                {R.layout.identity_verification_fragment, 1}};
+        for (int[] layout : includingLayouts) {
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater(), layout[0], null, false);
+            ViewGroup flipper = (ViewGroup) ((ViewGroup) binding.getRoot()).getChildAt(0);
+            for (int i = 0; i < layout[1]; i++) {
+                ViewDataBinding step = DataBindingUtil.getBinding(flipper.getChildAt(i));
+                assertNotNull(step);
+                assertNotSame(binding, step);
+            }
+        }
         assertNotNull(DataBindingUtil.inflate(inflater(), R.layout.edit_profile_fragment, null, false));
     }
 }
