@@ -47,8 +47,9 @@ open class IdentityVerificationViewModel @Inject constructor(
     open val accountStatusResultLive: LiveData<SingleUseValue<Resource<Boolean>>>
         get() = accountStatusResult
     private val suspendedFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val suspendedLive: LiveData<Boolean>
+    val suspendedFlagLive: LiveData<Boolean>
         get() = suspendedFlag
+    val suspendedLive get() = suspendedFlagLive
     /**
      * This is a snapshot taken once at construction. The status, suspension and activation checks
      * read it and never refresh it.

@@ -29,7 +29,8 @@ class PendingAddressViewModel(
      * Resource.
      */
     private val rejectResultMutableLiveData = MutableLiveData<SingleUseValue<Resource<Boolean>>>()
-    fun getRejectResult(): LiveData<SingleUseValue<Resource<Boolean>>> = rejectResultMutableLiveData
+    val rejectResultLiveData: LiveData<SingleUseValue<Resource<Boolean>>> = rejectResultMutableLiveData
+    fun getRejectResult() = rejectResultLiveData
 
     private val verifyResultMutableLiveData = MutableLiveData<SingleUseValue<Resource<Boolean>>>()
     val verifyResultLiveData: LiveData<SingleUseValue<Resource<Boolean>>> = verifyResultMutableLiveData

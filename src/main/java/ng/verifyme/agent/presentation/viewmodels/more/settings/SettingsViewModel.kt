@@ -22,7 +22,14 @@ class SettingsViewModel(
     val signOutState: LiveData<SingleUseValue<Resource<Boolean>>> = _signOutState
 
     private val _availabilityState: MutableLiveData<SingleUseValue<Resource<Boolean>>> = MutableLiveData()
-    val availabilityResult: LiveData<SingleUseValue<Resource<Boolean>>> = _availabilityState
+    val availabilityState: LiveData<SingleUseValue<Resource<Boolean>>> = _availabilityState
+
+    /** The dashboard reads the availability result, and asks for a change, under these names. */
+    val availabilityResult get() = availabilityState
+    fun updateAvailability(availability: Boolean) = updateAvailableForWork(availability)
+
+    /** The screens sign out under this name. */
+    fun clearPreferences() = logout()
 
 
     /**
@@ -38,14 +45,14 @@ class SettingsViewModel(
      * Each call creates a new observer, and every result, success or error, lands in
      * availabilityState.
      */
-    fun updateAvailability(availability: Boolean) {
+    fun updateAvailableForWork(availability: Boolean) {
         _updateAvailableForWorkStatusUseCase.execute(
             AvailabilityObserver(),
             SetWorkAvailabilityUseCase.Params.create(availability)
         )
     }
 
-    fun clearPreferences() {
+    fun logout() {
         _signOutUseCase.execute(
             LogoutObserver()
         )
