@@ -30,6 +30,17 @@ open class IdentityVerificationViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
+    /**
+     * The DI graph hands the two identity use cases in this order.
+     */
+    constructor(
+        verifyIdentityUseCase: VerifyIdentityUseCase,
+        getIdentityTypesUseCase: GetIdentityTypesUseCase,
+        getUserInfoUseCase: GetUserUseCase,
+        isUserAccountActivatedUseCase: GetWorkAvailabilityUseCase,
+        savedStateHandle: SavedStateHandle
+    ) : this(getIdentityTypesUseCase, verifyIdentityUseCase, getUserInfoUseCase, isUserAccountActivatedUseCase, savedStateHandle)
+
     open val dob: MutableLiveData<String> = MutableLiveData<String>()
     open val identityTypeInput: MutableLiveData<String> = MutableLiveData<String>()
     open val identityNumber: MutableLiveData<String> = MutableLiveData<String>()
