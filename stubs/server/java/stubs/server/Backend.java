@@ -488,7 +488,8 @@ final class Backend {
                 Map<String, Object> p = myProperty(env, req.get("id"));
                 if (num(p.get("statusId")) != PROPERTY_PENDING) throw fail("Property is not pending verification");
                 if (req.get("agentComment") != null) p.put("agentComment", req.get("agentComment"));
-                if (req.get("agentStatusCode") != null) {
+                if (req.get("agentStatusCode") != null || req.get("verificationFailureReason") != null) {
+                    p.put("verificationFailureReason", req.get("verificationFailureReason"));
                     p.put("statusId", PROPERTY_FAILED);
                     return p;
                 }
@@ -498,6 +499,7 @@ final class Backend {
                 Map<String, Object> basic = (Map<String, Object>) p.computeIfAbsent("propertyBasic", k -> new HashMap<>());
                 Map<String, Object> basicIn = (Map<String, Object>) Objects.requireNonNullElse(req.get("propertyBasic"), Map.of());
                 for (int i = 1; i <= 6; i++) basic.put("propertyPhoto" + i, store(basicIn.get("propertyPhoto" + i)));
+                for (int i = 4; i <= 6; i++) basic.put("photo" + i + "Meta", store(basicIn.get("photo" + i + "Meta")));
                 Map<String, Object> at = (Map<String, Object>) req.get("location");
                 if (at != null) {
                     p.put("latitude", at.get("latitude"));

@@ -80,7 +80,7 @@ class PropertiesRemoteImpl(
             _apolloClient.mutate(
                 UpdatePropertyVerificationMutation(
                     PropertyUpdateInput(
-                        propertyId,
+                        propertyId.toDouble(),
                         verificationFailureReason = Input.optional(reason)
                     )
                 )
@@ -113,7 +113,7 @@ class PropertiesRemoteImpl(
                 OneTimeWorkRequest.Builder(VerifyPropertyWorker::class.java)
                     .setConstraints(constraints)
                     .setInputData(inputData)
-                    .addTag(VerifyPropertyWorker.tag)
+                    .addTag(VerifyPropertyWorker.getTag())
                     .setBackoffCriteria(
                         BackoffPolicy.LINEAR,
                         WORK_MANAGER_BACKOFF,
@@ -133,7 +133,7 @@ class PropertiesRemoteImpl(
      */
     private fun isUpdateSuccessful(response: Response<UpdatePropertyVerificationMutation.Data>): Boolean =
         response.errors?.get(0)
-            ?.a()
+            ?.message
             .also { ErrorHandler.reportError(it) }
             .run {
                 response.data?.updateProperty != null
@@ -141,7 +141,7 @@ class PropertiesRemoteImpl(
 
     private fun mapFailedVerificationReasons(response: Response<FetchFailedVerificationReasonsQuery.Data>): List<String> =
         response.errors?.get(0)
-            ?.a()
+            ?.message
             .also { ErrorHandler.reportError(it) }
             .run {
                 response.data?.fetchFailedVerificationReasons?.reasons
@@ -154,7 +154,7 @@ class PropertiesRemoteImpl(
      */
     private fun mapProperties(response: Response<FetchPropertiesQuery.Data>): List<PropertyEntity> =
         response.errors?.get(0)
-            ?.a()
+            ?.message
             .also {
                 ErrorHandler.reportError(it)
             }.run {

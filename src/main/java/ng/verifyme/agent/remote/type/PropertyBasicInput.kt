@@ -14,6 +14,9 @@ data class PropertyBasicInput(
   val propertyPhoto3: Input<Any?> = Input.absent(),
   val propertyPhoto4: Input<Any?> = Input.absent(),
   val propertyPhoto5: Input<Any?> = Input.absent(),
+  val photo4Meta: Input<Any?> = Input.absent(),
+  val photo5Meta: Input<Any?> = Input.absent(),
+  val photo6Meta: Input<Any?> = Input.absent(),
   val propertyPhoto6: Input<Any?> = Input.absent()
 ) : InputType {
   /**
@@ -54,6 +57,15 @@ data class PropertyBasicInput(
     }
     if (propertyPhoto6.defined) {
       writer.writeCustom("propertyPhoto6", CustomType.VFILEUPLOAD, propertyPhoto6.value)
+    }
+    if (photo4Meta.defined) {
+      writer.writeCustom("photo4Meta", CustomType.VFILEUPLOAD, photo4Meta.value)
+    }
+    if (photo5Meta.defined) {
+      writer.writeCustom("photo5Meta", CustomType.VFILEUPLOAD, photo5Meta.value)
+    }
+    if (photo6Meta.defined) {
+      writer.writeCustom("photo6Meta", CustomType.VFILEUPLOAD, photo6Meta.value)
     }
   }
 }

@@ -19,6 +19,7 @@ data class PropertyUpdateInput (
   val createdAt: Input<String?> = Input.absent(),
   val agentStatusCode: Input<String?> = Input.absent(),
   val agentComment: Input<String?> = Input.absent(),
+  val verificationFailureReason: Input<String?> = Input.absent(),
   val updatedAt: Input<String?> = Input.absent(),
   val assignedBy: Input<String?> = Input.absent(),
   val approvedBy: Input<String?> = Input.absent(),
@@ -103,6 +104,9 @@ data class PropertyUpdateInput (
     }
     if (agentComment.defined) {
       writer.writeString("agentComment", agentComment.value)
+    }
+    if (verificationFailureReason.defined) {
+      writer.writeString("verificationFailureReason", verificationFailureReason.value)
     }
     if (updatedAt.defined) {
       writer.writeString("updatedAt", updatedAt.value)

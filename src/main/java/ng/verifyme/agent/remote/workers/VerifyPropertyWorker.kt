@@ -88,16 +88,16 @@ class VerifyPropertyWorker @WorkerInject constructor(
             // longitude is sent as 0.0, while missing counts and the rating stay null.
             val updatePropertyVerification = UpdatePropertyVerificationMutation(
                 PropertyUpdateInput(
-                    id = verificationEntity.id,
-                basicPropInfo = Input.optional(
+                    id = verificationEntity.id.toDouble(),
+                propertyBasic = Input.optional(
                     PropertyBasicInput(
-                        photo4 = Input.optional(FileUpload(
+                        propertyPhoto4 = Input.optional(FileUpload(
                             mimeType,
                             verificationEntity.propertyPhoto4.toString())),
-                        photo5 = Input.optional(FileUpload(
+                        propertyPhoto5 = Input.optional(FileUpload(
                             mimeType,
                             verificationEntity.propertyPhoto5.toString())),
-                        photo6 = Input.optional(FileUpload(
+                        propertyPhoto6 = Input.optional(FileUpload(
                             mimeType,
                             verificationEntity.propertyPhoto6.toString())),
                         photo4Meta = Input.optional(FileUpload(
@@ -111,26 +111,26 @@ class VerifyPropertyWorker @WorkerInject constructor(
                             verificationEntity.picturePathsTwo[5]))
                         )),
                 exteriorPhotos = Input.optional(ExteriorPhotosInput(
-                    photo1 = Input.optional(FileUpload(
+                    exteriorPhoto1 = Input.optional(FileUpload(
                             mimeType,
                             verificationEntity.propertyPhoto1.toString())),
-                    photo2 = Input.optional(FileUpload(
+                    exteriorPhoto2 = Input.optional(FileUpload(
                         mimeType,
                         verificationEntity.propertyPhoto2.toString())),
-                    photo3 = Input.optional(FileUpload(
+                    exteriorPhoto3 = Input.optional(FileUpload(
                         mimeType,
                         verificationEntity.propertyPhoto3.toString()))
                     )),
-                criterialInfo = Input.optional(PropertyCriterialInput(
+                propertyCriterial = Input.optional(PropertyCriterialInput(
                     hasEmergencyExit = Input.optional(verificationEntity.hasEmergencyExit),
                     hasWindowsBurglaryProof = Input.optional(verificationEntity.hasWindowsBurglaryProof),
                     hasDoorsBurglaryProof = Input.optional(verificationEntity.hasDoorsBurglaryProof),
                     areElectricWiresExposed = Input.optional(verificationEntity.areElectricWiresExposed),
                     additionalSafetyComment = Input.optional(verificationEntity.additionalSafetyComment)
                     )),
-                utilities = Input.optional(PropertyUtilitiesInput(
+                propertyUtilities = Input.optional(PropertyUtilitiesInput(
                     tapsRunWell = Input.optional(verificationEntity.tapsRunWell),
-                    hasCableTV = Input.optional(verificationEntity.hasCableTv),
+                    hasCableTv = Input.optional(verificationEntity.hasCableTv),
                     hasStandbyGenerator = Input.optional(verificationEntity.hasStandbyGenerator),
                     hasKitchen = Input.optional(verificationEntity.hasKitchen),
                     hasMicrowave = Input.optional(verificationEntity.hasMicrowave),
@@ -141,16 +141,16 @@ class VerifyPropertyWorker @WorkerInject constructor(
                     additionalUtilitiesComment = Input.optional(verificationEntity.additionalUtilitiesComment)
                     )),
                 location = Input.optional(PropertyLocationInput(
-                    hostLivesHere = Input.optional(verificationEntity.hasHostLivesHere),
+                    hostLivesHere = Input.optional(verificationEntity.hostLivesHere),
                     hasParkingSpace = Input.optional(verificationEntity.hasParkingSpace),
                     latitude = Input.optional(verificationEntity.agentLatitude?.toDouble() ?: 0.0),
                     longitude = Input.optional(verificationEntity.agentLongitude?.toDouble() ?: 0.0)
                     )),
-                confirmationInfo = Input.optional(PropertyConfirmationInput(
-                    numOfBedrooms = Input.optional(
+                propertyConfirmation = Input.optional(PropertyConfirmationInput(
+                    numberOfBedrooms = Input.optional(
                         verificationEntity.numberOfBedrooms?.toDouble()
                     ),
-                    numOfBathrooms = Input.optional(verificationEntity.numberOfBathrooms?.toDouble()),
+                    numberOfBathrooms = Input.optional(verificationEntity.numberOfBathrooms?.toDouble()),
                     hasClothStorageFurniture =
                         Input.optional(verificationEntity.hasClothStorageFurniture),
                     isSmokingAllowed =
@@ -177,9 +177,9 @@ class VerifyPropertyWorker @WorkerInject constructor(
                     hasTowel = Input.optional(verificationEntity.hasTowel),
                     hasBedsheets = Input.optional(verificationEntity.hasBedsheets)
                     )),
-                aestheticInfo = Input.optional(PropertyAestheticInput(
+                propertyAesthestic = Input.optional(PropertyAestheticInput(
                     hasMarksAndStains = Input.optional(verificationEntity.hasMarksAndStains),
-                    rating = Input.optional(verificationEntity.rating?.toDouble()),
+                    marksAndStainsRating = Input.optional(verificationEntity.marksAndStainsRating?.toDouble()),
                     hasMinimumOfTwoSittingRoomWindows =
                         Input.optional(verificationEntity.hasMinimumOfTwoSittingRoomWindows),
                     hasMinimumOfTwoBedRoomWindows =
@@ -194,7 +194,7 @@ class VerifyPropertyWorker @WorkerInject constructor(
             _apolloClient.mutate(updatePropertyVerification)
         ).singleOrError()
             .map { response -> onVerifySuccess(verificationEntity, response) }
-            .h { t -> onVerifyFailure(verificationEntity, t) }
+            .onErrorReturn { t -> onVerifyFailure(verificationEntity, t) }
     }
 
     /**
