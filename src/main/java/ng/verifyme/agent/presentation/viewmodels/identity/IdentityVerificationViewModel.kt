@@ -30,6 +30,17 @@ open class IdentityVerificationViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
+    /**
+     * The DI graph hands the two identity use cases in this order.
+     */
+    constructor(
+        verifyIdentityUseCase: VerifyIdentityUseCase,
+        getIdentityTypesUseCase: GetIdentityTypesUseCase,
+        getUserInfoUseCase: GetUserUseCase,
+        isUserAccountActivatedUseCase: GetWorkAvailabilityUseCase,
+        savedStateHandle: SavedStateHandle
+    ) : this(getIdentityTypesUseCase, verifyIdentityUseCase, getUserInfoUseCase, isUserAccountActivatedUseCase, savedStateHandle)
+
     open val dob: MutableLiveData<String> = MutableLiveData<String>()
     open val identityTypeInput: MutableLiveData<String> = MutableLiveData<String>()
     open val identityNumber: MutableLiveData<String> = MutableLiveData<String>()
@@ -47,8 +58,9 @@ open class IdentityVerificationViewModel @Inject constructor(
     open val accountStatusResultLive: LiveData<SingleUseValue<Resource<Boolean>>>
         get() = accountStatusResult
     private val suspendedFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val suspendedLive: LiveData<Boolean>
+    val suspendedFlagLive: LiveData<Boolean>
         get() = suspendedFlag
+    val suspendedLive get() = suspendedFlagLive
     /**
      * This is a snapshot taken once at construction. The status, suspension and activation checks
      * read it and never refresh it.
