@@ -56,8 +56,9 @@ import workers.AppWorkerFactory;
 
 /**
  * The verification workers as WorkManager runs them: built by AppWorkerFactory from their assisted
- * factories, given the input Data their RemoteImpls enqueue, uploading to the stand-in backend.
- * work-testing isn't served, so the WorkerParameters are built here.
+ * factories, given input Data of the form their RemoteImpls enqueue (the verification as JSON under
+ * the worker's key), uploading to the stand-in backend. work-testing isn't served, so the
+ * WorkerParameters are built here.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
