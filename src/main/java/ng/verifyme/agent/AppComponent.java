@@ -163,6 +163,11 @@ import ng.verifyme.agent.presentation.viewmodels.more.settings.SettingsViewModel
 import ng.verifyme.agent.presentation.viewmodels.notification.NotificationViewModel;
 import ng.verifyme.agent.presentation.viewmodels.onboarding.OnboardingViewModel;
 import ng.verifyme.agent.presentation.viewmodels.payment.PaymentHistoryViewModel;
+import ng.verifyme.agent.presentation.viewmodels.payout.PayoutHistoryViewModel;
+import app.payment.usecase.PayoutHistoryUseCase;
+import ng.verifyme.agent.data.repositories.payout.PayoutRepositoryImpl;
+import ng.verifyme.agent.cache.apis.PayoutCacheImpl;
+import ng.verifyme.agent.remote.apis.PayoutRemoteImpl;
 import ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModel;
 import ng.verifyme.agent.presentation.viewmodels.register.RegisterViewModelKey;
 import ng.verifyme.agent.presentation.viewmodels.splash.SplashViewModel;
@@ -742,7 +747,7 @@ public final class AppComponent extends FragmentEntryPoint {
      * ViewModelSwitchingProvider and an entry in viewModelFactories.
      */
     public Set<String> viewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(25).add(AddressGalleryViewModelNameLookup.provide()).add(AddressPagingViewModelNameLookup.provide()).add(AddressViewModelNameLookup.provide()).add(AgentTrackingViewModelNameLookup.provide()).add(BusinessAddressViewModelNameLookup.provide()).add(DashboardViewModelNameLookup.provide()).add(ForgotPasswordViewModelNameLookup.provide()).add(IdentityVerificationViewModelNameLookup.provide()).add(JourneyViewModelNameLookup.provide()).add(LeaderboardViewModelNameLookup.provide()).add(LocationViewModelNameLookup.provide()).add(LoginViewModelNameLookup.provide()).add(MainViewModelNameLookup.provide()).add(MapNearByAddressViewModelNameLookup.provide()).add(MapViewModelNameLookup.provide()).add(NotificationViewModelNameLookup.provide()).add(OnboardingViewModelNameLookup.provide()).add(PaymentHistoryViewModelNameLookup.provide()).add(PendingAddressViewModelNameLookup.provide()).add(PendingPropertyViewModelNameLookup.provide()).add(ProfileViewModelNameLookup.provide()).add(PropertyViewModelNameLookup.provide()).add(RegisterViewModelKey.viewModelKey()).add(SettingsViewModelNameLookup.provide()).add(SplashViewModelNameLookup.provide()).build();
+      return SetBuilder.<String>newSetBuilder(26).add(AddressGalleryViewModelNameLookup.provide()).add(AddressPagingViewModelNameLookup.provide()).add(AddressViewModelNameLookup.provide()).add(AgentTrackingViewModelNameLookup.provide()).add(BusinessAddressViewModelNameLookup.provide()).add(DashboardViewModelNameLookup.provide()).add(ForgotPasswordViewModelNameLookup.provide()).add(IdentityVerificationViewModelNameLookup.provide()).add(JourneyViewModelNameLookup.provide()).add(LeaderboardViewModelNameLookup.provide()).add(LocationViewModelNameLookup.provide()).add(LoginViewModelNameLookup.provide()).add(MainViewModelNameLookup.provide()).add(MapNearByAddressViewModelNameLookup.provide()).add(MapViewModelNameLookup.provide()).add(NotificationViewModelNameLookup.provide()).add(OnboardingViewModelNameLookup.provide()).add(PaymentHistoryViewModelNameLookup.provide()).add("ng.verifyme.agent.presentation.viewmodels.payout.PayoutHistoryViewModel").add(PendingAddressViewModelNameLookup.provide()).add(PendingPropertyViewModelNameLookup.provide()).add(ProfileViewModelNameLookup.provide()).add(PropertyViewModelNameLookup.provide()).add(RegisterViewModelKey.viewModelKey()).add(SettingsViewModelNameLookup.provide()).add(SplashViewModelNameLookup.provide()).build();
     }
   }
 
@@ -1276,6 +1281,8 @@ public final class AppComponent extends FragmentEntryPoint {
 
     private Provider<PaymentHistoryViewModel> paymentHistoryViewModelProvider;
 
+    private Provider<PayoutHistoryViewModel> payoutHistoryViewModelProvider;
+
     private Provider<PendingAddressViewModel> pendingAddressViewModelProvider;
 
     private Provider<PendingPropertyViewModel> pendingPropertyViewModelProvider;
@@ -1388,6 +1395,10 @@ public final class AppComponent extends FragmentEntryPoint {
      */
     private PaymentHistoryRepositoryImpl createPaymentHistoryRepository() {
       return new PaymentHistoryRepositoryImpl(appComponent.createPaymentHistoryRemote(), new PaymentHistoryRequestMapper(), new PaymentHistoryMappers());
+    }
+
+    private PayoutHistoryUseCase createPayoutHistoryUseCase() {
+      return new PayoutHistoryUseCase(new PayoutRepositoryImpl(new PayoutCacheImpl(), new PayoutRemoteImpl(appComponent.retrofitProvider.get(), new ng.verifyme.agent.remote.mappers.PayoutMapper()), new ng.verifyme.agent.data.mappers.PayoutMapper()), new MainThreadSchedulers());
     }
 
     private GetLgasUseCase createGetLgasUseCase() {
@@ -1562,6 +1573,7 @@ public final class AppComponent extends FragmentEntryPoint {
       this.registerViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 22);
       this.settingsViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 23);
       this.splashViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 24);
+      this.payoutHistoryViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 25);
     }
 
     /**
@@ -1572,7 +1584,7 @@ public final class AppComponent extends FragmentEntryPoint {
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(25)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(26)
           .put("ng.verifyme.agent.presentation.viewmodels.dashboard.address.AddressGalleryViewModel", ((Provider) addressGalleryViewModelProvider))
           .put("ng.verifyme.agent.presentation.viewmodels.dashboard.address.AddressPagingViewModel", ((Provider) addressPagingViewModelProvider))
           .put("ng.verifyme.agent.presentation.viewmodels.dashboard.address.AddressViewModel", ((Provider) addressViewModelProvider))
@@ -1591,6 +1603,7 @@ public final class AppComponent extends FragmentEntryPoint {
           .put("ng.verifyme.agent.presentation.viewmodels.notification.NotificationViewModel", ((Provider) notificationViewModelProvider))
           .put("ng.verifyme.agent.presentation.viewmodels.onboarding.OnboardingViewModel", ((Provider) onboardingViewModelProvider))
           .put("ng.verifyme.agent.presentation.viewmodels.payment.PaymentHistoryViewModel", ((Provider) paymentHistoryViewModelProvider))
+          .put("ng.verifyme.agent.presentation.viewmodels.payout.PayoutHistoryViewModel", ((Provider) payoutHistoryViewModelProvider))
           .put("ng.verifyme.agent.presentation.viewmodels.dashboard.address.PendingAddressViewModel", ((Provider) pendingAddressViewModelProvider))
           .put("ng.verifyme.agent.presentation.viewmodels.dashboard.property.PendingPropertyViewModel", ((Provider) pendingPropertyViewModelProvider))
           .put("ng.verifyme.agent.presentation.viewmodels.more.profile.ProfileViewModel", ((Provider) profileViewModelProvider))
@@ -1708,6 +1721,9 @@ public final class AppComponent extends FragmentEntryPoint {
 
           case 24: // ng.verifyme.agent.presentation.viewmodels.splash.SplashViewModel 
           return (T) new SplashViewModel(viewModelComponentImpl.createGetUserUseCase(), viewModelComponentImpl.savedStateHandle);
+
+          case 25: // ng.verifyme.agent.presentation.viewmodels.payout.PayoutHistoryViewModel
+          return (T) new PayoutHistoryViewModel(viewModelComponentImpl.createPayoutHistoryUseCase(), viewModelComponentImpl.savedStateHandle);
 
           default: throw new AssertionError(id);
         }
