@@ -1,71 +1,49 @@
 package ng.verifyme.agent;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
+import android.graphics.Canvas;
 import android.view.View;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import stubs.server.StandInServer;
 
 /**
- * Starts the app as its host does (the manifest's App, the real DI graph, MainActivity) against the
- * stand-in server, lets the splash route, and writes the screen reached to target/start-screen.png.
+ * Starts the app as its host does against the stand-in server, and writes the screen reached to
+ * target/start-screen.png: a first run routes from the splash to onboarding, then login, and the
+ * seeded agent's credentials open the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
-    private StandInServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        server = StandInServer.start();
-        System.setProperty("verifyme.api.url", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("verifyme.api.url");
-    }
-
-    private int startAndRoute() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        View root = activity.getWindow().getDecorView().getRootView();
+    private static void snapshot(AppRun run, String name) throws Exception {
+        View root = run.activity().getWindow().getDecorView().getRootView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
+        root.draw(new Canvas(bitmap));
         new File("target").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return nav.getCurrentDestination().getId();
     }
 
     @Test
-    public void firstRunRoutesFromSplashToOnboarding() throws Exception {
-        assertEquals(R.id.onboarding_fragment, startAndRoute());
+    public void firstRunGoesThroughOnboardingAndLoginToTheDashboard() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            assertEquals(R.id.onboarding_fragment, run.destination());
+            snapshot(run, "start-screen");
+            run.click(R.id.skip_label);
+            run.click(R.id.begin_button);
+            assertEquals(R.id.login_fragment, run.destination());
+            run.logIn("agent@example.com", "Passw0rd!");
+            snapshot(run, "signed-in-screen");
+            assertEquals(R.id.dashboard_fragment, run.destination());
+        }
     }
 }

@@ -1,0 +1,104 @@
+package ng.verifyme.agent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import stubs.server.StandInServer;
+
+/**
+ * Test helper: runs the app as its host does (the manifest's App, its DI graph, MainActivity)
+ * against a fresh stand-in server, and drives it through its own screens.
+ */
+public final class AppRun implements AutoCloseable {
+    public final StandInServer server;
+    public ActivityController<MainActivity> controller;
+
+    private AppRun() throws Exception {
+        Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+        server = StandInServer.start();
+        System.setProperty("verifyme.api.url", server.url());
+    }
+
+    /** The app started on a first run and routed by the splash screen. */
+    public static AppRun start() throws Exception {
+        AppRun run = new AppRun();
+        run.controller = Robolectric.buildActivity(MainActivity.class).setup();
+        run.idle(10);
+        return run;
+    }
+
+    /** The app started, through onboarding and the login screen with the seeded agent, on the dashboard. */
+    public static AppRun signedIn() throws Exception {
+        AppRun run = start();
+        run.click(R.id.skip_label);
+        run.click(R.id.begin_button);
+        run.logIn("agent@example.com", "Passw0rd!");
+        return run;
+    }
+
+    public void logIn(String email, String password) {
+        type(R.id.email_field, email);
+        type(R.id.password_field, password);
+        click(R.id.login_button);
+    }
+
+    public MainActivity activity() {
+        return controller.get();
+    }
+
+    public NavController nav() {
+        return Navigation.findNavController(activity(), R.id.nav_host_fragment);
+    }
+
+    public int destination() {
+        return nav().getCurrentDestination().getId();
+    }
+
+    /**
+     * Lets the main looper's clock run for the given seconds, half a second at a time, giving the
+     * background threads real time for their server calls between steps.
+     */
+    public void idle(int seconds) {
+        for (int i = 0; i < seconds * 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public <T extends View> T view(int id) {
+        return activity().findViewById(id);
+    }
+
+    public void type(int id, String text) {
+        TextView field = view(id);
+        field.setText(text);
+        idle(1);
+    }
+
+    public void click(int id) {
+        view(id).performClick();
+        idle(3);
+    }
+
+    @Override
+    public void close() {
+        controller.pause().stop().destroy();
+        server.stop();
+        System.clearProperty("verifyme.api.url");
+    }
+}
