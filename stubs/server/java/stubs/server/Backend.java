@@ -102,6 +102,12 @@ final class Backend {
         return open && due != null && Instant.parse(str(due)).isBefore(Instant.now());
     }
 
+    /** Hours gone past a job's due date (negative while it is still ahead); null without a due date. */
+    static Double slaElapse(Map<String, Object> job) {
+        Object due = job.get("dueDate");
+        return due == null ? null : (Instant.now().toEpochMilli() - Instant.parse(str(due)).toEpochMilli()) / 3_600_000.0;
+    }
+
     static boolean inRange(Object date, Map<String, Object> range) {
         if (range == null) return true;
         String day = date == null ? "" : str(date).substring(0, 10);
@@ -187,6 +193,7 @@ final class Backend {
                         .dataFetcher("status", env -> m("status", ((Map<String, Object>) env.getSource()).get("status")))
                         .dataFetcher("isLate", env -> isLate(env.getSource())))
                 .type("Property", b -> b.dataFetcher("isLate", env -> isLate(env.getSource())))
+                .type("Property", b -> b.dataFetcher("slaElapse", env -> slaElapse(env.getSource())))
                 .type("AuthAgent", b -> b.dataFetcher("id", idAsString))
                 .type("AgentRef", b -> b.dataFetcher("id", idAsString))
                 .type("Notification", b -> b.dataFetcher("id", idAsString))

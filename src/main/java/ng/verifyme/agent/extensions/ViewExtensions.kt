@@ -37,10 +37,12 @@ fun showView(view: View) = view.show()
 
 fun hideView(view: View) = view.hide()
 
-/** Keeps the button's place in the layout while it is out of use. */
+/** A button out of use stays on screen, disabled, until its step enables it. */
 fun showButton(button: View) = button.show()
 
-fun hideButton(button: View) = button.setInvisible()
+fun hideButton(button: View) {
+    button.isEnabled = false
+}
 
 // Lookups
 

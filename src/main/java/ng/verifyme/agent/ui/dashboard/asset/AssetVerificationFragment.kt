@@ -984,10 +984,10 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
         }
         if (isFinalStep()) {
             next_button.apply {
-                showButton(this)
+                hideView(this)
             }
             submit_button.apply {
-                hideView(this)
+                showView(this)
                 isEnabled = false
             }
         }
@@ -1219,7 +1219,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
                         success_picture_recycler.adapter?.notifyItemInserted(lastIndex)
                         next_button.isEnabled = hasThreePhotos(propertyVerification.picturePaths)
 
-                        if (hasThreePhotos(propertyVerification.picturePaths)) {
+                        if (!hasThreePhotos(propertyVerification.picturePaths)) {
                             take_picture_group.also(::showView)
                         } else {
                             take_picture_group.also(::hideView)
@@ -1235,7 +1235,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
 
                         submit_button.isEnabled = hasSixPhotos(propertyVerification.picturePathsTwo)
 
-                        if (hasSixPhotos(propertyVerification.picturePathsTwo)) {
+                        if (!hasSixPhotos(propertyVerification.picturePathsTwo)) {
                             take_picture_group_two.also(::showView)
                         } else {
                             take_picture_group_two.also(::hideView)
