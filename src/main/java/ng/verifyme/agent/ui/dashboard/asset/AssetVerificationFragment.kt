@@ -515,7 +515,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
         // reasons can be forwarded to it. On this page a "no" never enables next.
         bottomSheet = FailedVerificationBottomSheet(this).apply {
             show(
-                childFragmentManager, FailedVerificationBottomSheet.getTag()
+                this@AssetVerificationFragment.childFragmentManager, FailedVerificationBottomSheet.getTag()
             )
         }
 
