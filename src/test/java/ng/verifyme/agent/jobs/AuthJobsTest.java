@@ -1,0 +1,283 @@
+package ng.verifyme.agent.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import ng.verifyme.agent.AppRun;
+import ng.verifyme.agent.MainActivity;
+import ng.verifyme.agent.R;
+import ng.verifyme.agent.cache.apis.SharedPrefManager;
+import ng.verifyme.agent.data.model.user.UserEntity;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubs.server.StandInServer;
+
+/**
+ * The sign-in jobs run from the app's start against the stand-in server: splash routing,
+ * onboarding, log in, register, forgot password, log out and session expiry.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AuthJobsTest {
+
+    /** Closes the app and starts it again on the same device state, as its host would. */
+    private static void restart(AppRun run) {
+        run.controller.pause().stop().destroy();
+        run.controller = Robolectric.buildActivity(MainActivity.class).setup();
+        run.idle(5);
+    }
+
+    private static SharedPrefManager prefs(AppRun run) {
+        return new SharedPrefManager(new Gson(), run.activity());
+    }
+
+    private static UserEntity cachedUser(AppRun run) {
+        return new Gson().fromJson(prefs(run).getString("USER_INFO"), UserEntity.class);
+    }
+
+    /** The stand-in server's record of an agent, read through its own state. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> serverAgent(AppRun run, String username) throws Exception {
+        Field field = StandInServer.class.getDeclaredField("backend");
+        field.setAccessible(true);
+        Object backend = field.get(run.server);
+        Method find = backend.getClass().getDeclaredMethod("agentByUsername", String.class);
+        find.setAccessible(true);
+        return (Map<String, Object>) find.invoke(backend, username);
+    }
+
+    private static void assertShows(AppRun run, String text) {
+        until(run, 5, () -> shows(run, text));
+        assertTrue(text, shows(run, text));
+    }
+
+    /** Whether a text containing this one shows anywhere in the window (screens, snackbars). */
+    private static boolean shows(AppRun run, String text) {
+        return shows(run.activity().getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Lets the app run until the condition holds, at most the given seconds. */
+    private static void until(AppRun run, int seconds, BooleanSupplier done) {
+        for (int i = 0; i < seconds && !done.getAsBoolean(); i++) run.idle(1);
+    }
+
+    /** Types into the text field that the layout names only by its hint (a data-bound field). */
+    private static void typeAt(AppRun run, String hint, String text) {
+        TextInputLayout layout = find(run.activity().getWindow().getDecorView(), TextInputLayout.class, hint);
+        layout.getEditText().setText(text);
+        run.idle(1);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String hint) {
+        if (type.isInstance(view) && view.isShown() && hint.equals(String.valueOf(((TextInputLayout) view).getHint()))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the link that a label carries as a clickable span. */
+    private static void tapLink(AppRun run, int labelId) {
+        TextView label = run.view(labelId);
+        Spanned text = (Spanned) label.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(label);
+        run.idle(3);
+    }
+
+    /** App.onCreate installs EventBus's default instance, which outlives the app between tests. */
+    @After
+    public void forgetEventBus() throws Exception {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    @Test
+    public void onboardingPagesThenBeginMarksTheUserOnboardedAndOpensLogin() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            ViewPager2 pager = run.view(R.id.view_pager);
+            assertEquals(3, pager.getAdapter().getItemCount());
+            pager.setCurrentItem(1, false);
+            run.idle(1);
+            assertEquals(View.GONE, run.view(R.id.skip_label).getVisibility());
+            assertEquals(View.GONE, run.view(R.id.begin_button).getVisibility());
+            pager.setCurrentItem(2, false);
+            run.idle(1);
+            assertEquals(View.VISIBLE, run.view(R.id.begin_button).getVisibility());
+            run.click(R.id.begin_button);
+            assertEquals(R.id.login_fragment, run.destination());
+            assertTrue(cachedUser(run).isOnBoarded());
+
+            // Splash: onboarded without a session goes to login, not onboarding.
+            restart(run);
+            assertEquals(R.id.login_fragment, run.destination());
+        }
+    }
+
+    @Test
+    public void splashOpensTheDashboardForASignedInAgentAndRegistersTheDevice() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            prefs(run).save("FIREBASE_TOKEN", "push-token-1");
+            restart(run);
+            assertEquals(R.id.dashboard_fragment, run.destination());
+            Map<String, Object> device = (Map<String, Object>) serverAgent(run, "agent@example.com").get("device");
+            assertNotNull(device);
+            assertEquals("push-token-1", device.get("firebaseToken"));
+        }
+    }
+
+    @Test
+    public void loginShowsTheServersErrorForAWrongPasswordThenSignsInAndKeepsTheSession() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            run.click(R.id.skip_label);
+            run.click(R.id.begin_button);
+            run.logIn("agent@example.com", "wrong");
+            assertEquals(R.id.login_fragment, run.destination());
+            assertShows(run, "Invalid username or password");
+            run.logIn("agent@example.com", "Passw0rd!");
+            assertEquals(R.id.dashboard_fragment, run.destination());
+            assertEquals("1", prefs(run).getAgentId());
+            assertEquals("agent@example.com", prefs(run).getAgentEmail());
+            assertFalse(cachedUser(run).getAccessToken().isEmpty());
+        }
+    }
+
+    @Test
+    public void registerLoadsStatesAndLgasAndCreatesTheAgent() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            run.click(R.id.skip_label);
+            run.click(R.id.begin_button);
+            tapLink(run, R.id.sign_up_label);
+            assertEquals(R.id.registerFragment, run.destination());
+            typeAt(run, "First name", "Chi");
+            typeAt(run, "Last name", "Eze");
+            typeAt(run, "Phone number", "08031112222");
+            run.type(R.id.gender_input, "Female");
+            run.type(R.id.email_input, "chi@example.com");
+            typeAt(run, "Password", "N3wAgent!");
+            run.type(R.id.state_input, "Lagos");
+            run.idle(2);
+            run.type(R.id.lga_input, "Surulere");
+            run.click(R.id.signup_button);
+            assertShows(run, "Please accept the terms");
+            ((android.widget.CheckBox) run.view(R.id.terms_checkbox)).setChecked(true);
+            run.click(R.id.signup_button);
+            until(run, 5, () -> ((ViewFlipper) run.view(R.id.view_flipper)).getDisplayedChild() == 1);
+            assertEquals(1, ((ViewFlipper) run.view(R.id.view_flipper)).getDisplayedChild());
+            Map<String, Object> agent = serverAgent(run, "chi@example.com");
+            assertEquals("Eze", agent.get("lastname"));
+            assertEquals(List.of(2.0), agent.get("lgaIds"));
+            tapLink(run, R.id.terms_checkbox);
+            assertEquals(R.id.webFragment, run.destination());
+        }
+    }
+
+    @Test
+    public void forgotPasswordVerifiesTheOtpAndTheNewPasswordSignsIn() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            run.click(R.id.skip_label);
+            run.click(R.id.begin_button);
+            run.click(R.id.forgot_password_label);
+            assertEquals(R.id.forgotPasswordFragment, run.destination());
+            typeAt(run, "Email", "agent@example.com");
+            run.click(R.id.send_token_button);
+            ViewFlipper flipper = run.view(R.id.flipContainerForgotPass);
+            assertEquals(1, flipper.getDisplayedChild());
+            int[] digits = {R.id.first_token_digit_field, R.id.second_token_digit_field, R.id.third_token_digit_field,
+                    R.id.fourth_token_digit_field, R.id.lastDigitEditTextForgotPassFrag};
+            String otp = run.server.lastOtp("agent@example.com");
+            String wrong = otp.equals("00000") ? "11111" : "00000";
+            for (int i = 0; i < 5; i++) run.type(digits[i], wrong.substring(i, i + 1));
+            run.click(R.id.verify_token_button);
+            assertEquals(1, flipper.getDisplayedChild());
+            assertShows(run, "Invalid OTP");
+            for (int i = 0; i < 5; i++) run.type(digits[i], otp.substring(i, i + 1));
+            run.click(R.id.verify_token_button);
+            assertEquals(2, flipper.getDisplayedChild());
+            typeAt(run, "New password", "Fresh123!");
+            run.click(R.id.submit_button);
+            assertEquals(R.id.login_fragment, run.destination());
+            assertEquals("Fresh123!", serverAgent(run, "agent@example.com").get("password"));
+            run.logIn("agent@example.com", "Fresh123!");
+            assertEquals(R.id.dashboard_fragment, run.destination());
+        }
+    }
+
+    @Test
+    public void logoutFromSettingsClearsTheSessionAndOpensLogin() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            run.click(R.id.more_fragment);
+            run.click(R.id.settingsTextView);
+            assertEquals(R.id.settingsFragment, run.destination());
+            run.click(R.id.logoutButton);
+            assertEquals(R.id.login_fragment, run.destination());
+            UserEntity user = cachedUser(run);
+            assertTrue(user.getAccessToken().isEmpty());
+            assertTrue(user.isOnBoarded());
+            restart(run);
+            assertEquals(R.id.login_fragment, run.destination());
+        }
+    }
+
+    @Test
+    public void anExpiredTokenIsRefreshedAndAFailedRefreshSignsOut() throws Exception {
+        StandInServer.setTokenLifetime(2);
+        try (AppRun run = AppRun.signedIn()) {
+            StandInServer.setTokenLifetime(3600);
+            String expired = cachedUser(run).getAccessToken();
+            run.idle(3);
+            run.click(R.id.payment_fragment);
+            String renewed = cachedUser(run).getAccessToken();
+            assertNotEquals(expired, renewed);
+            assertFalse(renewed.isEmpty());
+            assertEquals(R.id.payment_fragment, run.destination());
+
+            UserEntity user = cachedUser(run);
+            user.setAccessToken(expired);
+            user.setRefreshToken("revoked");
+            prefs(run).setJson("USER_INFO", user);
+            run.click(R.id.dashboard_fragment);
+            until(run, 5, () -> run.destination() == R.id.login_fragment);
+            assertEquals(R.id.login_fragment, run.destination());
+            assertTrue(cachedUser(run).getAccessToken().isEmpty());
+        } finally {
+            StandInServer.setTokenLifetime(3600);
+        }
+    }
+}
