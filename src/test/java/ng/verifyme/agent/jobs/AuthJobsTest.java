@@ -5,7 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -15,6 +23,8 @@ import android.widget.ViewFlipper;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -278,6 +288,42 @@ public class AuthJobsTest {
             assertTrue(cachedUser(run).getAccessToken().isEmpty());
         } finally {
             StandInServer.setTokenLifetime(3600);
+        }
+    }
+
+    /**
+     * The selfie check on the login screen, as a signed-in agent reaches it when remote config
+     * turns it on (the stand-in config has no way to turn it on, so the screen's own retry starts
+     * it): the profile loads, the camera takes the photo, and the server matches it.
+     */
+    @Test
+    public void selfieCheckSendsTheCameraPhotoAndAMatchOpensTheDashboard() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            run.nav().navigate(R.id.login_fragment);
+            run.idle(2);
+            ResolveInfo camera = new ResolveInfo();
+            camera.activityInfo = new ActivityInfo();
+            camera.activityInfo.packageName = "test.camera";
+            camera.activityInfo.name = "test.camera.Capture";
+            shadowOf(run.activity().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+            run.click(R.id.retry_button);
+            assertTrue(run.view(R.id.verify_photo_button).isShown());
+            run.click(R.id.take_photo_label);
+            Intent capture = shadowOf(run.activity()).getNextStartedActivity();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+            File[] taken = run.activity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+            assertEquals(1, taken.length);
+            try (FileOutputStream out = new FileOutputStream(taken[0])) {
+                Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(run.activity()).receiveResult(capture, Activity.RESULT_OK, null);
+            run.idle(1);
+            run.click(R.id.verify_photo_button);
+            until(run, 5, () -> run.destination() == R.id.dashboard_fragment);
+            assertEquals(R.id.dashboard_fragment, run.destination());
+            assertTrue(cachedUser(run).isPhotoVerified());
+            assertNotNull(serverAgent(run, "agent@example.com").get("photo"));
         }
     }
 }
