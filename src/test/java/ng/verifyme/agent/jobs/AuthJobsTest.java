@@ -37,6 +37,7 @@ import ng.verifyme.agent.cache.apis.SharedPrefManager;
 import ng.verifyme.agent.data.model.user.UserEntity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -130,12 +131,20 @@ public class AuthJobsTest {
         run.idle(3);
     }
 
-    /** App.onCreate installs EventBus's default instance, which outlives the app between tests. */
-    @After
-    public void forgetEventBus() throws Exception {
+    /**
+     * App.onCreate installs EventBus's default instance, which outlives the app between tests
+     * (also those of the classes run before this one).
+     */
+    @BeforeClass
+    public static void forgetEventBus() throws Exception {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    @After
+    public void forgetEventBusAfterTheTest() throws Exception {
+        forgetEventBus();
     }
 
     @Test
