@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -106,17 +108,18 @@ public class AuthJobsTest {
 
     /** Types into the text field that the layout names only by its hint (a data-bound field). */
     private static void typeAt(AppRun run, String hint, String text) {
-        TextInputLayout layout = find(run.activity().getWindow().getDecorView(), TextInputLayout.class, hint);
-        layout.getEditText().setText(text);
+        withHint(run.activity().getWindow().getDecorView(), hint).getEditText().setText(text);
         run.idle(1);
     }
 
-    private static <T extends View> T find(View view, Class<T> type, String hint) {
-        if (type.isInstance(view) && view.isShown() && hint.equals(String.valueOf(((TextInputLayout) view).getHint()))) return type.cast(view);
+    private static TextInputLayout withHint(View view, String hint) {
+        if (view instanceof TextInputLayout && view.isShown() && hint.contentEquals(((TextInputLayout) view).getHint())) {
+            return (TextInputLayout) view;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type, hint);
+                TextInputLayout found = withHint(group.getChildAt(i), hint);
                 if (found != null) return found;
             }
         }
@@ -238,6 +241,12 @@ public class AuthJobsTest {
             run.click(R.id.send_token_button);
             ViewFlipper flipper = run.view(R.id.flipContainerForgotPass);
             assertEquals(1, flipper.getDisplayedChild());
+            // Resending waits for the two-minute countdown.
+            assertFalse(run.view(R.id.resendLink).isEnabled());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+            assertTrue(run.view(R.id.resendLink).isEnabled());
+            run.click(R.id.resendLink);
+            assertFalse(run.view(R.id.resendLink).isEnabled());
             int[] digits = {R.id.first_token_digit_field, R.id.second_token_digit_field, R.id.third_token_digit_field,
                     R.id.fourth_token_digit_field, R.id.lastDigitEditTextForgotPassFrag};
             String otp = run.server.lastOtp("agent@example.com");
