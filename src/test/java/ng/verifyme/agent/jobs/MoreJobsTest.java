@@ -1,0 +1,219 @@
+package ng.verifyme.agent.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+import com.lowagie.text.pdf.PdfReader;
+import java.io.File;
+import java.lang.reflect.Field;
+import ng.verifyme.agent.AppRun;
+import ng.verifyme.agent.R;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The more menu's jobs (issue 14), each run from the app's start against the stand-in server:
+ * the menu's links, the profile, editing it with its bank details, the digital ID card as a PDF,
+ * contact us, the in-app web page and settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MoreJobsTest {
+
+    /** App.onCreate installs EventBus's default instance, which outlives each test's app. */
+    @After
+    public void dropEventBus() throws Exception {
+        Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Lets the app run until it shows the destination, for at most 20 seconds. */
+    private static void await(AppRun run, int destination) {
+        for (int i = 0; i < 20 && run.destination() != destination; i++) run.idle(1);
+        assertEquals(destination, run.destination());
+    }
+
+    /** From the dashboard to the more menu through the bottom navigation. */
+    private static void openMore(AppRun run) {
+        await(run, R.id.dashboard_fragment);
+        run.click(R.id.more_fragment);
+        assertEquals(R.id.more_fragment, run.destination());
+    }
+
+    private static String text(AppRun run, int id) {
+        return ((TextView) run.view(id)).getText().toString();
+    }
+
+    private static Intent nextIntent(AppRun run) {
+        return shadowOf(run.activity()).getNextStartedActivity();
+    }
+
+    @Test
+    public void moreMenuLinksToItsPages() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            openMore(run);
+            int[][] links = {
+                {R.id.viewProfileTextView, R.id.viewProfileFragment},
+                {R.id.contactTextView, R.id.contact_us_fragment},
+                {R.id.settingsTextView, R.id.settingsFragment},
+            };
+            for (int[] link : links) {
+                run.click(link[0]);
+                assertEquals(link[1], run.destination());
+                assertEquals(View.VISIBLE, run.view(R.id.bottom_nav_view).getVisibility());
+                run.activity().onBackPressed();
+                run.idle(1);
+                assertEquals(R.id.more_fragment, run.destination());
+            }
+            run.click(R.id.termsTextView);
+            assertEquals(R.id.webFragment, run.destination());
+            assertEquals("https://agents.example/agent-terms-and-conditions",
+                run.nav().getCurrentBackStackEntry().getArguments().getString("WEB_URL"));
+        }
+    }
+
+    @Test
+    public void profileShowsTheAgentFromTheServerAndLeadsToTheIdCard() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            openMore(run);
+            run.click(R.id.viewProfileTextView);
+            assertEquals("Ada Obi", text(run, R.id.tv_fullName));
+            assertEquals("08030000001", text(run, R.id.tv_phone));
+            assertEquals("First Bank", text(run, R.id.tv_bankName));
+            assertEquals("0123456789", text(run, R.id.tv_accountNumber));
+            assertEquals("12345678901", text(run, R.id.tv_idCardNumber));
+            assertEquals(View.VISIBLE, run.view(R.id.vmn_id_button).getVisibility());
+            run.click(R.id.vmn_id_button);
+            assertEquals(R.id.vmnIdFragment, run.destination());
+        }
+    }
+
+    /** The second seeded agent has no bank details yet: the account name is looked up, then saved. */
+    @Test
+    public void editProfileLooksUpTheAccountNameAndSavesTheBankDetails() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            run.click(R.id.skip_label);
+            run.click(R.id.begin_button);
+            run.logIn("bayo@example.com", "Secret123");
+            openMore(run);
+            run.click(R.id.viewProfileTextView);
+            run.click(R.id.btn_editProfile);
+            assertEquals(R.id.editProfileFragment, run.destination());
+            assertEquals("Bayo", text(run, R.id.firstname));
+
+            run.type(R.id.bankNameList, "First Bank");
+            run.type(R.id.account_number, "9999999999");
+            run.idle(2);
+            assertEquals("Could not get the account name", ShadowToast.getTextOfLatestToast());
+            run.type(R.id.account_number, "1111111111");
+            run.idle(2);
+            assertEquals("BAYO ADE", text(run, R.id.account_name_field));
+
+            run.click(R.id.save_changes_button);
+            await(run, R.id.viewProfileFragment);
+            run.idle(2);
+            assertEquals("First Bank", text(run, R.id.tv_bankName));
+            assertEquals("1111111111", text(run, R.id.tv_accountNumber));
+            assertEquals("BAYO ADE", text(run, R.id.tv_accountName));
+        }
+    }
+
+    @Test
+    public void idCardIsWrittenAsPdfAndOpenedThroughTheFileProvider() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            openMore(run);
+            run.click(R.id.viewProfileTextView);
+            run.click(R.id.vmn_id_button);
+            assertEquals("Ada Obi", text(run, R.id.nameText));
+            assertEquals("AG1", text(run, R.id.accountIdText));
+
+            run.click(R.id.saveButton);
+            Intent chooser = nextIntent(run);
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("application/pdf", view.getType());
+            assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            Uri uri = view.getData();
+            assertEquals("content://ng.verifyme.agent.fileprovider/downloads/vmnID_Ada%20Obi.pdf", uri.toString());
+
+            File pdf = new File(run.activity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "vmnID_Ada Obi.pdf");
+            assertTrue(pdf.length() > 0);
+            PdfReader reader = new PdfReader(pdf.getPath());
+            assertTrue(reader.getNumberOfPages() >= 1);
+            reader.close();
+        }
+    }
+
+    @Test
+    public void contactUsCallsMailsAndShowsTheOfficeOnAMap() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            openMore(run);
+            run.click(R.id.contactTextView);
+
+            run.click(R.id.callUsTextView);
+            assertEquals(Manifest.permission.CALL_PHONE, shadowOf(run.activity()).getLastRequestedPermission().requestedPermissions[0]);
+            shadowOf(run.activity().getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+            run.click(R.id.callUsTextView);
+            Intent call = nextIntent(run);
+            assertEquals(Intent.ACTION_CALL, call.getAction());
+            assertEquals("tel:+2340000000000", call.getDataString());
+
+            run.click(R.id.emailUsTextView);
+            Intent mail = nextIntent(run);
+            assertEquals(Intent.ACTION_VIEW, mail.getAction());
+            assertTrue(mail.getDataString().startsWith("mailto:agents@acme.example?subject="));
+
+            ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.MapActivity");
+            IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+            geo.addCategory(Intent.CATEGORY_DEFAULT);
+            geo.addDataScheme("geo");
+            shadowOf(run.activity().getPackageManager()).addActivityIfNotPresent(maps);
+            shadowOf(run.activity().getPackageManager()).addIntentFilterForActivity(maps, geo);
+            run.click(R.id.iconLocation);
+            Intent map = nextIntent(run);
+            assertEquals(Intent.ACTION_VIEW, map.getAction());
+            assertEquals(Uri.parse("geo:0,0?q=1 Sample Street, Sample Town 000000"), map.getData());
+        }
+    }
+
+    @Test
+    public void webPageLoadsTheFaqFromRemoteConfigAndGoesBack() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            openMore(run);
+            run.click(R.id.faqTextView);
+            assertEquals(R.id.webFragment, run.destination());
+            WebView web = run.view(R.id.web_view);
+            assertEquals("https://agents.example/resources/faq", shadowOf(web).getLastLoadedUrl());
+            run.click(R.id.back_label);
+            assertEquals(R.id.more_fragment, run.destination());
+        }
+    }
+
+    @Test
+    public void settingsOpensFromTheMenuAndGoesBack() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            openMore(run);
+            run.click(R.id.settingsTextView);
+            assertEquals(R.id.settingsFragment, run.destination());
+            run.click(R.id.backButton);
+            assertEquals(R.id.more_fragment, run.destination());
+        }
+    }
+}
