@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.lowagie.text.pdf.PdfReader;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 import ng.verifyme.agent.AppRun;
 import ng.verifyme.agent.R;
 import org.greenrobot.eventbus.EventBus;
@@ -43,10 +44,19 @@ public class MoreJobsTest {
         f.set(null, null);
     }
 
-    /** Lets the app run until it shows the destination, for at most 20 seconds. */
+    /** Lets the app and its server calls run until the condition holds, for at most 20 seconds. */
+    private static void until(AppRun run, BooleanSupplier condition) {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) run.idle(1);
+    }
+
     private static void await(AppRun run, int destination) {
-        for (int i = 0; i < 20 && run.destination() != destination; i++) run.idle(1);
+        until(run, () -> run.destination() == destination);
         assertEquals(destination, run.destination());
+    }
+
+    private static void awaitText(AppRun run, int id, String expected) {
+        until(run, () -> expected.equals(text(run, id)));
+        assertEquals(expected, text(run, id));
     }
 
     /** From the dashboard to the more menu through the bottom navigation. */
@@ -93,7 +103,7 @@ public class MoreJobsTest {
         try (AppRun run = AppRun.signedIn()) {
             openMore(run);
             run.click(R.id.viewProfileTextView);
-            assertEquals("Ada Obi", text(run, R.id.tv_fullName));
+            awaitText(run, R.id.tv_fullName, "Ada Obi");
             assertEquals("08030000001", text(run, R.id.tv_phone));
             assertEquals("First Bank", text(run, R.id.tv_bankName));
             assertEquals("0123456789", text(run, R.id.tv_accountNumber));
@@ -115,20 +125,18 @@ public class MoreJobsTest {
             run.click(R.id.viewProfileTextView);
             run.click(R.id.btn_editProfile);
             assertEquals(R.id.editProfileFragment, run.destination());
-            assertEquals("Bayo", text(run, R.id.firstname));
+            awaitText(run, R.id.firstname, "Bayo");
 
             run.type(R.id.bankNameList, "First Bank");
             run.type(R.id.account_number, "9999999999");
-            run.idle(2);
+            until(run, () -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Could not get the account name", ShadowToast.getTextOfLatestToast());
             run.type(R.id.account_number, "1111111111");
-            run.idle(2);
-            assertEquals("BAYO ADE", text(run, R.id.account_name_field));
+            awaitText(run, R.id.account_name_field, "BAYO ADE");
 
             run.click(R.id.save_changes_button);
             await(run, R.id.viewProfileFragment);
-            run.idle(2);
-            assertEquals("First Bank", text(run, R.id.tv_bankName));
+            awaitText(run, R.id.tv_bankName, "First Bank");
             assertEquals("1111111111", text(run, R.id.tv_accountNumber));
             assertEquals("BAYO ADE", text(run, R.id.tv_accountName));
         }
@@ -140,7 +148,7 @@ public class MoreJobsTest {
             openMore(run);
             run.click(R.id.viewProfileTextView);
             run.click(R.id.vmn_id_button);
-            assertEquals("Ada Obi", text(run, R.id.nameText));
+            awaitText(run, R.id.nameText, "Ada Obi");
             assertEquals("AG1", text(run, R.id.accountIdText));
 
             run.click(R.id.saveButton);
