@@ -1,6 +1,7 @@
 package ng.verifyme.agent.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import com.lowagie.text.pdf.PdfReader;
 import java.io.File;
@@ -108,6 +111,7 @@ public class MoreJobsTest {
             assertEquals("First Bank", text(run, R.id.tv_bankName));
             assertEquals("0123456789", text(run, R.id.tv_accountNumber));
             assertEquals("12345678901", text(run, R.id.tv_idCardNumber));
+            assertEquals(4f, ((RatingBar) run.view(R.id.rb_agentRating)).getRating(), 0f);
             assertEquals(View.VISIBLE, run.view(R.id.vmn_id_button).getVisibility());
             run.click(R.id.vmn_id_button);
             assertEquals(R.id.vmnIdFragment, run.destination());
@@ -150,6 +154,7 @@ public class MoreJobsTest {
             run.click(R.id.vmn_id_button);
             awaitText(run, R.id.nameText, "Ada Obi");
             assertEquals("AG1", text(run, R.id.accountIdText));
+            assertNotNull(((ImageView) run.view(R.id.badgeImage)).getDrawable());
 
             run.click(R.id.saveButton);
             Intent chooser = nextIntent(run);
