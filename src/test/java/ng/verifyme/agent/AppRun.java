@@ -23,19 +23,33 @@ public final class AppRun implements AutoCloseable {
     public ActivityController<MainActivity> controller;
 
     private AppRun() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
+        resetEventBus();
         server = StandInServer.start();
         System.setProperty("verifyme.api.url", server.url());
     }
 
-    /** The app started on a first run and routed by the splash screen. */
+    /** App.onCreate installs EventBus's default instance, which outlives one app in the JVM. */
+    private static void resetEventBus() throws Exception {
+        Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** The app started on a first run and routed by the splash screen to onboarding. */
     public static AppRun start() throws Exception {
         AppRun run = new AppRun();
         run.controller = Robolectric.buildActivity(MainActivity.class).setup();
-        run.idle(10);
+        run.waitFor(R.id.onboarding_fragment, 20);
         return run;
+    }
+
+    /** Idles until the given destination shows, for at most the given seconds. */
+    public boolean waitFor(int destination, int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            if (nav().getCurrentDestination() != null && destination() == destination) return true;
+            idle(1);
+        }
+        return destination() == destination;
     }
 
     /** The app started, through onboarding and the login screen with the seeded agent, on the dashboard. */
@@ -44,6 +58,7 @@ public final class AppRun implements AutoCloseable {
         run.click(R.id.skip_label);
         run.click(R.id.begin_button);
         run.logIn("agent@example.com", "Passw0rd!");
+        run.waitFor(R.id.dashboard_fragment, 20);
         return run;
     }
 
@@ -96,9 +111,10 @@ public final class AppRun implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    public void close() throws Exception {
         controller.pause().stop().destroy();
         server.stop();
         System.clearProperty("verifyme.api.url");
+        resetEventBus();
     }
 }

@@ -42,6 +42,7 @@ public class AppStartTest {
             run.click(R.id.begin_button);
             assertEquals(R.id.login_fragment, run.destination());
             run.logIn("agent@example.com", "Passw0rd!");
+            run.waitFor(R.id.dashboard_fragment, 20);
             snapshot(run, "signed-in-screen");
             assertEquals(R.id.dashboard_fragment, run.destination());
         }
