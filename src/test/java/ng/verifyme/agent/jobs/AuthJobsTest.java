@@ -19,6 +19,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 import androidx.viewpager2.widget.ViewPager2;
@@ -37,9 +38,6 @@ import ng.verifyme.agent.MainActivity;
 import ng.verifyme.agent.R;
 import ng.verifyme.agent.cache.apis.SharedPrefManager;
 import ng.verifyme.agent.data.model.user.UserEntity;
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,7 +57,6 @@ public class AuthJobsTest {
     private static void restart(AppRun run) {
         run.controller.pause().stop().destroy();
         run.controller = Robolectric.buildActivity(MainActivity.class).setup();
-        run.idle(5);
     }
 
     private static SharedPrefManager prefs(AppRun run) {
@@ -72,13 +69,17 @@ public class AuthJobsTest {
 
     /** The stand-in server's record of an agent, read through its own state. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> serverAgent(AppRun run, String username) throws Exception {
-        Field field = StandInServer.class.getDeclaredField("backend");
-        field.setAccessible(true);
-        Object backend = field.get(run.server);
-        Method find = backend.getClass().getDeclaredMethod("agentByUsername", String.class);
-        find.setAccessible(true);
-        return (Map<String, Object>) find.invoke(backend, username);
+    private static Map<String, Object> serverAgent(AppRun run, String username) {
+        try {
+            Field field = StandInServer.class.getDeclaredField("backend");
+            field.setAccessible(true);
+            Object backend = field.get(run.server);
+            Method find = backend.getClass().getDeclaredMethod("agentByUsername", String.class);
+            find.setAccessible(true);
+            return (Map<String, Object>) find.invoke(backend, username);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void assertShows(AppRun run, String text) {
@@ -134,22 +135,6 @@ public class AuthJobsTest {
         run.idle(3);
     }
 
-    /**
-     * App.onCreate installs EventBus's default instance, which outlives the app between tests
-     * (also those of the classes run before this one).
-     */
-    @BeforeClass
-    public static void forgetEventBus() throws Exception {
-        Field field = EventBus.class.getDeclaredField("defaultInstance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
-    @After
-    public void forgetEventBusAfterTheTest() throws Exception {
-        forgetEventBus();
-    }
-
     @Test
     public void onboardingPagesThenBeginMarksTheUserOnboardedAndOpensLogin() throws Exception {
         try (AppRun run = AppRun.start()) {
@@ -168,7 +153,7 @@ public class AuthJobsTest {
 
             // Splash: onboarded without a session goes to login, not onboarding.
             restart(run);
-            assertEquals(R.id.login_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.login_fragment, 20));
         }
     }
 
@@ -177,7 +162,8 @@ public class AuthJobsTest {
         try (AppRun run = AppRun.signedIn()) {
             prefs(run).save("FIREBASE_TOKEN", "push-token-1");
             restart(run);
-            assertEquals(R.id.dashboard_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.dashboard_fragment, 20));
+            until(run, 5, () -> serverAgent(run, "agent@example.com").get("device") != null);
             Map<String, Object> device = (Map<String, Object>) serverAgent(run, "agent@example.com").get("device");
             assertNotNull(device);
             assertEquals("push-token-1", device.get("firebaseToken"));
@@ -214,7 +200,7 @@ public class AuthJobsTest {
             run.type(R.id.email_input, "chi@example.com");
             typeAt(run, "Password", "N3wAgent!");
             run.type(R.id.state_input, "Lagos");
-            run.idle(2);
+            until(run, 5, () -> ((AutoCompleteTextView) run.view(R.id.lga_input)).getAdapter() != null);
             run.type(R.id.lga_input, "Surulere");
             run.click(R.id.signup_button);
             assertShows(run, "Please accept the terms");
@@ -279,7 +265,7 @@ public class AuthJobsTest {
             assertTrue(user.getAccessToken().isEmpty());
             assertTrue(user.isOnBoarded());
             restart(run);
-            assertEquals(R.id.login_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.login_fragment, 20));
         }
     }
 
@@ -289,7 +275,7 @@ public class AuthJobsTest {
         try (AppRun run = AppRun.signedIn()) {
             StandInServer.setTokenLifetime(3600);
             String expired = cachedUser(run).getAccessToken();
-            run.idle(3);
+            Thread.sleep(2500);
             run.click(R.id.payment_fragment);
             String renewed = cachedUser(run).getAccessToken();
             assertNotEquals(expired, renewed);
@@ -301,8 +287,7 @@ public class AuthJobsTest {
             user.setRefreshToken("revoked");
             prefs(run).setJson("USER_INFO", user);
             run.click(R.id.dashboard_fragment);
-            until(run, 5, () -> run.destination() == R.id.login_fragment);
-            assertEquals(R.id.login_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.login_fragment, 10));
             assertTrue(cachedUser(run).getAccessToken().isEmpty());
         } finally {
             StandInServer.setTokenLifetime(3600);
@@ -338,8 +323,7 @@ public class AuthJobsTest {
             shadowOf(run.activity()).receiveResult(capture, Activity.RESULT_OK, null);
             run.idle(1);
             run.click(R.id.verify_photo_button);
-            until(run, 5, () -> run.destination() == R.id.dashboard_fragment);
-            assertEquals(R.id.dashboard_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.dashboard_fragment, 10));
             assertTrue(cachedUser(run).isPhotoVerified());
             assertNotNull(serverAgent(run, "agent@example.com").get("photo"));
         }
