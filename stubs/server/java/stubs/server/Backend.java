@@ -121,6 +121,11 @@ final class Backend {
         return f.equals(status);
     }
 
+    /** Address filter on a completed job's review: "processing" awaits approval, else as the payment filter. */
+    static boolean reviewMatches(String filter, Object status) {
+        return "processing".equalsIgnoreCase(filter) ? "pending".equals(status) : paymentMatches(filter, status);
+    }
+
     static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
         double a = Math.pow(Math.sin(dLat / 2), 2)
@@ -269,8 +274,7 @@ final class Backend {
                         .filter(j -> f.get("lga") == null || num(j.get("lgaId")) == num(f.get("lga")))
                         .filter(j -> f.get("id") == null || num(j.get("id")) == num(f.get("id")))
                         .filter(j -> f.get("type") == null || f.get("type").equals(Boolean.TRUE.equals(j.get("isBusiness")) ? "business" : "residential"))
-                        .filter(j -> f.get("status") == null || str(j.get("formattedAddress")).toLowerCase(Locale.ROOT)
-                                .contains(str(f.get("status")).toLowerCase(Locale.ROOT)))
+                        .filter(j -> f.get("status") == null || reviewMatches(str(f.get("status")), j.get("agentPaymentStatus")))
                         .collect(Collectors.toList());
                 return m("addresses", page(jobs, (Map<String, Object>) req.get("pagination")));
             })

@@ -536,6 +536,7 @@ public final class ResourceIds {
     public static final int progress_seek_bar = R.id.progress_seek_bar;
     public static final int reasonInput = R.id.reasonInput;
     public static final int reason_text = R.id.item_label;
+    public static final int lgaName = R.id.item_label;
     public static final int reasons_list = R.id.reasons_list;
     public static final int remove_button = R.id.remove_button;
     public static final int result_view_flipper = R.id.result_view_flipper;

@@ -44,6 +44,7 @@ import stubs.server.StandInServer;
 public class AddressPagingSourceTest {
   private StandInServer server;
   private AddressPagingSource source;
+  private AddressFlowRepositoryImpl repository;
 
   @Before
   public void setUp() {
@@ -56,7 +57,7 @@ public class AddressPagingSourceTest {
     ApolloClient client = ServiceFactory.INSTANCE.createApolloClient(new AuthInterceptor(userCache, () -> auth[0]), context);
     auth[0] = new AuthRemoteImpl(client, new ng.verifyme.agent.remote.mappers.UserMapper());
     new AuthRepositoryImpl(auth[0], userCache, new UserMapper()).login("agent@example.com", "Passw0rd!").blockingGet();
-    AddressFlowRepositoryImpl repository = new AddressFlowRepositoryImpl(
+    repository = new AddressFlowRepositoryImpl(
         new AddressFlowRemoteImpl(client, new ng.verifyme.agent.remote.mappers.AddressMapper()), new AddressMapper());
     source = new AddressPagingSource(repository, new AddressRequest(0, 0, 1, "pending", null, null));
   }
@@ -93,5 +94,20 @@ public class AddressPagingSourceTest {
     PagingSource.LoadResult.Page<Integer, Address> third = load(new PagingSource.LoadParams.Append<>(3, 1, false));
     assertEquals(List.of(), ids(third));
     assertNull(third.getNextKey());
+  }
+
+  private List<Integer> firstPage(String status, String filter, Integer lga) throws InterruptedException {
+    source = new AddressPagingSource(repository, new AddressRequest(0, 0, 10, status, filter, lga));
+    return ids(load(new PagingSource.LoadParams.Refresh<>(null, 10, false)));
+  }
+
+  /** The all-addresses sheets: an LGA and a review status narrow the list together. */
+  @Test
+  public void lgaAndStatusFiltersCombine() throws Exception {
+    assertEquals(List.of(101), firstPage("pending", null, 1));
+    assertEquals(List.of(104), firstPage("verified", null, 2));
+    assertEquals(List.of(103), firstPage("verified", "approved", 1));
+    assertEquals(List.of(), firstPage("verified", "approved", 2));
+    assertEquals(List.of(), firstPage("verified", "processing", null));
   }
 }

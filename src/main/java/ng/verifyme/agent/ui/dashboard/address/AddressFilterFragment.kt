@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.BaseBottomSheetFragment
 import app.resource.Resource
 import ng.verifyme.agent.R
+import ng.verifyme.agent.ResourceIds
 import ng.verifyme.agent.domain.model.Lga
 import ng.verifyme.agent.presentation.state.ResourceState
 
@@ -137,7 +138,7 @@ internal class AddressFilterFragment(
         override fun bindItem(holder: ChoiceViewHolder, data: Lga) {
             holder.setItem(data)
 
-            holder.view.findViewById<AppCompatTextView>(R.id.lgaName).text = data.name.capitalize()
+            holder.view.findViewById<AppCompatTextView>(ResourceIds.lgaName).text = data.name.capitalize()
 
             // With nothing selected, null equals ALL_LGA's null id, so "All" is marked.
             if (selectedLga?.id == data.id) {

@@ -1,0 +1,316 @@
+package ng.verifyme.agent.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.RxWorker;
+import androidx.work.WorkerParameters;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.time.Duration;
+import java.util.List;
+import java.util.UUID;
+import ng.verifyme.agent.App;
+import ng.verifyme.agent.AppRun;
+import ng.verifyme.agent.cache.apis.SharedPrefManager;
+import ng.verifyme.agent.data.model.address.AddressVerificationEntity;
+import ng.verifyme.agent.remote.workers.VerifyAddressWorker;
+import ng.verifyme.agent.R;
+import ng.verifyme.agent.ui.dashboard.DashboardFragment;
+import ng.verifyme.agent.ui.dashboard.address.AddressFragment;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubs.server.DashJobsState;
+
+/**
+ * Issue 10, jobs 1-4 and 10: the dashboard, going online and offline, the addresses tab, all
+ * addresses with their filters and the upload queue, each from the app's start against the
+ * stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class DashboardJobsTest {
+
+    /** The app installs the default EventBus on each start; the next test's app starts afresh. */
+    @After
+    public void forgetTheBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    static AppRun onDashboard(AppRun run) {
+        for (int i = 0; i < 20 && run.destination() != R.id.dashboard_fragment; i++) run.idle(1);
+        assertEquals(R.id.dashboard_fragment, run.destination());
+        run.idle(3);
+        return run;
+    }
+
+    /** Lets the app run until the check holds, a second at a time, for at most 30 seconds. */
+    static void until(AppRun run, java.util.function.BooleanSupplier check) {
+        for (int i = 0; i < 30 && !check.getAsBoolean(); i++) run.idle(1);
+    }
+
+    static Fragment current(AppRun run) {
+        return run.activity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static AddressFragment addressTab(AppRun run) {
+        for (Fragment f : current(run).getChildFragmentManager().getFragments()) {
+            if (f instanceof AddressFragment) return (AddressFragment) f;
+        }
+        throw new AssertionError("no address tab");
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts a list shows, one item view each, laid out in full. */
+    static List<String> rows(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null) rows.add(t.getText().toString());
+        }
+        return rows;
+    }
+
+    static void refresh(AppRun run) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(run.view(R.id.swipeRefreshLayout))).onRefresh();
+        run.idle(3);
+    }
+
+    static String snackbar(AppRun run) {
+        TextView text = run.activity().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    static Object available(AppRun run) throws Exception {
+        return DashJobsState.agent(run.server, "agent@example.com").get("available");
+    }
+
+    @Test
+    public void dashboardShowsTheAgentsFiguresTabsAndOneTimeDialog() throws Exception {
+        try (AppRun run = onDashboard(AppRun.signedIn())) {
+            DashboardFragment dashboard = (DashboardFragment) current(run);
+            assertEquals("HI, ADA", text(run.activity().getWindow().getDecorView(), R.id.greetingText));
+            // one late (102) and one on time (101); nothing verified this week
+            assertEquals("1 / 1", text(run.activity().getWindow().getDecorView(), R.id.pendingVerificationsText));
+            assertEquals("\u20a60.0", text(run.activity().getWindow().getDecorView(), R.id.earningsText));
+            TabLayout tabs = run.view(R.id.tabLayout);
+            assertEquals("ADDRESS", tabs.getTabAt(0).getText().toString());
+            assertEquals("ASSET", tabs.getTabAt(1).getText().toString());
+            assertNotNull(dashboard.leaderboardCache.getLevelByName("GOLD"));
+
+            // shown once, on the first visit
+            DialogFragment dialog = (DialogFragment) dashboard.getChildFragmentManager().findFragmentByTag("TweakedVerificationDialog");
+            assertNotNull(dialog);
+            dialog.dismiss();
+            refresh(run);
+            assertNull(dashboard.getChildFragmentManager().findFragmentByTag("TweakedVerificationDialog"));
+
+            run.click(R.id.notificationButton);
+            assertEquals(R.id.notification_fragment, run.destination());
+        }
+    }
+
+    @Test
+    public void goingOfflineAsksFirstThenTellsTheServerAndTheAddressesTab() throws Exception {
+        try (AppRun run = onDashboard(AppRun.signedIn())) {
+            DashboardFragment dashboard = (DashboardFragment) current(run);
+            Switch available = run.view(R.id.availabilitySwitch);
+            available.setChecked(true);
+            run.idle(3);
+
+            ((Switch) run.view(R.id.availabilitySwitch)).setChecked(false);
+            run.idle(2);
+            DialogFragment sheet = (DialogFragment) dashboard.getChildFragmentManager().findFragmentByTag("NegativeActionBottomSheet");
+            sheet.getDialog().findViewById(R.id.cancelButton).performClick();
+            run.idle(2);
+            assertTrue(((Switch) run.view(R.id.availabilitySwitch)).isChecked());
+            assertEquals(true, available(run));
+
+            ((Switch) run.view(R.id.availabilitySwitch)).setChecked(false);
+            run.idle(2);
+            sheet = (DialogFragment) dashboard.getChildFragmentManager().findFragmentByTag("NegativeActionBottomSheet");
+            sheet.getDialog().findViewById(R.id.confirmButton).performClick();
+            run.idle(3);
+            assertEquals(false, available(run));
+            assertEquals(4, ((ViewFlipper) addressTab(run).requireView().findViewById(R.id.vf_identity_states)).getDisplayedChild());
+        }
+    }
+
+    @Test
+    public void availabilityThatTheServerCannotTakeShowsTheError() throws Exception {
+        try (AppRun run = onDashboard(AppRun.signedIn())) {
+            DashboardFragment dashboard = (DashboardFragment) current(run);
+            ((Switch) run.view(R.id.availabilitySwitch)).setChecked(true);
+            run.idle(3);
+            ((Switch) run.view(R.id.availabilitySwitch)).setChecked(false);
+            run.idle(2);
+            run.server.stop();
+            DialogFragment sheet = (DialogFragment) dashboard.getChildFragmentManager().findFragmentByTag("NegativeActionBottomSheet");
+            sheet.getDialog().findViewById(R.id.confirmButton).performClick();
+            for (int i = 0; i < 20 && snackbar(run) == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(100);
+            }
+            System.out.println("PROBE snackbar " + snackbar(run));
+            assertNotNull(snackbar(run));
+        }
+    }
+
+    @Test
+    public void addressesTabListsPendingAndCompletedAndOpensTheirScreens() throws Exception {
+        try (AppRun run = onDashboard(AppRun.signedIn())) {
+            View tab = addressTab(run).requireView();
+            RecyclerView list = tab.findViewById(R.id.rv_address_fragment);
+            List<String> pending = List.of("5 Toyin Street, Ikeja, Lagos", "20 Bode Thomas Street, Surulere, Lagos");
+            until(run, () -> rows(list, R.id.address).equals(pending));
+            assertEquals(pending, rows(list, R.id.address));
+            assertEquals("2", text(tab, R.id.tv_pending_address_count));
+            assertEquals("2", text(tab, R.id.tv_completed_address_count));
+
+            tab.findViewById(R.id.btn_completed_address).performClick();
+            List<String> completed = List.of("3 Opebi Road, Ikeja, Lagos", "9 Adeniran Ogunsanya, Surulere, Lagos");
+            until(run, () -> rows(list, R.id.address).equals(completed));
+            assertEquals(completed, rows(list, R.id.address));
+            list.getChildAt(0).performClick();
+            run.idle(3);
+            assertEquals(R.id.verifiedAddressDetailFragment, run.destination());
+
+            run.nav().navigateUp();
+            run.idle(3);
+            View back = addressTab(run).requireView();
+            RecyclerView again = back.findViewById(R.id.rv_address_fragment);
+            back.findViewById(R.id.btn_pending_address).performClick();
+            until(run, () -> rows(again, R.id.address).equals(pending));
+            again.getChildAt(1).performClick();
+            run.idle(3);
+            assertEquals(R.id.businessAddressFragment, run.destination());
+
+            run.nav().navigateUp();
+            run.idle(3);
+            addressTab(run).requireView().findViewById(R.id.tv_see_all_address).performClick();
+            run.idle(3);
+            assertEquals(R.id.all_addresses_fragment, run.destination());
+        }
+    }
+
+    @Test
+    public void anAgentNotYetApprovedGetsNoAddresses() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            run.click(R.id.skip_label);
+            run.click(R.id.begin_button);
+            run.logIn("bayo@example.com", "Secret123");
+            onDashboard(run);
+            View tab = addressTab(run).requireView();
+            assertEquals(0, ((ViewFlipper) tab.findViewById(R.id.vf_identity_states)).getDisplayedChild());
+            assertEquals(0, ((RecyclerView) tab.findViewById(R.id.rv_address_fragment)).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void allAddressesFilterByLgaAndByStatus() throws Exception {
+        try (AppRun run = onDashboard(AppRun.signedIn())) {
+            addressTab(run).requireView().findViewById(R.id.tv_see_all_address).performClick();
+            run.idle(3);
+            assertEquals(R.id.all_addresses_fragment, run.destination());
+            RecyclerView list = run.view(R.id.rvAddresses);
+            List<String> pending = List.of("5 Toyin Street, Ikeja, Lagos", "20 Bode Thomas Street, Surulere, Lagos");
+            until(run, () -> rows(list, R.id.address).equals(pending));
+            assertEquals(pending, rows(list, R.id.address));
+
+            run.click(R.id.fabFilter);
+            DialogFragment sheet = (DialogFragment) current(run).getParentFragmentManager().findFragmentByTag("AddressFilterFragment");
+            RecyclerView lgas = sheet.getDialog().findViewById(R.id.lgaList);
+            until(run, () -> rows(lgas, R.id.item_label).size() == 3);
+            assertEquals(List.of("Ikeja", "Surulere", "All"), rows(lgas, R.id.item_label));
+            lgas.getChildAt(1).performClick();
+            sheet.getDialog().findViewById(R.id.applyText).performClick();
+            List<String> surulere = List.of("20 Bode Thomas Street, Surulere, Lagos");
+            until(run, () -> rows(run.view(R.id.rvAddresses), R.id.address).equals(surulere));
+            assertEquals(surulere, rows(run.view(R.id.rvAddresses), R.id.address));
+
+            run.click(R.id.ivBack);
+            addressTab(run).requireView().findViewById(R.id.btn_completed_address).performClick();
+            run.idle(2);
+            addressTab(run).requireView().findViewById(R.id.tv_see_all_address).performClick();
+            run.idle(3);
+            run.click(R.id.fabFilter);
+            sheet = (DialogFragment) current(run).getParentFragmentManager().findFragmentByTag("AddressFilterFragment2");
+            RecyclerView statuses = sheet.getDialog().findViewById(R.id.lgaList);
+            assertEquals(List.of("Processing", "Approved", "Rejected", "All"), rows(statuses, R.id.item_label));
+            statuses.getChildAt(1).performClick();
+            sheet.getDialog().findViewById(R.id.applyText).performClick();
+            List<String> approved = List.of("3 Opebi Road, Ikeja, Lagos");
+            until(run, () -> rows(run.view(R.id.rvAddresses), R.id.address).equals(approved));
+            assertEquals(approved, rows(run.view(R.id.rvAddresses), R.id.address));
+        }
+    }
+
+    @Test
+    public void anUploadedVerificationLeavesTheQueueAndRefreshesTheDashboard() throws Exception {
+        try (AppRun run = onDashboard(AppRun.signedIn())) {
+            View screen = run.activity().getWindow().getDecorView();
+            // the verification form leaves one upload in the queue when it hands the job to the worker
+            new SharedPrefManager(new Gson(), run.activity()).setAddressCount(1);
+            run.activity().refreshUploadCount();
+            run.idle(1);
+            assertEquals("In Queue : 1", text(screen, R.id.txt_queue_count));
+
+            List<String> photos = new ArrayList<>();
+            for (String name : List.of("building", "door", "front")) {
+                File photo = File.createTempFile(name, ".jpg");
+                Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+                photos.add(photo.getPath());
+            }
+            AddressVerificationEntity job = new AddressVerificationEntity(101, photos, null, null, null,
+                    "6.6018", "3.3515", "Applicant lives here", "", "Residential", null, null, null);
+            App app = (App) run.activity().getApplication();
+            WorkerParameters params = new WorkerParameters(UUID.randomUUID(),
+                    new Data.Builder().putString("ADDRESS_VERIFICATION", new Gson().toJson(job)).build(), List.of(),
+                    new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, app.getWorkerFactory(), null, null);
+            RxWorker worker = (RxWorker) app.getWorkerFactory().createWorker(app, VerifyAddressWorker.class.getName(), params);
+            assertEquals(ListenableWorker.Result.success(), worker.createWork().blockingGet());
+            assertEquals("verified", DashJobsState.address(run.server, 101).get("status"));
+
+            until(run, () -> !run.view(R.id.llt_notification_icon).isShown()
+                    && text(screen, R.id.pendingVerificationsText).equals("1 / 0"));
+            assertFalse(run.view(R.id.llt_notification_icon).isShown());
+            assertEquals("1 / 0", text(screen, R.id.pendingVerificationsText));
+        }
+    }
+}
