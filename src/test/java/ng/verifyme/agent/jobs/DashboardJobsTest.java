@@ -187,8 +187,7 @@ public class DashboardJobsTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 Thread.sleep(100);
             }
-            System.out.println("PROBE snackbar " + snackbar(run));
-            assertNotNull(snackbar(run));
+            assertTrue(snackbar(run).contains("UpdateAgentAvailabilityMutation"));
         }
     }
 
@@ -221,11 +220,15 @@ public class DashboardJobsTest {
             run.idle(3);
             assertEquals(R.id.businessAddressFragment, run.destination());
 
-            run.nav().navigateUp();
-            run.idle(3);
-            addressTab(run).requireView().findViewById(R.id.tv_see_all_address).performClick();
-            run.idle(3);
-            assertEquals(R.id.all_addresses_fragment, run.destination());
+            int[][] links = {{R.id.tv_see_all_address, R.id.all_addresses_fragment}, {R.id.verify_location_btn, R.id.mapFragment},
+                    {R.id.cd_identity_verification, R.id.identityVerificationFragment}, {R.id.btn_contact_us, R.id.contact_us_fragment}};
+            for (int[] link : links) {
+                run.nav().navigateUp();
+                run.idle(3);
+                addressTab(run).requireView().findViewById(link[0]).performClick();
+                run.idle(3);
+                assertEquals(link[1], run.destination());
+            }
         }
     }
 
@@ -311,6 +314,7 @@ public class DashboardJobsTest {
                     && text(screen, R.id.pendingVerificationsText).equals("1 / 0"));
             assertFalse(run.view(R.id.llt_notification_icon).isShown());
             assertEquals("1 / 0", text(screen, R.id.pendingVerificationsText));
+            assertEquals("\u20a61500.0", text(screen, R.id.earningsText));
         }
     }
 }
