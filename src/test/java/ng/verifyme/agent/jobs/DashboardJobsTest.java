@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.server.DashJobsState;
 
 /**
@@ -117,18 +118,25 @@ public class DashboardJobsTest {
         return text == null ? null : text.getText().toString();
     }
 
-    static Object available(AppRun run) throws Exception {
-        return DashJobsState.agent(run.server, "agent@example.com").get("available");
+    static Object available(AppRun run) {
+        try {
+            return DashJobsState.agent(run.server, "agent@example.com").get("available");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
     public void dashboardShowsTheAgentsFiguresTabsAndOneTimeDialog() throws Exception {
         try (AppRun run = onDashboard(AppRun.signedIn())) {
             DashboardFragment dashboard = (DashboardFragment) current(run);
-            assertEquals("HI, ADA", text(run.activity().getWindow().getDecorView(), R.id.greetingText));
+            View screen = run.activity().getWindow().getDecorView();
+            until(run, () -> text(screen, R.id.pendingVerificationsText).equals("1 / 1")
+                    && dashboard.leaderboardCache.getLevelByName("GOLD") != null);
+            assertEquals("HI, ADA", text(screen, R.id.greetingText));
             // one late (102) and one on time (101); nothing verified this week
-            assertEquals("1 / 1", text(run.activity().getWindow().getDecorView(), R.id.pendingVerificationsText));
-            assertEquals("\u20a60.0", text(run.activity().getWindow().getDecorView(), R.id.earningsText));
+            assertEquals("1 / 1", text(screen, R.id.pendingVerificationsText));
+            assertEquals("\u20a60.0", text(screen, R.id.earningsText));
             TabLayout tabs = run.view(R.id.tabLayout);
             assertEquals("ADDRESS", tabs.getTabAt(0).getText().toString());
             assertEquals("ASSET", tabs.getTabAt(1).getText().toString());
@@ -166,9 +174,14 @@ public class DashboardJobsTest {
             run.idle(2);
             sheet = (DialogFragment) dashboard.getChildFragmentManager().findFragmentByTag("NegativeActionBottomSheet");
             sheet.getDialog().findViewById(R.id.confirmButton).performClick();
-            run.idle(3);
+            until(run, () -> Boolean.FALSE.equals(available(run))
+                    && ((ViewFlipper) addressTab(run).requireView().findViewById(R.id.vf_identity_states)).getDisplayedChild() == 4);
             assertEquals(false, available(run));
             assertEquals(4, ((ViewFlipper) addressTab(run).requireView().findViewById(R.id.vf_identity_states)).getDisplayedChild());
+
+            ((Switch) run.view(R.id.availabilitySwitch)).setChecked(true);
+            until(run, () -> Boolean.TRUE.equals(available(run)));
+            assertEquals(true, available(run));
         }
     }
 
@@ -233,7 +246,7 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void anAgentNotYetApprovedGetsNoAddresses() throws Exception {
+    public void anAgentNotYetApprovedGetsNoAddressesAndCannotGoOnline() throws Exception {
         try (AppRun run = AppRun.start()) {
             run.click(R.id.skip_label);
             run.click(R.id.begin_button);
@@ -242,6 +255,12 @@ public class DashboardJobsTest {
             View tab = addressTab(run).requireView();
             assertEquals(0, ((ViewFlipper) tab.findViewById(R.id.vf_identity_states)).getDisplayedChild());
             assertEquals(0, ((RecyclerView) tab.findViewById(R.id.rv_address_fragment)).getAdapter().getItemCount());
+
+            ((Switch) run.view(R.id.availabilitySwitch)).setChecked(true);
+            run.idle(2);
+            assertEquals(run.activity().getString(R.string.your_account_has_not_been_activated_label),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertEquals(false, DashJobsState.agent(run.server, "bayo@example.com").get("available"));
         }
     }
 
