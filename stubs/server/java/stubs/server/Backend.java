@@ -116,7 +116,7 @@ final class Backend {
         String f = filter.toLowerCase(Locale.ROOT);
         if (f.contains("pending")) return "pending".equals(status);
         if (f.contains("approved")) return "approved".equals(status);
-        if (f.startsWith("unpaid")) return !"paid".equals(status);
+        if (f.contains("unpaid")) return !"paid".equals(status);
         if (f.contains("paid")) return "paid".equals(status);
         return f.equals(status);
     }

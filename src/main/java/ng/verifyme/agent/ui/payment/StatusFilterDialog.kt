@@ -249,17 +249,17 @@ class StatusFilterDialog(
      */
     private fun updateFilterUi() {
         val mainView = requireView()
-        // Matches by case-sensitive substring of the code. None of the three strings contains
+        // Matches by case-sensitive substring of the label. None of the three strings contains
         // another, so branch order does not change the result. Any other code selects the
         // all-unpaid option.
-        if (selectedFilter.code.contains("Paid to Bank")) {
+        if (selectedFilter.label.contains("Paid to Bank")) {
             mainView.findViewById<MaterialCardView>(R.id.card_paid_to_bank).selectCard(mainView.findViewById(R.id.card_paid_to_bank))
             mainView.findViewById<AppCompatTextView>(R.id.item_paid_to_bank).selectItem(
                     mainView.findViewById(
                         R.id.item_paid_to_bank
                     )
                 )
-        } else if (selectedFilter.code.contains("Unpaid - Pending Approval")) {
+        } else if (selectedFilter.label.contains("Unpaid - Pending Approval")) {
             mainView.findViewById<MaterialCardView>(R.id.card_unpaid_pending_approval).selectCard(
                     mainView.findViewById(
                 R.id.card_unpaid_pending_approval))
@@ -268,7 +268,7 @@ class StatusFilterDialog(
                     R.id.item_unpaid_pending_approval
                 )
             )
-        } else if (selectedFilter.code.contains("Unpaid - Approved")) {
+        } else if (selectedFilter.label.contains("Unpaid - Approved")) {
             mainView.findViewById<MaterialCardView>(R.id.card_unpaid_approved).selectCard(
                     mainView.findViewById(
                 R.id.card_unpaid_approved

@@ -1,0 +1,40 @@
+package ng.verifyme.agent.jobs;
+
+import android.view.View;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+import ng.verifyme.agent.AppRun;
+import ng.verifyme.agent.R;
+import org.greenrobot.eventbus.EventBus;
+
+/** Test helper for the notification, payment and leaderboard jobs: waits for the app on a loaded machine. */
+final class NotifJobsRun {
+    private NotifJobsRun() {}
+
+    /** Lets the app run, a second at a time, until the condition holds or the seconds are spent. */
+    static boolean await(AppRun run, int seconds, BooleanSupplier condition) {
+        for (int i = 0; i < seconds && !condition.getAsBoolean(); i++) run.idle(1);
+        return condition.getAsBoolean();
+    }
+
+    /** AppRun.signedIn(), once the dashboard is on screen. */
+    static AppRun signedIn() throws Exception {
+        AppRun run = AppRun.signedIn();
+        await(run, 20, () -> run.destination() == R.id.dashboard_fragment && run.view(R.id.notificationButton) != null);
+        return run;
+    }
+
+    /** Lays a view out on a phone-sized screen, so that its lists bind their rows. */
+    static <T extends View> T laidOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The next test's App installs the default EventBus again, so this run's is released. */
+    static void releaseEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+}

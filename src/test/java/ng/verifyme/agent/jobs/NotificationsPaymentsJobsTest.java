@@ -1,0 +1,219 @@
+package ng.verifyme.agent.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Process;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.messaging.RemoteMessage;
+import io.reactivex.schedulers.Schedulers;
+import java.util.List;
+import java.util.Map;
+import ng.verifyme.agent.AppRun;
+import ng.verifyme.agent.MainActivity;
+import ng.verifyme.agent.R;
+import ng.verifyme.agent.cache.db.AppDatabase;
+import ng.verifyme.agent.ui.dashboard.notification.NotificationService;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import stubs.server.NotifJobsState;
+
+/**
+ * The notification and payment jobs, run from the app's start against the stand-in server: push
+ * messages and the device token, the notification list and detail, payment history with its
+ * filters, and payout history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class NotificationsPaymentsJobsTest {
+
+    @After
+    public void releaseEventBus() throws Exception {
+        NotifJobsRun.releaseEventBus();
+    }
+
+    private static void setAppImportance(int importance) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        info.pid = Process.myPid();
+        info.processName = RuntimeEnvironment.getApplication().getPackageName();
+        info.importance = importance;
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(List.of(info));
+    }
+
+    private static Fragment current(AppRun run) {
+        return run.activity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static View dialogView(AppRun run, String tag) {
+        DialogFragment dialog = (DialogFragment) current(run).getParentFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        return dialog.requireView();
+    }
+
+    private static void tap(AppRun run, View root, int id) {
+        root.findViewById(id).performClick();
+        run.idle(2);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The list's first row once it shows the given text in the given view, or null after 15 seconds. */
+    private static View firstRow(AppRun run, int listId, int textId, String expected) {
+        NotifJobsRun.await(run, 15, () -> {
+            RecyclerView list = run.view(listId);
+            return list != null && NotifJobsRun.laidOut(list).getChildCount() > 0
+                    && expected.equals(text(list.getChildAt(0), textId));
+        });
+        RecyclerView list = run.view(listId);
+        return list == null || list.getChildCount() == 0 ? null : list.getChildAt(0);
+    }
+
+    private static Map<String, Object> agent(AppRun run) {
+        try {
+            return NotifJobsState.agent(run.server, "agent@example.com");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void pushTokenIsSentAtLoginAndABackgroundMessageOpensItsDetail() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+            service.onNewToken("token-1");
+            run.click(R.id.skip_label);
+            run.click(R.id.begin_button);
+            run.logIn("agent@example.com", "Passw0rd!");
+            NotifJobsRun.await(run, 20, () -> agent(run).get("device") != null);
+            Map<String, Object> device = (Map<String, Object>) agent(run).get("device");
+            assertEquals("token-1", device.get("firebaseToken"));
+            assertEquals(Build.MODEL, device.get("deviceInfo"));
+
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            RemoteMessage message = new RemoteMessage.Builder("agent@fcm.googleapis.com")
+                    .addData("title", "Job approved").addData("message", "5 Toyin Street was approved").addData("type", "approve_address").build();
+            setAppImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+            service.onMessageReceived(message);
+            assertEquals(0, shadowOf(manager).getAllNotifications().size());
+
+            setAppImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+            service.onMessageReceived(message);
+            List<Notification> shown = shadowOf(manager).getAllNotifications();
+            assertEquals(1, shown.size());
+            assertEquals("Job approved", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+            Intent tapped = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+            ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class, tapped).setup();
+            try {
+                NotifJobsRun.await(run, 10, () -> Navigation.findNavController(opened.get(), R.id.nav_host_fragment)
+                        .getCurrentDestination().getId() == R.id.notificationDetailsFragment);
+                assertEquals(R.id.notificationDetailsFragment,
+                        Navigation.findNavController(opened.get(), R.id.nav_host_fragment).getCurrentDestination().getId());
+                View detail = opened.get().findViewById(R.id.nav_host_fragment);
+                assertEquals("Job approved", text(detail, R.id.titleText));
+                assertEquals("5 Toyin Street was approved", text(detail, R.id.bodyText));
+            } finally {
+                opened.pause().stop().destroy();
+            }
+        }
+    }
+
+    @Test
+    public void notificationsAreListedFromTheServerCachedAndOpenTheirDetail() throws Exception {
+        try (AppRun run = NotifJobsRun.signedIn()) {
+            run.click(R.id.notificationButton);
+            assertEquals(R.id.notification_fragment, run.destination());
+            assertNotNull(firstRow(run, R.id.notificationsRecyclerView, R.id.titleText, "New job"));
+            RecyclerView list = run.view(R.id.notificationsRecyclerView);
+            assertEquals("Welcome", text(list.getChildAt(1), R.id.titleText));
+            // Stored in Room as they arrived, the first page is served from the cache too.
+            assertEquals(2, AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication())
+                    .getCachedNotificationDao().getNotificationsPage(0, 15).subscribeOn(Schedulers.io()).blockingFirst().size());
+            list.getChildAt(0).findViewById(R.id.notificationCard).performClick();
+            run.idle(1);
+            assertEquals(R.id.notificationDetailsFragment, run.destination());
+            assertEquals("You have been assigned 5 Toyin Street", ((TextView) run.view(R.id.bodyText)).getText().toString());
+        }
+    }
+
+    @Test
+    public void paymentHistoryFollowsTheDateAndStatusFiltersAndOpensTheDetail() throws Exception {
+        try (AppRun run = NotifJobsRun.signedIn()) {
+            ((BottomNavigationView) run.view(R.id.bottom_nav_view)).setSelectedItemId(R.id.payment_fragment);
+            run.idle(1);
+            assertEquals(R.id.payment_fragment, run.destination());
+            // This week: the seeded jobs were all verified earlier.
+            assertTrue(NotifJobsRun.await(run, 15, () -> run.view(R.id.noAddressTextView).getVisibility() == View.VISIBLE));
+
+            run.click(R.id.dateFilterBinding);
+            View sheet = dialogView(run, "PaymentDateFilterBottomSheet");
+            tap(run, sheet, R.id.item_all_time);
+            tap(run, sheet, R.id.btn_apply);
+            // All time, all unpaid: the approved job waiting for payment, and the totals over all time.
+            assertNotNull(firstRow(run, R.id.recyclerView, R.id.address_id, "103"));
+            assertEquals(1, ((RecyclerView) run.view(R.id.recyclerView)).getAdapter().getItemCount());
+            assertEquals("₦1,500", ((TextView) run.view(R.id.approvedTextView)).getText().toString());
+            assertEquals("₦2,000", ((TextView) run.view(R.id.approvedTextView2)).getText().toString());
+
+            run.click(R.id.statusFilterBinding);
+            View dialog = dialogView(run, "StatusFilterDialog");
+            tap(run, dialog, R.id.item_paid_to_bank);
+            int selected = ((MaterialCardView) dialog.findViewById(R.id.card_paid_to_bank)).getStrokeColor();
+            tap(run, dialog, R.id.btn_apply_address_filter);
+            assertNotNull(firstRow(run, R.id.recyclerView, R.id.address_id, "104"));
+            assertEquals(1, ((RecyclerView) run.view(R.id.recyclerView)).getAdapter().getItemCount());
+
+            // Opened again, the sheet shows the filter in force.
+            run.click(R.id.statusFilterBinding);
+            dialog = dialogView(run, "StatusFilterDialog");
+            assertEquals(selected, ((MaterialCardView) dialog.findViewById(R.id.card_paid_to_bank)).getStrokeColor());
+            assertNotEquals(selected, ((MaterialCardView) dialog.findViewById(R.id.card_all_unpaid)).getStrokeColor());
+            ((DialogFragment) current(run).getParentFragmentManager().findFragmentByTag("StatusFilterDialog")).dismiss();
+            run.idle(1);
+
+            firstRow(run, R.id.recyclerView, R.id.address_id, "104").performClick();
+            run.idle(1);
+            assertEquals(R.id.paymentHistoryDetails, run.destination());
+            assertEquals("104", text(run.view(R.id.nav_host_fragment), R.id.transaction_id));
+        }
+    }
+
+    @Test
+    public void payoutHistoryListsTheAgentsPayoutsAndOpensOne() throws Exception {
+        try (AppRun run = NotifJobsRun.signedIn()) {
+            run.nav().navigate(R.id.payoutHistoryFragment);
+            View row = firstRow(run, R.id.payoutHistoryRecyclerView, R.id.amount, "₦2000");
+            assertNotNull(row);
+            assertEquals(1, ((RecyclerView) run.view(R.id.payoutHistoryRecyclerView)).getAdapter().getItemCount());
+            row.performClick();
+            run.idle(1);
+            assertEquals(R.id.payoutHistoryDetailFragment, run.destination());
+            assertTrue(text(run.view(R.id.nav_host_fragment), R.id.payoutDate).startsWith("2026-10-10"));
+        }
+    }
+}
