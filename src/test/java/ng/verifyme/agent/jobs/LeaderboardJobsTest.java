@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
@@ -84,6 +86,9 @@ public class LeaderboardJobsTest {
             // Last week's top three on the podium, each at its place.
             assertEquals("Kemi L", text(page.findViewById(R.id.aThreeItem), R.id.tv_medal_agent_name));
             assertEquals("1", text(page.findViewById(R.id.aThreeItem), R.id.tv_medal_position));
+            // The level's own colour, from the cached levels, marks the first place.
+            assertEquals(Color.parseColor("#FFC107"),
+                    ((ColorDrawable) page.findViewById(R.id.aThreeItem).findViewById(R.id.tv_medal_position).getBackground()).getColor());
             assertEquals("Ada O", text(page.findViewById(R.id.bThreeItem), R.id.tv_medal_agent_name));
             assertEquals("2", text(page.findViewById(R.id.bThreeItem), R.id.tv_medal_position));
             assertEquals("Obinna U", text(page.findViewById(R.id.cThreeItem), R.id.tv_medal_agent_name));

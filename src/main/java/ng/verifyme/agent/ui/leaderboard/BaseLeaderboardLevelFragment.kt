@@ -382,7 +382,7 @@ abstract class BaseLeaderboardLevelFragment : HiltBaseLeaderboardLevelFragment()
 
         // A cached level replaces the plain levelId on the podium view and supplies the medal
         // colour.
-        leaderboardCache.getLevelByName(levelId).let {
+        leaderboardCache.getLevelByName(levelId.uppercase(Locale.getDefault())).let {
             if (it != null) {
                 requireView().findViewById<LeaderboardTopThreeItemView>(R.id.aThreeItem)
                     .setLevel(it)
