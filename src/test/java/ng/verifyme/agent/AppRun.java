@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import ng.verifyme.agent.cache.db.AppDatabase;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -23,16 +25,26 @@ public final class AppRun implements AutoCloseable {
     public ActivityController<MainActivity> controller;
 
     private AppRun() throws Exception {
-        resetEventBus();
+        forgetProcessState();
         server = StandInServer.start();
         System.setProperty("verifyme.api.url", server.url());
     }
 
-    /** App.onCreate installs EventBus's default instance, which outlives one app in the JVM. */
-    private static void resetEventBus() throws Exception {
+    /**
+     * Forgets what one app leaves in the JVM's statics and a real process would lose with it: the
+     * EventBus default instance App.onCreate installs, the database and the FileProvider paths of
+     * that app's folders.
+     */
+    private static void forgetProcessState() throws Exception {
         Field f = EventBus.class.getDeclaredField("defaultInstance");
         f.setAccessible(true);
         f.set(null, null);
+        Field db = AppDatabase.class.getDeclaredField("INSTANCE");
+        db.setAccessible(true);
+        db.set(null, null);
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
     }
 
     /** The app started on a first run and routed by the splash screen to onboarding. */
@@ -115,6 +127,6 @@ public final class AppRun implements AutoCloseable {
         controller.pause().stop().destroy();
         server.stop();
         System.clearProperty("verifyme.api.url");
-        resetEventBus();
+        forgetProcessState();
     }
 }

@@ -74,6 +74,7 @@ public class MoreJobsTest {
     }
 
     private static Intent nextIntent(AppRun run) {
+        until(run, () -> shadowOf(run.activity()).peekNextStartedActivity() != null);
         return shadowOf(run.activity()).getNextStartedActivity();
     }
 
