@@ -179,7 +179,7 @@ public class AuthJobsTest {
             assertEquals(R.id.login_fragment, run.destination());
             assertShows(run, "Invalid username or password");
             run.logIn("agent@example.com", "Passw0rd!");
-            assertEquals(R.id.dashboard_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.dashboard_fragment, 10));
             assertEquals("1", prefs(run).getAgentId());
             assertEquals("agent@example.com", prefs(run).getAgentEmail());
             assertFalse(cachedUser(run).getAccessToken().isEmpty());
@@ -226,13 +226,16 @@ public class AuthJobsTest {
             typeAt(run, "Email", "agent@example.com");
             run.click(R.id.send_token_button);
             ViewFlipper flipper = run.view(R.id.flipContainerForgotPass);
+            until(run, 5, () -> flipper.getDisplayedChild() == 1);
             assertEquals(1, flipper.getDisplayedChild());
             // Resending waits for the two-minute countdown.
             assertFalse(run.view(R.id.resendLink).isEnabled());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
             assertTrue(run.view(R.id.resendLink).isEnabled());
+            String first = run.server.lastOtp("agent@example.com");
             run.click(R.id.resendLink);
             assertFalse(run.view(R.id.resendLink).isEnabled());
+            until(run, 5, () -> !first.equals(run.server.lastOtp("agent@example.com")));
             int[] digits = {R.id.first_token_digit_field, R.id.second_token_digit_field, R.id.third_token_digit_field,
                     R.id.fourth_token_digit_field, R.id.lastDigitEditTextForgotPassFrag};
             String otp = run.server.lastOtp("agent@example.com");
@@ -243,13 +246,14 @@ public class AuthJobsTest {
             assertShows(run, "Invalid OTP");
             for (int i = 0; i < 5; i++) run.type(digits[i], otp.substring(i, i + 1));
             run.click(R.id.verify_token_button);
+            until(run, 5, () -> flipper.getDisplayedChild() == 2);
             assertEquals(2, flipper.getDisplayedChild());
             typeAt(run, "New password", "Fresh123!");
             run.click(R.id.submit_button);
-            assertEquals(R.id.login_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.login_fragment, 10));
             assertEquals("Fresh123!", serverAgent(run, "agent@example.com").get("password"));
             run.logIn("agent@example.com", "Fresh123!");
-            assertEquals(R.id.dashboard_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.dashboard_fragment, 10));
         }
     }
 
@@ -260,7 +264,7 @@ public class AuthJobsTest {
             run.click(R.id.settingsTextView);
             assertEquals(R.id.settingsFragment, run.destination());
             run.click(R.id.logoutButton);
-            assertEquals(R.id.login_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.login_fragment, 10));
             UserEntity user = cachedUser(run);
             assertTrue(user.getAccessToken().isEmpty());
             assertTrue(user.isOnBoarded());
@@ -277,6 +281,7 @@ public class AuthJobsTest {
             String expired = cachedUser(run).getAccessToken();
             Thread.sleep(2500);
             run.click(R.id.payment_fragment);
+            until(run, 5, () -> !expired.equals(cachedUser(run).getAccessToken()));
             String renewed = cachedUser(run).getAccessToken();
             assertNotEquals(expired, renewed);
             assertFalse(renewed.isEmpty());
