@@ -169,6 +169,9 @@ public class DashboardJobsTest {
             run.idle(2);
             assertTrue(((Switch) run.view(R.id.availabilitySwitch)).isChecked());
             assertEquals(true, available(run));
+            // back on, the page reloads: the agent waits for the addresses before going offline
+            until(run, () -> rows(addressTab(run).requireView().findViewById(R.id.rv_address_fragment), R.id.address).size() == 2);
+            run.idle(10);
 
             ((Switch) run.view(R.id.availabilitySwitch)).setChecked(false);
             run.idle(2);
