@@ -13,11 +13,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 import androidx.viewpager2.widget.ViewPager2;
@@ -27,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -35,8 +38,6 @@ import ng.verifyme.agent.MainActivity;
 import ng.verifyme.agent.R;
 import ng.verifyme.agent.cache.apis.SharedPrefManager;
 import ng.verifyme.agent.data.model.user.UserEntity;
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +57,6 @@ public class AuthJobsTest {
     private static void restart(AppRun run) {
         run.controller.pause().stop().destroy();
         run.controller = Robolectric.buildActivity(MainActivity.class).setup();
-        run.idle(5);
     }
 
     private static SharedPrefManager prefs(AppRun run) {
@@ -69,13 +69,17 @@ public class AuthJobsTest {
 
     /** The stand-in server's record of an agent, read through its own state. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> serverAgent(AppRun run, String username) throws Exception {
-        Field field = StandInServer.class.getDeclaredField("backend");
-        field.setAccessible(true);
-        Object backend = field.get(run.server);
-        Method find = backend.getClass().getDeclaredMethod("agentByUsername", String.class);
-        find.setAccessible(true);
-        return (Map<String, Object>) find.invoke(backend, username);
+    private static Map<String, Object> serverAgent(AppRun run, String username) {
+        try {
+            Field field = StandInServer.class.getDeclaredField("backend");
+            field.setAccessible(true);
+            Object backend = field.get(run.server);
+            Method find = backend.getClass().getDeclaredMethod("agentByUsername", String.class);
+            find.setAccessible(true);
+            return (Map<String, Object>) find.invoke(backend, username);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void assertShows(AppRun run, String text) {
@@ -105,17 +109,18 @@ public class AuthJobsTest {
 
     /** Types into the text field that the layout names only by its hint (a data-bound field). */
     private static void typeAt(AppRun run, String hint, String text) {
-        TextInputLayout layout = find(run.activity().getWindow().getDecorView(), TextInputLayout.class, hint);
-        layout.getEditText().setText(text);
+        withHint(run.activity().getWindow().getDecorView(), hint).getEditText().setText(text);
         run.idle(1);
     }
 
-    private static <T extends View> T find(View view, Class<T> type, String hint) {
-        if (type.isInstance(view) && view.isShown() && hint.equals(String.valueOf(((TextInputLayout) view).getHint()))) return type.cast(view);
+    private static TextInputLayout withHint(View view, String hint) {
+        if (view instanceof TextInputLayout && view.isShown() && hint.contentEquals(((TextInputLayout) view).getHint())) {
+            return (TextInputLayout) view;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type, hint);
+                TextInputLayout found = withHint(group.getChildAt(i), hint);
                 if (found != null) return found;
             }
         }
@@ -128,14 +133,6 @@ public class AuthJobsTest {
         Spanned text = (Spanned) label.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(label);
         run.idle(3);
-    }
-
-    /** App.onCreate installs EventBus's default instance, which outlives the app between tests. */
-    @After
-    public void forgetEventBus() throws Exception {
-        Field field = EventBus.class.getDeclaredField("defaultInstance");
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     @Test
@@ -156,7 +153,7 @@ public class AuthJobsTest {
 
             // Splash: onboarded without a session goes to login, not onboarding.
             restart(run);
-            assertEquals(R.id.login_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.login_fragment, 20));
         }
     }
 
@@ -165,7 +162,8 @@ public class AuthJobsTest {
         try (AppRun run = AppRun.signedIn()) {
             prefs(run).save("FIREBASE_TOKEN", "push-token-1");
             restart(run);
-            assertEquals(R.id.dashboard_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.dashboard_fragment, 20));
+            until(run, 5, () -> serverAgent(run, "agent@example.com").get("device") != null);
             Map<String, Object> device = (Map<String, Object>) serverAgent(run, "agent@example.com").get("device");
             assertNotNull(device);
             assertEquals("push-token-1", device.get("firebaseToken"));
@@ -202,7 +200,7 @@ public class AuthJobsTest {
             run.type(R.id.email_input, "chi@example.com");
             typeAt(run, "Password", "N3wAgent!");
             run.type(R.id.state_input, "Lagos");
-            run.idle(2);
+            until(run, 5, () -> ((AutoCompleteTextView) run.view(R.id.lga_input)).getAdapter() != null);
             run.type(R.id.lga_input, "Surulere");
             run.click(R.id.signup_button);
             assertShows(run, "Please accept the terms");
@@ -229,6 +227,12 @@ public class AuthJobsTest {
             run.click(R.id.send_token_button);
             ViewFlipper flipper = run.view(R.id.flipContainerForgotPass);
             assertEquals(1, flipper.getDisplayedChild());
+            // Resending waits for the two-minute countdown.
+            assertFalse(run.view(R.id.resendLink).isEnabled());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+            assertTrue(run.view(R.id.resendLink).isEnabled());
+            run.click(R.id.resendLink);
+            assertFalse(run.view(R.id.resendLink).isEnabled());
             int[] digits = {R.id.first_token_digit_field, R.id.second_token_digit_field, R.id.third_token_digit_field,
                     R.id.fourth_token_digit_field, R.id.lastDigitEditTextForgotPassFrag};
             String otp = run.server.lastOtp("agent@example.com");
@@ -261,7 +265,7 @@ public class AuthJobsTest {
             assertTrue(user.getAccessToken().isEmpty());
             assertTrue(user.isOnBoarded());
             restart(run);
-            assertEquals(R.id.login_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.login_fragment, 20));
         }
     }
 
@@ -271,7 +275,7 @@ public class AuthJobsTest {
         try (AppRun run = AppRun.signedIn()) {
             StandInServer.setTokenLifetime(3600);
             String expired = cachedUser(run).getAccessToken();
-            run.idle(3);
+            Thread.sleep(2500);
             run.click(R.id.payment_fragment);
             String renewed = cachedUser(run).getAccessToken();
             assertNotEquals(expired, renewed);
@@ -283,8 +287,7 @@ public class AuthJobsTest {
             user.setRefreshToken("revoked");
             prefs(run).setJson("USER_INFO", user);
             run.click(R.id.dashboard_fragment);
-            until(run, 5, () -> run.destination() == R.id.login_fragment);
-            assertEquals(R.id.login_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.login_fragment, 10));
             assertTrue(cachedUser(run).getAccessToken().isEmpty());
         } finally {
             StandInServer.setTokenLifetime(3600);
@@ -320,8 +323,7 @@ public class AuthJobsTest {
             shadowOf(run.activity()).receiveResult(capture, Activity.RESULT_OK, null);
             run.idle(1);
             run.click(R.id.verify_photo_button);
-            until(run, 5, () -> run.destination() == R.id.dashboard_fragment);
-            assertEquals(R.id.dashboard_fragment, run.destination());
+            assertTrue(run.waitFor(R.id.dashboard_fragment, 10));
             assertTrue(cachedUser(run).isPhotoVerified());
             assertNotNull(serverAgent(run, "agent@example.com").get("photo"));
         }
