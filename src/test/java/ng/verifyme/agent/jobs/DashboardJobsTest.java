@@ -38,8 +38,6 @@ import ng.verifyme.agent.remote.workers.VerifyAddressWorker;
 import ng.verifyme.agent.R;
 import ng.verifyme.agent.ui.dashboard.DashboardFragment;
 import ng.verifyme.agent.ui.dashboard.address.AddressFragment;
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,18 +54,8 @@ import stubs.server.DashJobsState;
 @Config(sdk = 35)
 public class DashboardJobsTest {
 
-    /** The app installs the default EventBus on each start; the next test's app starts afresh. */
-    @After
-    public void forgetTheBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     static AppRun onDashboard(AppRun run) {
-        for (int i = 0; i < 20 && run.destination() != R.id.dashboard_fragment; i++) run.idle(1);
-        assertEquals(R.id.dashboard_fragment, run.destination());
-        run.idle(3);
+        assertTrue(run.waitFor(R.id.dashboard_fragment, 20));
         return run;
     }
 
@@ -82,10 +70,15 @@ public class DashboardJobsTest {
     }
 
     static AddressFragment addressTab(AppRun run) {
+        until(run, () -> page(run) != null);
+        return page(run);
+    }
+
+    static AddressFragment page(AppRun run) {
         for (Fragment f : current(run).getChildFragmentManager().getFragments()) {
-            if (f instanceof AddressFragment) return (AddressFragment) f;
+            if (f instanceof AddressFragment && f.getView() != null) return (AddressFragment) f;
         }
-        throw new AssertionError("no address tab");
+        return null;
     }
 
     static String text(View root, int id) {
