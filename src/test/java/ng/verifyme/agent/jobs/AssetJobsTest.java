@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -48,6 +49,7 @@ import ng.verifyme.agent.AppRun;
 import ng.verifyme.agent.R;
 import ng.verifyme.agent.VmnJourneyService;
 import ng.verifyme.agent.remote.workers.VerifyPropertyWorker;
+import ng.verifyme.agent.ui.dashboard.asset.AssetsImageGalleryFragment;
 import ng.verifyme.agent.domain.model.Property;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -63,7 +65,9 @@ import stubs.server.StandInServer;
 
 /**
  * The asset jobs from the app's start, signed in as the seeded agent against the stand-in server:
- * the assets tab, the pending asset detail with its reject and call, and verifying a property.
+ * the assets tab, all assets with their filters, the pending asset detail with its gallery, reject
+ * and call, and verifying a property or marking it failed. The steps the system takes for the app
+ * (camera result, journey service, location fix, queued work) are taken here as the host would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -165,9 +169,24 @@ public class AssetJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void pendingAssetIsRejectedOnlyWithAReasonAndSupportIsCalled() throws Exception {
         try (AppRun run = AppRun.signedIn()) {
+            // The client sent two photos with the request.
+            String files = run.server.url().replace("/graphql", "/files/");
+            Map<String, Object> basic = (Map<String, Object>) property(run.server, 201).get("propertyBasic");
+            basic.put("propertyPhoto1", files + "0");
+            basic.put("propertyPhoto2", files + "1");
             openRow(run, openAssetsTab(run), "Lekki Apartment");
+            RecyclerView photos = run.view(R.id.address_image_list);
+            assertEquals(2, photos.getAdapter().getItemCount());
+            photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_wrap).performClick();
+            run.idle(1);
+            Intent gallery = shadowOf(run.activity()).getNextStartedActivity();
+            assertEquals(List.of(files + "0", files + "1"), gallery.getStringArrayListExtra("AddressPlatform"));
+            ViewGroup strip = Robolectric.buildActivity(AssetsImageGalleryFragment.class, gallery).setup().get()
+                .findViewById(R.id.scroll_gallery_view);
+            assertEquals(2, ((ViewGroup) ((ViewGroup) strip.getChildAt(1)).getChildAt(0)).getChildCount());
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
             run.click(R.id.call_group);
             Intent call = shadowOf(run.activity()).getNextStartedActivity();
