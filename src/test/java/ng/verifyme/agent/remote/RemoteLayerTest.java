@@ -87,7 +87,7 @@ public class RemoteLayerTest {
     assertFalse(userCache.getUser().getAccessToken().isEmpty());
     assertEquals("1", userCache.getUser().getAgentId());
     assertTrue(userCache.getUser().isAgent());
-    assertEquals(List.of("NIN", "BVN", "Voters Card", "Drivers License"), identityTypes());
+    assertEquals(List.of("nin", "vin", "frsc"), identityTypes());
   }
 
   @Test
@@ -97,7 +97,7 @@ public class RemoteLayerTest {
     String expired = userCache.getUser().getAccessToken();
     StandInServer.setTokenLifetime(3600);
 
-    assertEquals(4, identityTypes().size());
+    assertEquals(3, identityTypes().size());
     assertNotEquals(expired, userCache.getUser().getAccessToken());
     assertFalse(userCache.getUser().getRefreshToken().isEmpty());
   }
