@@ -196,6 +196,10 @@ public class IdentityJourneyJobsTest {
             assertEquals(true, agent.get("isIdentityVerified"));
             assertEquals("vin", agent.get("idType"));
             assertEquals("9482 BF3F 2817", agent.get("idNumber"));
+            SharedPrefManager prefs = new SharedPrefManager(new Gson(), RuntimeEnvironment.getApplication());
+            Map<?, ?> cached = new Gson().fromJson(prefs.<String>getRaw("USER_INFO"), Map.class);
+            assertEquals(true, cached.get("isIdentityVerified"));
+            assertEquals(true, cached.get("isAccountActivated"));
         }
     }
 
