@@ -46,7 +46,6 @@ import ng.verifyme.agent.cache.tracking.TrackingCache;
 import ng.verifyme.agent.cache.verification.JourneyCache;
 import ng.verifyme.agent.domain.model.verification.VerificationJob;
 import ng.verifyme.agent.remote.workers.TrackingApiWorker;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,13 +69,9 @@ import stubs.server.StandInServer;
 public class IdentityJourneyJobsTest {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    /** The next test's App installs the default EventBus again, as a fresh process would. */
     @After
-    public void clearEventBus() throws Exception {
+    public void stopExecutor() {
         executor.shutdownNow();
-        Field field = EventBus.class.getDeclaredField("defaultInstance");
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     /** What the stand-in server holds under a name (agents, addresses, trackings). */
@@ -176,7 +171,7 @@ public class IdentityJourneyJobsTest {
             run.click(R.id.skip_label);
             run.click(R.id.begin_button);
             run.logIn("bayo@example.com", "Secret123");
-            run.idle(3);
+            run.waitFor(R.id.dashboard_fragment, 20);
             run.click(R.id.cd_identity_verification);
             assertEquals(R.id.identityVerificationFragment, run.destination());
             TextView charge = run.view(R.id.label_charge_notice_identity_verification);
