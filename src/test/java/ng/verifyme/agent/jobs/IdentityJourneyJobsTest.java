@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,7 +168,7 @@ public class IdentityJourneyJobsTest {
     }
 
     @Test
-    public void verifyingTheIdentityMarksTheAgentVerifiedAndOpensProfileEditing() throws Exception {
+    public void verifyingTheIdentityMarksTheAgentVerifiedAndOpensProfileEditingAfterARefusedForm() throws Exception {
         try (AppRun run = AppRun.start()) {
             run.click(R.id.skip_label);
             run.click(R.id.begin_button);
@@ -183,6 +185,25 @@ public class IdentityJourneyJobsTest {
             types.setText("PVC", false);
             types.getOnItemClickListener().onItemClick(null, null, 1, 1);
             assertEquals(View.VISIBLE, run.view(R.id.dob_field_layout).getVisibility());
+            run.click(R.id.dob_field);
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(1990, 0, 31);
+            picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+            run.idle(1);
+            assertEquals("1990-01-31", ((TextView) run.view(R.id.dob_field)).getText().toString());
+
+            run.type(R.id.identity_no_field, "9482 bf3f");
+            run.click(R.id.verify_identity_button);
+            assertEquals(1, ((ViewFlipper) run.view(R.id.identityVerificationViewFlipper)).getDisplayedChild());
+            assertEquals(false, heldById(run, "agents", 2).get("isIdentityVerified"));
+            run.click(R.id.navigate_to_profile_button);
+            assertEquals(R.id.viewProfileFragment, run.destination());
+
+            run.nav().navigateUp();
+            run.idle(3);
+            types = run.view(R.id.spinner_select_identity_type);
+            types.setText("PVC", false);
+            types.getOnItemClickListener().onItemClick(null, null, 1, 1);
             run.type(R.id.identity_no_field, "9482 BF3F 2817");
             run.click(R.id.verify_identity_button);
 
