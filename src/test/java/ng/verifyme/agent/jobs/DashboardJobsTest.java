@@ -329,6 +329,7 @@ public class DashboardJobsTest {
             assertFalse(run.view(R.id.llt_notification_icon).isShown());
             assertEquals("1 / 0", text(screen, R.id.pendingVerificationsText));
             assertEquals("\u20a61500.0", text(screen, R.id.earningsText));
+            assertEquals("1", text(screen, R.id.verificationsCountText));
         }
     }
 }
