@@ -94,6 +94,19 @@ public class NotificationsPaymentsJobsTest {
         return list == null || list.getChildCount() == 0 ? null : list.getChildAt(0);
     }
 
+    /** The titles of the rows at the end of the notification list, once scrolled there. */
+    private static String lastTitles(AppRun run) {
+        RecyclerView list = run.view(R.id.notificationsRecyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        NotifJobsRun.laidOut(list);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.titleText);
+            if (title != null) titles.append(title.getText()).append(';');
+        }
+        return titles.toString();
+    }
+
     private static Map<String, Object> agent(AppRun run) {
         try {
             return NotifJobsState.agent(run.server, "agent@example.com");
@@ -152,9 +165,12 @@ public class NotificationsPaymentsJobsTest {
             RecyclerView list = run.view(R.id.notificationsRecyclerView);
             assertEquals("Welcome", text(list.getChildAt(1), R.id.titleText));
             // Stored in Room as they arrived, the first page is served from the cache too.
-            assertEquals(2, AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication())
+            assertEquals(15, AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication())
                     .getCachedNotificationDao().getNotificationsPage(0, 15).subscribeOn(Schedulers.io()).blockingFirst().size());
-            list.getChildAt(0).findViewById(R.id.notificationCard).performClick();
+            // Scrolled to its end, the list fetches the next page, which follows on from its last row.
+            assertTrue(NotifJobsRun.await(run, 15, () -> lastTitles(run).endsWith("Notice 15;Notice 16;Notice 17;")));
+            list.scrollToPosition(0);
+            NotifJobsRun.laidOut(list).getChildAt(0).findViewById(R.id.notificationCard).performClick();
             run.idle(1);
             assertEquals(R.id.notificationDetailsFragment, run.destination());
             assertEquals("You have been assigned 5 Toyin Street", ((TextView) run.view(R.id.bodyText)).getText().toString());

@@ -131,7 +131,7 @@ class NotificationFragment : HiltNotificationFragment(), NotificationItemListene
 
    private fun loadMore() {
       addLoadingItem()
-      viewModel.fetchNotifications(start = this.notifications.size, maxResults = PAGE_SIZE)
+      viewModel.fetchNotifications(start = this.notifications.count { it != null }, maxResults = PAGE_SIZE)
    }
 
    private fun removeLoadingItem() {
