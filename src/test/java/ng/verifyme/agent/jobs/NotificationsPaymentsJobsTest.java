@@ -119,6 +119,7 @@ public class NotificationsPaymentsJobsTest {
     public void pushTokenIsSentAtLoginAndABackgroundMessageOpensItsDetail() throws Exception {
         try (AppRun run = AppRun.start()) {
             NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+            // A token that arrives before sign-in is stored, and sent with the device model at login.
             service.onNewToken("token-1");
             run.click(R.id.skip_label);
             run.click(R.id.begin_button);
@@ -131,10 +132,12 @@ public class NotificationsPaymentsJobsTest {
             NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
             RemoteMessage message = new RemoteMessage.Builder("agent@fcm.googleapis.com")
                     .addData("title", "Job approved").addData("message", "5 Toyin Street was approved").addData("type", "approve_address").build();
+            // In the foreground with the screen unlocked, the message is not shown.
             setAppImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
             service.onMessageReceived(message);
             assertEquals(0, shadowOf(manager).getAllNotifications().size());
 
+            // In the background it is, and tapping it opens the app on the notification's detail.
             setAppImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
             service.onMessageReceived(message);
             List<Notification> shown = shadowOf(manager).getAllNotifications();
