@@ -102,6 +102,12 @@ final class Backend {
         return open && due != null && Instant.parse(str(due)).isBefore(Instant.now());
     }
 
+    /** Hours gone past a job's due date (negative while it is still ahead); null without a due date. */
+    static Double slaElapse(Map<String, Object> job) {
+        Object due = job.get("dueDate");
+        return due == null ? null : (Instant.now().toEpochMilli() - Instant.parse(str(due)).toEpochMilli()) / 3_600_000.0;
+    }
+
     static boolean inRange(Object date, Map<String, Object> range) {
         if (range == null) return true;
         String day = date == null ? "" : str(date).substring(0, 10);
@@ -119,6 +125,11 @@ final class Backend {
         if (f.contains("unpaid")) return !"paid".equals(status);
         if (f.contains("paid")) return "paid".equals(status);
         return f.equals(status);
+    }
+
+    /** Address filter on a completed job's review: "processing" awaits approval, else as the payment filter. */
+    static boolean reviewMatches(String filter, Object status) {
+        return "processing".equalsIgnoreCase(filter) ? "pending".equals(status) : paymentMatches(filter, status);
     }
 
     static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
@@ -187,6 +198,7 @@ final class Backend {
                         .dataFetcher("status", env -> m("status", ((Map<String, Object>) env.getSource()).get("status")))
                         .dataFetcher("isLate", env -> isLate(env.getSource())))
                 .type("Property", b -> b.dataFetcher("isLate", env -> isLate(env.getSource())))
+                .type("Property", b -> b.dataFetcher("slaElapse", env -> slaElapse(env.getSource())))
                 .type("AuthAgent", b -> b.dataFetcher("id", idAsString))
                 .type("AgentRef", b -> b.dataFetcher("id", idAsString))
                 .type("Notification", b -> b.dataFetcher("id", idAsString))
@@ -269,8 +281,7 @@ final class Backend {
                         .filter(j -> f.get("lga") == null || num(j.get("lgaId")) == num(f.get("lga")))
                         .filter(j -> f.get("id") == null || num(j.get("id")) == num(f.get("id")))
                         .filter(j -> f.get("type") == null || f.get("type").equals(Boolean.TRUE.equals(j.get("isBusiness")) ? "business" : "residential"))
-                        .filter(j -> f.get("status") == null || str(j.get("formattedAddress")).toLowerCase(Locale.ROOT)
-                                .contains(str(f.get("status")).toLowerCase(Locale.ROOT)))
+                        .filter(j -> f.get("status") == null || reviewMatches(str(f.get("status")), j.get("agentPaymentStatus")))
                         .collect(Collectors.toList());
                 return m("addresses", page(jobs, (Map<String, Object>) req.get("pagination")));
             })
