@@ -19,7 +19,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import ng.verifyme.agent.AppRun;
 import ng.verifyme.agent.R;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LeaderboardJobsTest {
-
-    @After
-    public void releaseEventBus() throws Exception {
-        NotifJobsRun.releaseEventBus();
-    }
 
     private static Fragment leaderboard(AppRun run) {
         return run.activity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)

@@ -1,11 +1,9 @@
 package ng.verifyme.agent.jobs;
 
 import android.view.View;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import ng.verifyme.agent.AppRun;
 import ng.verifyme.agent.R;
-import org.greenrobot.eventbus.EventBus;
 
 /** Test helper for the notification, payment and leaderboard jobs: waits for the app on a loaded machine. */
 final class NotifJobsRun {
@@ -17,7 +15,7 @@ final class NotifJobsRun {
         return condition.getAsBoolean();
     }
 
-    /** AppRun.signedIn(), once the dashboard is on screen. */
+    /** AppRun.signedIn(), once the dashboard's own views are on screen. */
     static AppRun signedIn() throws Exception {
         AppRun run = AppRun.signedIn();
         await(run, 20, () -> run.destination() == R.id.dashboard_fragment && run.view(R.id.notificationButton) != null);
@@ -29,12 +27,5 @@ final class NotifJobsRun {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         return view;
-    }
-
-    /** The next test's App installs the default EventBus again, so this run's is released. */
-    static void releaseEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 }

@@ -30,7 +30,6 @@ import ng.verifyme.agent.MainActivity;
 import ng.verifyme.agent.R;
 import ng.verifyme.agent.cache.db.AppDatabase;
 import ng.verifyme.agent.ui.dashboard.notification.NotificationService;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +47,6 @@ import stubs.server.NotifJobsState;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class NotificationsPaymentsJobsTest {
-
-    @After
-    public void releaseEventBus() throws Exception {
-        NotifJobsRun.releaseEventBus();
-    }
 
     private static void setAppImportance(int importance) {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
