@@ -149,7 +149,8 @@ public class RemoteLayerTest {
     assertEquals(1, first.size());
     assertEquals(1, second.size());
     assertNotEquals(first.get(0).getId(), second.get(0).getId());
-    assertEquals(2, notifications.getNotifications(0, 10).blockingFirst().size());
+    assertEquals(10, notifications.getNotifications(0, 10).blockingFirst().size());
+    assertEquals(2, notifications.getNotifications(15, 10).blockingFirst().size());
   }
 
   @Test
