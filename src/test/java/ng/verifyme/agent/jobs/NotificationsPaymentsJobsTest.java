@@ -30,7 +30,6 @@ import ng.verifyme.agent.MainActivity;
 import ng.verifyme.agent.R;
 import ng.verifyme.agent.cache.db.AppDatabase;
 import ng.verifyme.agent.ui.dashboard.notification.NotificationService;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +47,6 @@ import stubs.server.NotifJobsState;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class NotificationsPaymentsJobsTest {
-
-    @After
-    public void releaseEventBus() throws Exception {
-        NotifJobsRun.releaseEventBus();
-    }
 
     private static void setAppImportance(int importance) {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
@@ -94,6 +88,19 @@ public class NotificationsPaymentsJobsTest {
         return list == null || list.getChildCount() == 0 ? null : list.getChildAt(0);
     }
 
+    /** The titles of the rows at the end of the notification list, once scrolled there. */
+    private static String lastTitles(AppRun run) {
+        RecyclerView list = run.view(R.id.notificationsRecyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        NotifJobsRun.laidOut(list);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.titleText);
+            if (title != null) titles.append(title.getText()).append(';');
+        }
+        return titles.toString();
+    }
+
     private static Map<String, Object> agent(AppRun run) {
         try {
             return NotifJobsState.agent(run.server, "agent@example.com");
@@ -106,6 +113,7 @@ public class NotificationsPaymentsJobsTest {
     public void pushTokenIsSentAtLoginAndABackgroundMessageOpensItsDetail() throws Exception {
         try (AppRun run = AppRun.start()) {
             NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+            // A token that arrives before sign-in is stored, and sent with the device model at login.
             service.onNewToken("token-1");
             run.click(R.id.skip_label);
             run.click(R.id.begin_button);
@@ -118,10 +126,12 @@ public class NotificationsPaymentsJobsTest {
             NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
             RemoteMessage message = new RemoteMessage.Builder("agent@fcm.googleapis.com")
                     .addData("title", "Job approved").addData("message", "5 Toyin Street was approved").addData("type", "approve_address").build();
+            // In the foreground with the screen unlocked, the message is not shown.
             setAppImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
             service.onMessageReceived(message);
             assertEquals(0, shadowOf(manager).getAllNotifications().size());
 
+            // In the background it is, and tapping it opens the app on the notification's detail.
             setAppImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
             service.onMessageReceived(message);
             List<Notification> shown = shadowOf(manager).getAllNotifications();
@@ -152,9 +162,12 @@ public class NotificationsPaymentsJobsTest {
             RecyclerView list = run.view(R.id.notificationsRecyclerView);
             assertEquals("Welcome", text(list.getChildAt(1), R.id.titleText));
             // Stored in Room as they arrived, the first page is served from the cache too.
-            assertEquals(2, AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication())
+            assertEquals(15, AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication())
                     .getCachedNotificationDao().getNotificationsPage(0, 15).subscribeOn(Schedulers.io()).blockingFirst().size());
-            list.getChildAt(0).findViewById(R.id.notificationCard).performClick();
+            // Scrolled to its end, the list fetches the next page, which follows on from its last row.
+            assertTrue(NotifJobsRun.await(run, 15, () -> lastTitles(run).endsWith("Notice 15;Notice 16;Notice 17;")));
+            list.scrollToPosition(0);
+            NotifJobsRun.laidOut(list).getChildAt(0).findViewById(R.id.notificationCard).performClick();
             run.idle(1);
             assertEquals(R.id.notificationDetailsFragment, run.destination());
             assertEquals("You have been assigned 5 Toyin Street", ((TextView) run.view(R.id.bodyText)).getText().toString());
