@@ -278,7 +278,7 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
                 getString(R.string.verify_address_description_text),
                 this@AddressVerificationFragment
             ).apply {
-                show(parentFragmentManager, NegativeActionBottomSheet.TAG)
+                show(this@AddressVerificationFragment.parentFragmentManager, NegativeActionBottomSheet.TAG)
             }
         }
     }

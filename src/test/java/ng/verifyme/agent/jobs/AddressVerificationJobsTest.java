@@ -1,0 +1,363 @@
+package ng.verifyme.agent.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import ng.verifyme.agent.AppRun;
+import ng.verifyme.agent.R;
+import ng.verifyme.agent.VmnJourneyService;
+import ng.verifyme.agent.remote.workers.VerifyAddressWorker;
+import ng.verifyme.agent.ui.dashboard.address.AddressImageGalleryFragment;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The address jobs from the app's start against the stand-in server: the pending, business and
+ * completed detail screens, rejecting a job, and verifying a residential and a business address
+ * through the step form, the camera, the journey's location fix and the queued upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AddressVerificationJobsTest {
+
+    /** A device with location and camera allowed, and a camera app that takes ACTION_IMAGE_CAPTURE. */
+    @Before
+    public void device() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /**
+     * App.onCreate installs the default EventBus once per app, FileProvider caches its roots per
+     * authority and WorkManager keeps its instance: the next test's app, with its own files and
+     * work database, starts without them.
+     */
+    @After
+    public void releaseStatics() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        WorkManagerImpl.setDelegate(null);
+        Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        workManager.setAccessible(true);
+        workManager.set(null, null);
+    }
+
+    static Fragment current(AppRun run) {
+        return run.activity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+            .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static String text(AppRun run, int id) {
+        return ((TextView) run.view(id)).getText().toString();
+    }
+
+    /** Taps the row of the dashboard's address list showing this client, once the list holds it. */
+    static void openItem(AppRun run, String client) {
+        for (int tries = 0; tries < 30; tries++) {
+            RecyclerView rv = run.view(R.id.rv_address_fragment);
+            RecyclerView.Adapter adapter = rv == null ? null : rv.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                if (client.equals(((TextView) holder.itemView.findViewById(R.id.full_name)).getText().toString())) {
+                    holder.itemView.performClick();
+                    run.idle(5);
+                    return;
+                }
+            }
+            run.idle(1);
+        }
+        throw new AssertionError("no row for " + client);
+    }
+
+    /** The open dialog or sheet with this tag, shown by the current screen. */
+    static Fragment dialog(AppRun run, String tag) {
+        Fragment f = current(run);
+        Fragment d = f.getChildFragmentManager().findFragmentByTag(tag);
+        return d != null ? d : f.getParentFragmentManager().findFragmentByTag(tag);
+    }
+
+    static void tapInDialog(AppRun run, String tag, int id) {
+        dialog(run, tag).requireView().findViewById(id).performClick();
+        run.idle(3);
+    }
+
+    /** Taps the take-picture card, then answers as the camera app does: a photo in the given file, RESULT_OK. */
+    static void takePicture(AppRun run, int card) throws Exception {
+        run.click(card);
+        Intent capture = shadowOf(run.activity()).getNextStartedActivityForResult().intent;
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(run.activity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), out.getLastPathSegment());
+        try (OutputStream o = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(run.activity()).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        run.idle(1);
+    }
+
+    /**
+     * Starts the journey: Start Journey, then Start verification in the journey dialog. The system
+     * starts the journey service the app asked for, and the device gets a GPS fix.
+     */
+    static ServiceController<VmnJourneyService> startJourneyAt(AppRun run, double lat, double lng) {
+        run.click(R.id.verify_button);
+        tapInDialog(run, "JourneyDialogFragment", R.id.btnStartVerification);
+        Intent start = shadowOf(run.activity().getApplication()).getNextStartedService();
+        assertEquals(VmnJourneyService.class.getName(), start.getComponent().getClassName());
+        ServiceController<VmnJourneyService> service =
+            Robolectric.buildService(VmnJourneyService.class, start).create().startCommand(0, 1);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(service.get().getSystemService(LocationManager.class)).simulateLocation(fix);
+        run.idle(1);
+        return service;
+    }
+
+    /**
+     * Runs the verification uploads the app enqueued, as WorkManager would once the network
+     * constraint holds: each queued VerifyAddressWorker with its stored input, built by the
+     * WorkManager configuration's own factory.
+     */
+    static void runQueuedUploads(AppRun run) throws Exception {
+        Context context = run.activity().getApplicationContext();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+        WorkerFactory factory = workManager.getConfiguration().getWorkerFactory();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            List<WorkInfo> queued = workManager.getWorkInfosByTag(VerifyAddressWorker.Companion.getTAG()).get();
+            assertEquals(1, queued.size());
+            for (WorkInfo info : queued) {
+                WorkSpec spec = executor.submit(() ->
+                    workManager.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString())).get();
+                WorkerParameters params = new WorkerParameters(info.getId(), spec.input, info.getTags(),
+                    new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor),
+                    factory, null, null);
+                ListenableWorker worker = factory.createWorker(context, spec.workerClassName, params);
+                assertEquals(ListenableWorker.Result.success(), worker.startWork().get(30, TimeUnit.SECONDS));
+            }
+        } finally {
+            executor.shutdownNow();
+        }
+        run.idle(2);
+    }
+
+    @Test
+    public void pendingAddressDetailShowsTheJobAndRejectsIt() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            openItem(run, "Chidi Eze");
+            assertEquals(R.id.pendingAddressDetailFragment, run.destination());
+            assertEquals("Chidi Eze", text(run, R.id.client_name));
+            assertEquals("08031111111", text(run, R.id.phone_no_value));
+            assertEquals("5 Toyin Street, Ikeja, Lagos", text(run, R.id.address_value));
+            assertEquals("Ikeja, Lagos", text(run, R.id.city_state));
+            assertEquals("Gate locked on the last visit", text(run, R.id.description_text));
+            RecyclerView photos = run.view(R.id.address_image_list);
+            assertEquals(3, photos.getAdapter().getItemCount());
+            RecyclerView.ViewHolder photo = photos.getAdapter().createViewHolder(photos, 0);
+            photos.getAdapter().bindViewHolder(photo, 0);
+            photo.itemView.findViewById(R.id.image_wrap).performClick();
+            Intent gallery = shadowOf(run.activity()).getNextStartedActivity();
+            assertEquals(AddressImageGalleryFragment.class.getName(), gallery.getComponent().getClassName());
+            assertEquals(List.of("past/101-1.jpg", "past/101-2.jpg", "past/101-3.jpg"),
+                gallery.getStringArrayListExtra("AddressPlatform"));
+            Robolectric.buildActivity(AddressImageGalleryFragment.class, gallery).setup().pause().stop().destroy();
+
+            run.click(R.id.reject_button);
+            tapInDialog(run, "NegativeActionBottomSheet", R.id.cancelButton);
+            assertEquals(1.0, run.server.address(101).get("agentId"));
+
+            run.click(R.id.reject_button);
+            tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
+            run.idle(3);
+            Map<String, Object> job = run.server.address(101);
+            assertNull(job.get("agentId"));
+            assertEquals("pending", job.get("status"));
+            assertEquals(R.id.dashboard_fragment, run.destination());
+        }
+    }
+
+    @Test
+    public void pendingBusinessAddressDetailShowsTheBusiness() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            openItem(run, "Ngozi Okafor");
+            assertEquals(R.id.businessAddressFragment, run.destination());
+            assertEquals("Okafor Stores", text(run, R.id.client_name));
+            assertEquals("Okafor Stores", text(run, R.id.business_name_values));
+            assertEquals("RC12345", text(run, R.id.rcnumber));
+            assertEquals("Retail", text(run, R.id.type_of_business_value));
+            assertEquals("20 Bode Thomas Street, Surulere, Lagos", text(run, R.id.address_value));
+            assertEquals("08032222222", text(run, R.id.phone_no_value));
+        }
+    }
+
+    @Test
+    public void completedAddressDetailShowsTheVerification() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            run.click(R.id.btn_completed_address);
+            openItem(run, "Tunde Bello");
+            assertEquals(R.id.verifiedAddressDetailFragment, run.destination());
+            assertEquals("Verified", text(run, R.id.status_value));
+            assertEquals("3 Opebi Road, Ikeja, Lagos", text(run, R.id.addressText));
+            assertEquals("2026-11-02T15:00:00Z", text(run, R.id.completedAtText));
+            assertEquals("Applicant confirmed", text(run, R.id.commentText));
+        }
+    }
+
+    @Test
+    public void verifyingAResidentialAddressUploadsItAsVerified() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            openItem(run, "Chidi Eze");
+            ServiceController<VmnJourneyService> journey = startJourneyAt(run, 6.6018, 3.3515);
+            assertEquals(R.id.addressVerificationFragment, run.destination());
+
+            run.click(R.id.first_yes_group);
+            run.click(R.id.next_button);
+            for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group);
+            run.click(R.id.next_button);
+            run.click(R.id.has_tarred_road_no_group);
+            run.type(R.id.neighbor_name_input, "Bola");
+            run.click(R.id.submit_button);
+            tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
+            run.idle(3);
+            assertEquals(View.VISIBLE, run.view(R.id.go_to_dashboard_button).getVisibility());
+            assertEquals("pending", run.server.address(101).get("status"));
+
+            runQueuedUploads(run);
+            Map<String, Object> job = run.server.address(101);
+            assertEquals("verified", job.get("status"));
+            assertEquals("Verification completed", job.get("comment"));
+            Map<String, Object> platform = (Map<String, Object>) job.get("addressPlatformData");
+            assertNotNull(platform.get("photo3"));
+            assertEquals("6.6018", String.valueOf(platform.get("lattitude")));
+            journey.destroy();
+        }
+    }
+
+    @Test
+    public void verifyingABusinessAddressUploadsItsPhotos() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            openItem(run, "Ngozi Okafor");
+            ServiceController<VmnJourneyService> journey = startJourneyAt(run, 6.4969, 3.3534);
+            assertEquals(R.id.businessAddressVerificationFragment, run.destination());
+            run.click(R.id.first_yes_group);
+            run.click(R.id.next_button);
+            run.click(R.id.has_tarred_road_no_group);
+            run.click(R.id.third_yes_group);
+            run.click(R.id.fourth_yes_group);
+            run.click(R.id.fifth_no_group);
+            run.click(R.id.next_button);
+            for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group);
+            run.click(R.id.next_button);
+            for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group_two);
+            run.click(R.id.next_button);
+            run.click(R.id.submit_button);
+            tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
+            run.idle(3);
+
+            runQueuedUploads(run);
+            Map<String, Object> job = run.server.address(102);
+            assertEquals("verified", job.get("status"));
+            assertEquals(3, ((List<?>) job.get("businessPhotos")).size());
+            assertEquals("COMMERCIAL", job.get("businessArea"));
+            journey.destroy();
+        }
+    }
+
+    /** Binds row `position` of a list the way the list itself does, and taps it or one of its views. */
+    static void tapRow(RecyclerView list, int position, int viewId) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        (viewId == 0 ? row.itemView : row.itemView.findViewById(viewId)).performClick();
+    }
+
+    @Test
+    public void residentialFormGatesEachStepAndRefusesAFailureWithoutReason() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            openItem(run, "Chidi Eze");
+            ServiceController<VmnJourneyService> journey = startJourneyAt(run, 6.6018, 3.3515);
+            View next = run.view(R.id.next_button);
+            assertFalse(next.isEnabled());
+
+            run.click(R.id.first_no_group);
+            Fragment sheet = dialog(run, "FailedVerificationBottomSheet");
+            RecyclerView reasons = sheet.requireView().findViewById(R.id.reasons_list);
+            assertEquals(3, reasons.getAdapter().getItemCount());
+            tapInDialog(run, "FailedVerificationBottomSheet", R.id.apply_button);
+            assertTrue(sheet.isAdded());
+            assertFalse(next.isEnabled());
+            tapRow(reasons, 1, 0);
+            tapInDialog(run, "FailedVerificationBottomSheet", R.id.apply_button);
+            assertFalse(sheet.isAdded());
+            assertTrue(next.isEnabled());
+
+            run.click(R.id.next_button);
+            assertFalse(next.isEnabled());
+            takePicture(run, R.id.take_picture_group);
+            takePicture(run, R.id.take_picture_group);
+            assertFalse(next.isEnabled());
+            takePicture(run, R.id.take_picture_group);
+            assertTrue(next.isEnabled());
+            tapRow(run.view(R.id.pictures_recycler_view), 0, R.id.remove_button);
+            assertFalse(next.isEnabled());
+            journey.destroy();
+        }
+    }
+}
