@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import ng.verifyme.agent.cache.db.AppDatabase;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -23,19 +25,43 @@ public final class AppRun implements AutoCloseable {
     public ActivityController<MainActivity> controller;
 
     private AppRun() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
+        forgetProcessState();
         server = StandInServer.start();
         System.setProperty("verifyme.api.url", server.url());
     }
 
-    /** The app started on a first run and routed by the splash screen. */
+    /**
+     * Forgets what one app leaves in the JVM's statics and a real process would lose with it: the
+     * EventBus default instance App.onCreate installs, the database and the FileProvider paths of
+     * that app's folders.
+     */
+    private static void forgetProcessState() throws Exception {
+        Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+        Field db = AppDatabase.class.getDeclaredField("INSTANCE");
+        db.setAccessible(true);
+        db.set(null, null);
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
+    }
+
+    /** The app started on a first run and routed by the splash screen to onboarding. */
     public static AppRun start() throws Exception {
         AppRun run = new AppRun();
         run.controller = Robolectric.buildActivity(MainActivity.class).setup();
-        run.idle(10);
+        run.waitFor(R.id.onboarding_fragment, 20);
         return run;
+    }
+
+    /** Idles until the given destination shows, for at most the given seconds. */
+    public boolean waitFor(int destination, int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            if (nav().getCurrentDestination() != null && destination() == destination) return true;
+            idle(1);
+        }
+        return destination() == destination;
     }
 
     /** The app started, through onboarding and the login screen with the seeded agent, on the dashboard. */
@@ -44,6 +70,7 @@ public final class AppRun implements AutoCloseable {
         run.click(R.id.skip_label);
         run.click(R.id.begin_button);
         run.logIn("agent@example.com", "Passw0rd!");
+        run.waitFor(R.id.dashboard_fragment, 20);
         return run;
     }
 
@@ -96,9 +123,10 @@ public final class AppRun implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    public void close() throws Exception {
         controller.pause().stop().destroy();
         server.stop();
         System.clearProperty("verifyme.api.url");
+        forgetProcessState();
     }
 }
