@@ -71,14 +71,6 @@ public final class StandInServer {
     /** The last one-time password sent by forgetPassword to this email or phone (the stand-in's outbox). */
     public String lastOtp(String username) { synchronized (backend) { return backend.otps.get(username); } }
 
-    /** A copy of the address job with this id as the stand-in holds it now, or null. */
-    public Map<String, Object> address(long id) {
-        synchronized (backend) {
-            Map<String, Object> job = Backend.find(backend.all("addresses"), j -> Backend.num(j.get("id")) == id);
-            return job == null ? null : new HashMap<>(job);
-        }
-    }
-
     public void stop() { http.stop(0); }
 
     public static void main(String[] args) throws Exception {

@@ -22,7 +22,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ListenableWorker;
@@ -46,7 +45,6 @@ import ng.verifyme.agent.R;
 import ng.verifyme.agent.VmnJourneyService;
 import ng.verifyme.agent.remote.workers.VerifyAddressWorker;
 import ng.verifyme.agent.ui.dashboard.address.AddressImageGalleryFragment;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import stubs.server.DashJobsState;
 
 /**
  * The address jobs from the app's start against the stand-in server: the pending, business and
@@ -79,19 +78,9 @@ public class AddressVerificationJobsTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
-    /**
-     * App.onCreate installs the default EventBus once per app, FileProvider caches its roots per
-     * authority and WorkManager keeps its instance: the next test's app, with its own files and
-     * work database, starts without them.
-     */
+    /** WorkManager keeps its instance in statics: the next test's app starts with its own. */
     @After
-    public void releaseStatics() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+    public void releaseWorkManager() throws Exception {
         WorkManagerImpl.setDelegate(null);
         Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
         workManager.setAccessible(true);
@@ -222,12 +211,12 @@ public class AddressVerificationJobsTest {
 
             run.click(R.id.reject_button);
             tapInDialog(run, "NegativeActionBottomSheet", R.id.cancelButton);
-            assertEquals(1.0, run.server.address(101).get("agentId"));
+            assertEquals(1.0, DashJobsState.address(run.server, 101).get("agentId"));
 
             run.click(R.id.reject_button);
             tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
             run.idle(3);
-            Map<String, Object> job = run.server.address(101);
+            Map<String, Object> job = DashJobsState.address(run.server, 101);
             assertNull(job.get("agentId"));
             assertEquals("pending", job.get("status"));
             assertEquals(R.id.dashboard_fragment, run.destination());
@@ -278,10 +267,10 @@ public class AddressVerificationJobsTest {
             tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
             run.idle(3);
             assertEquals(View.VISIBLE, run.view(R.id.go_to_dashboard_button).getVisibility());
-            assertEquals("pending", run.server.address(101).get("status"));
+            assertEquals("pending", DashJobsState.address(run.server, 101).get("status"));
 
             runQueuedUploads(run);
-            Map<String, Object> job = run.server.address(101);
+            Map<String, Object> job = DashJobsState.address(run.server, 101);
             assertEquals("verified", job.get("status"));
             assertEquals("Verification completed", job.get("comment"));
             Map<String, Object> platform = (Map<String, Object>) job.get("addressPlatformData");
@@ -313,7 +302,7 @@ public class AddressVerificationJobsTest {
             run.idle(3);
 
             runQueuedUploads(run);
-            Map<String, Object> job = run.server.address(102);
+            Map<String, Object> job = DashJobsState.address(run.server, 102);
             assertEquals("verified", job.get("status"));
             assertEquals(3, ((List<?>) job.get("businessPhotos")).size());
             assertEquals("COMMERCIAL", job.get("businessArea"));
