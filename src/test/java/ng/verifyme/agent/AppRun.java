@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.navigation.NavController;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.navigation.Navigation;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -32,8 +33,8 @@ public final class AppRun implements AutoCloseable {
 
     /**
      * Forgets what one app leaves in the JVM's statics and a real process would lose with it: the
-     * EventBus default instance App.onCreate installs, the database and the FileProvider paths of
-     * that app's folders.
+     * EventBus default instance App.onCreate installs, the database, WorkManager (its database,
+     * worker factory and queued work) and the FileProvider paths of that app's folders.
      */
     private static void forgetProcessState() throws Exception {
         Field f = EventBus.class.getDeclaredField("defaultInstance");
@@ -42,6 +43,10 @@ public final class AppRun implements AutoCloseable {
         Field db = AppDatabase.class.getDeclaredField("INSTANCE");
         db.setAccessible(true);
         db.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+        Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        workManager.setAccessible(true);
+        workManager.set(null, null);
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((java.util.Map<?, ?>) paths.get(null)).clear();
