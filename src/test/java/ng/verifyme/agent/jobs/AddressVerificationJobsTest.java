@@ -127,9 +127,15 @@ public class AddressVerificationJobsTest {
         run.idle(3);
     }
 
+    /** Taps this view as a user can: only once it is on screen. */
+    static void tap(AppRun run, int id) {
+        assertTrue(run.view(id).isShown());
+        run.click(id);
+    }
+
     /** Taps the take-picture card, then answers as the camera app does: a photo in the given file, RESULT_OK. */
     static void takePicture(AppRun run, int card) throws Exception {
-        run.click(card);
+        tap(run, card);
         Intent capture = shadowOf(run.activity()).getNextStartedActivityForResult().intent;
         Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File file = new File(run.activity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), out.getLastPathSegment());
@@ -256,14 +262,19 @@ public class AddressVerificationJobsTest {
             openItem(run, "Chidi Eze");
             ServiceController<VmnJourneyService> journey = startJourneyAt(run, 6.6018, 3.3515);
             assertEquals(R.id.addressVerificationFragment, run.destination());
+            assertFalse(run.view(R.id.back_label).isShown());
+            assertFalse(run.view(R.id.submit_button).isShown());
 
             run.click(R.id.first_yes_group);
-            run.click(R.id.next_button);
+            tap(run, R.id.next_button);
             for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group);
-            run.click(R.id.next_button);
+            assertFalse(run.view(R.id.take_picture_group).isShown());
+            tap(run, R.id.next_button);
+            assertFalse(run.view(R.id.next_button).isShown());
+            assertTrue(run.view(R.id.back_label).isShown());
             run.click(R.id.has_tarred_road_no_group);
             run.type(R.id.neighbor_name_input, "Bola");
-            run.click(R.id.submit_button);
+            tap(run, R.id.submit_button);
             tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
             run.idle(3);
             assertEquals(View.VISIBLE, run.view(R.id.go_to_dashboard_button).getVisibility());
@@ -286,18 +297,25 @@ public class AddressVerificationJobsTest {
             openItem(run, "Ngozi Okafor");
             ServiceController<VmnJourneyService> journey = startJourneyAt(run, 6.4969, 3.3534);
             assertEquals(R.id.businessAddressVerificationFragment, run.destination());
+            assertFalse(run.view(R.id.submit_button).isShown());
             run.click(R.id.first_yes_group);
-            run.click(R.id.next_button);
+            tap(run, R.id.next_button);
             run.click(R.id.has_tarred_road_no_group);
             run.click(R.id.third_yes_group);
             run.click(R.id.fourth_yes_group);
             run.click(R.id.fifth_no_group);
-            run.click(R.id.next_button);
+            tap(run, R.id.next_button);
             for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group);
-            run.click(R.id.next_button);
+            tap(run, R.id.next_button);
             for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group_two);
-            run.click(R.id.next_button);
-            run.click(R.id.submit_button);
+            assertFalse(run.view(R.id.take_picture_group_two).isShown());
+            tap(run, R.id.next_button);
+            assertFalse(run.view(R.id.next_button).isShown());
+            tap(run, R.id.back_label);
+            assertTrue(run.view(R.id.pictures_two_recycler_view).isShown());
+            assertFalse(run.view(R.id.submit_button).isShown());
+            tap(run, R.id.next_button);
+            tap(run, R.id.submit_button);
             tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
             run.idle(3);
 
@@ -337,7 +355,7 @@ public class AddressVerificationJobsTest {
             assertFalse(sheet.isAdded());
             assertTrue(next.isEnabled());
 
-            run.click(R.id.next_button);
+            tap(run, R.id.next_button);
             assertFalse(next.isEnabled());
             takePicture(run, R.id.take_picture_group);
             takePicture(run, R.id.take_picture_group);
@@ -346,6 +364,10 @@ public class AddressVerificationJobsTest {
             assertTrue(next.isEnabled());
             tapRow(run.view(R.id.pictures_recycler_view), 0, R.id.remove_button);
             assertFalse(next.isEnabled());
+            assertTrue(run.view(R.id.take_picture_group).isShown());
+            tap(run, R.id.back_label);
+            assertFalse(run.view(R.id.back_label).isShown());
+            assertTrue(run.view(R.id.first_no_group).isShown());
             journey.destroy();
         }
     }

@@ -162,11 +162,11 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
     private fun showCurrentStep() {
         // isAtStart reads the flipper before showPreviousStep moves it, so this decision uses the
         // step being left.
-        if (isAtStart()) requireView().findViewById<AppCompatTextView>(R.id.back_label).show()
+        if (!isAtStart()) requireView().findViewById<AppCompatTextView>(R.id.back_label).show()
         else requireView().findViewById<AppCompatTextView>(R.id.back_label).hide()
-        requireView().findViewById<MaterialButton>(R.id.submit_button).show()
+        requireView().findViewById<MaterialButton>(R.id.submit_button).hide()
         requireView().findViewById<MaterialButton>(R.id.next_button).apply {
-            hide()
+            show()
             isEnabled = true
         }
         showPreviousStep()
@@ -196,10 +196,10 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
         }
         if (isSecondStep()) {
             requireView().findViewById<MaterialButton>(R.id.next_button).setGone()
-            requireView().findViewById<MaterialButton>(R.id.submit_button).hide()
+            requireView().findViewById<MaterialButton>(R.id.submit_button).show()
         }
         showCurrentProgress()
-        requireView().findViewById<AppCompatTextView>(R.id.back_label).hide()
+        requireView().findViewById<AppCompatTextView>(R.id.back_label).show()
         requireView().findViewById<AppCompatSeekBar>(R.id.step_seek_bar).progress = currentStep()
     }
 
@@ -393,7 +393,6 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
 
     private fun disableNextButton() {
         requireView().findViewById<MaterialButton>(R.id.next_button).apply {
-            setInvisible()
             isEnabled = false
         }
     }
@@ -464,7 +463,7 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
             requireView().findViewById<MaterialButton>(R.id.next_button).apply {
                 isEnabled = hasThreePictures()
             }
-            if (hasThreePictures()) requireView().findViewById<MaterialCardView>(R.id.take_picture_group).show()
+            if (!hasThreePictures()) requireView().findViewById<MaterialCardView>(R.id.take_picture_group).show()
             else requireView().findViewById<MaterialCardView>(R.id.take_picture_group).hide()
             if (!hasThreePictures()) showPicturesRemainingMessage()
         }
@@ -503,7 +502,7 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
         requireView().findViewById<MaterialButton>(R.id.next_button).apply {
             isEnabled = false
         }
-        requireView().findViewById<MaterialCardView>(R.id.take_picture_group).hide()
+        requireView().findViewById<MaterialCardView>(R.id.take_picture_group).show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -540,8 +539,8 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
         // Falls back to the cached coordinates when the stored strings are empty.
         viewModel.verifyAddress(
             addressVerification,
-            addressLat = if (TextUtils.isEmpty(addressVerification.latitude)) locationCache.getLocation()?.lat else addressVerification.latitude?.toDouble(),
-            addressLng = if (TextUtils.isEmpty(addressVerification.longitude)) locationCache.getLocation()?.lng else addressVerification.longitude?.toDouble(),
+            addressLat = if (TextUtils.isEmpty(pendingAddress?.latitude)) locationCache.getLocation()?.lat else pendingAddress?.latitude?.toDouble(),
+            addressLng = if (TextUtils.isEmpty(pendingAddress?.longitude)) locationCache.getLocation()?.lng else pendingAddress?.longitude?.toDouble(),
             radius = nearbyRadius,
             isCheckProximity = checkProximity
         )

@@ -253,14 +253,14 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
                 (requireView().findViewById<RecyclerView>(ResourceIds.pictures_recycler_view).adapter as AddressPictureAdapter?)?.updateList(addressVerification.picturePaths.toList())
 
                 requireView().findViewById<MaterialButton>(ResourceIds.next_button).isEnabled = isPicturesFull(addressVerification.picturePaths)
-                if (isPicturesFull(addressVerification.picturePaths)) requireView().findViewById<MaterialCardView>(ResourceIds.take_picture_group).show()
+                if (!isPicturesFull(addressVerification.picturePaths)) requireView().findViewById<MaterialCardView>(ResourceIds.take_picture_group).show()
                 else requireView().findViewById<MaterialCardView>(ResourceIds.take_picture_group).hide()
             } else if (isPictureStepTwo()) {
                 addressVerification.picturePathsTwo.add(photoFile?.absolutePath ?: "")
                 (requireView().findViewById<RecyclerView>(ResourceIds.pictures_two_recycler_view).adapter as AddressPictureAdapter?)?.updateList(addressVerification.picturePathsTwo.toList())
 
                 requireView().findViewById<MaterialButton>(ResourceIds.next_button).isEnabled = isPicturesFull(addressVerification.picturePathsTwo)
-                if (isPicturesFull(addressVerification.picturePathsTwo)) requireView().findViewById<MaterialCardView>(ResourceIds.take_picture_group_two).show()
+                if (!isPicturesFull(addressVerification.picturePathsTwo)) requireView().findViewById<MaterialCardView>(ResourceIds.take_picture_group_two).show()
                 else requireView().findViewById<MaterialCardView>(ResourceIds.take_picture_group_two).hide()
             }
 
@@ -297,14 +297,14 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
     }
 
     /**
-     * isFirstStep is checked before the move, so the back label shows when returning to child 0.
+     * isFirstStep is checked before the move, so the back label hides when returning to child 0.
      */
     private fun showPreviousStep() {
-        if (isFirstStep()) requireView().findViewById<AppCompatTextView>(ResourceIds.back_label).show()
+        if (!isFirstStep()) requireView().findViewById<AppCompatTextView>(ResourceIds.back_label).show()
         else requireView().findViewById<AppCompatTextView>(ResourceIds.back_label).hide()
 
-        requireView().findViewById<MaterialButton>(ResourceIds.submit_button).show() // show submit button
-        requireView().findViewById<MaterialButton>(ResourceIds.next_button).hide() // hide next button
+        requireView().findViewById<MaterialButton>(ResourceIds.submit_button).hide() // hide submit button
+        requireView().findViewById<MaterialButton>(ResourceIds.next_button).show() // show next button
 
         // Next is re-enabled on every backward move, whatever the picture count.
         requireView().findViewById<MaterialButton>(ResourceIds.next_button).isEnabled = true
@@ -414,17 +414,17 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
     private fun onNextClicked() {
         if (isBusinessOrPictureStep()) requireView().findViewById<MaterialButton>(ResourceIds.next_button).isEnabled = isPicturesFull(addressVerification.picturePaths)
 
-        // Leaving child 3 hides the submit button but keeps it enabled.
+        // Leaving child 3 hides the next button and shows the submit button, enabled.
         if (isSummaryStep()) {
-            requireView().findViewById<MaterialButton>(ResourceIds.next_button).enable()
-            requireView().findViewById<MaterialButton>(ResourceIds.submit_button).hide()
+            requireView().findViewById<MaterialButton>(ResourceIds.next_button).hide()
+            requireView().findViewById<MaterialButton>(ResourceIds.submit_button).show()
             requireView().findViewById<MaterialButton>(ResourceIds.submit_button).isEnabled = true
         }
 
         // showCurrentStep moves the flipper forward one child, so the progress set below is the
         // new displayedChild + 1.
         showCurrentStep()
-        requireView().findViewById<AppCompatTextView>(ResourceIds.back_label).hide()
+        requireView().findViewById<AppCompatTextView>(ResourceIds.back_label).show()
         requireView().findViewById<AppCompatSeekBar>(ResourceIds.progress_seek_bar).progress = currentStep()
     }
 
@@ -620,10 +620,10 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
             // unchanged.
             viewModel.verifyAddress(
                 addressVerification,
-                if (TextUtils.isEmpty(addressVerification.latitude)) locationCache.getLocation()?.lat
-                else addressVerification.latitude!!.toDouble(),
-                if (TextUtils.isEmpty(addressVerification.longitude)) locationCache.getLocation()?.lng
-                else addressVerification.longitude!!.toDouble(),
+                if (TextUtils.isEmpty(addressView?.latitude)) locationCache.getLocation()?.lat
+                else addressView!!.latitude.toDouble(),
+                if (TextUtils.isEmpty(addressView?.longitude)) locationCache.getLocation()?.lng
+                else addressView!!.longitude.toDouble(),
                 radius,
                 checkProximity)
 
@@ -636,14 +636,14 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
 
     /**
      * After any removal, next and submit are disabled. The capture card for the current picture
-     * step is hidden.
+     * step is shown.
      */
     override fun onRemove() {
         requireView().findViewById<MaterialButton>(ResourceIds.next_button).isEnabled = false
         if (isPictureStepOne()) {
-            requireView().findViewById<MaterialCardView>(ResourceIds.take_picture_group).hide()
+            requireView().findViewById<MaterialCardView>(ResourceIds.take_picture_group).show()
         } else if (isPictureStepTwo()) {
-            requireView().findViewById<MaterialCardView>(ResourceIds.take_picture_group_two).hide()
+            requireView().findViewById<MaterialCardView>(ResourceIds.take_picture_group_two).show()
         }
 
         requireView().findViewById<MaterialButton>(ResourceIds.submit_button).isEnabled = false
