@@ -31,6 +31,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -262,21 +263,7 @@ public class AddressVerificationJobsTest {
             openItem(run, "Chidi Eze");
             ServiceController<VmnJourneyService> journey = startJourneyAt(run, 6.6018, 3.3515);
             assertEquals(R.id.addressVerificationFragment, run.destination());
-            assertFalse(run.view(R.id.back_label).isShown());
-            assertFalse(run.view(R.id.submit_button).isShown());
-
-            run.click(R.id.first_yes_group);
-            tap(run, R.id.next_button);
-            for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group);
-            assertFalse(run.view(R.id.take_picture_group).isShown());
-            tap(run, R.id.next_button);
-            assertFalse(run.view(R.id.next_button).isShown());
-            assertTrue(run.view(R.id.back_label).isShown());
-            run.click(R.id.has_tarred_road_no_group);
-            run.type(R.id.neighbor_name_input, "Bola");
-            tap(run, R.id.submit_button);
-            tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
-            run.idle(3);
+            submitResidentialForm(run);
             assertEquals(View.VISIBLE, run.view(R.id.go_to_dashboard_button).getVisibility());
             assertEquals("pending", DashJobsState.address(run.server, 101).get("status"));
 
@@ -325,6 +312,47 @@ public class AddressVerificationJobsTest {
             assertEquals(3, ((List<?>) job.get("businessPhotos")).size());
             assertEquals("COMMERCIAL", job.get("businessArea"));
             journey.destroy();
+        }
+    }
+
+    /** Walks the residential form as a user does, tapping only what is on screen, and confirms the submit. */
+    static void submitResidentialForm(AppRun run) throws Exception {
+        assertFalse(run.view(R.id.back_label).isShown());
+        assertFalse(run.view(R.id.submit_button).isShown());
+        run.click(R.id.first_yes_group);
+        tap(run, R.id.next_button);
+        for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group);
+        assertFalse(run.view(R.id.take_picture_group).isShown());
+        tap(run, R.id.next_button);
+        assertFalse(run.view(R.id.next_button).isShown());
+        assertTrue(run.view(R.id.back_label).isShown());
+        run.click(R.id.has_tarred_road_no_group);
+        run.type(R.id.neighbor_name_input, "Bola");
+        tap(run, R.id.submit_button);
+        tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
+        run.idle(3);
+    }
+
+    /**
+     * With the remote proximity check on, an agent in Surulere (about 11.7 km from the job's own
+     * coordinates in Ikeja, radius 10 km) is refused: the form stays and nothing is queued.
+     */
+    @Test
+    public void verifyingFarFromTheAddressIsRefusedWhenTheProximityCheckIsOn() throws Exception {
+        Field config = FirebaseRemoteConfig.class.getDeclaredField("defaults");
+        config.setAccessible(true);
+        Map<String, String> defaults = (Map<String, String>) config.get(FirebaseRemoteConfig.getInstance());
+        try (AppRun run = AppRun.signedIn()) {
+            defaults.put("is_check_proximity", "true");
+            openItem(run, "Chidi Eze");
+            ServiceController<VmnJourneyService> journey = startJourneyAt(run, 6.4969, 3.3534);
+            submitResidentialForm(run);
+            assertFalse(run.view(R.id.go_to_dashboard_button).isShown());
+            assertTrue(run.view(R.id.submit_button).isShown());
+            assertTrue(WorkManagerImpl.getInstance(run.activity()).getWorkInfosByTag(VerifyAddressWorker.Companion.getTAG()).get().isEmpty());
+            journey.destroy();
+        } finally {
+            defaults.put("is_check_proximity", "false");
         }
     }
 
