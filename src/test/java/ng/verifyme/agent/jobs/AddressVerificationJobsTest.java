@@ -31,6 +31,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -127,9 +128,15 @@ public class AddressVerificationJobsTest {
         run.idle(3);
     }
 
+    /** Taps this view as a user can: only once it is on screen. */
+    static void tap(AppRun run, int id) {
+        assertTrue(run.view(id).isShown());
+        run.click(id);
+    }
+
     /** Taps the take-picture card, then answers as the camera app does: a photo in the given file, RESULT_OK. */
     static void takePicture(AppRun run, int card) throws Exception {
-        run.click(card);
+        tap(run, card);
         Intent capture = shadowOf(run.activity()).getNextStartedActivityForResult().intent;
         Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File file = new File(run.activity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), out.getLastPathSegment());
@@ -256,16 +263,7 @@ public class AddressVerificationJobsTest {
             openItem(run, "Chidi Eze");
             ServiceController<VmnJourneyService> journey = startJourneyAt(run, 6.6018, 3.3515);
             assertEquals(R.id.addressVerificationFragment, run.destination());
-
-            run.click(R.id.first_yes_group);
-            run.click(R.id.next_button);
-            for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group);
-            run.click(R.id.next_button);
-            run.click(R.id.has_tarred_road_no_group);
-            run.type(R.id.neighbor_name_input, "Bola");
-            run.click(R.id.submit_button);
-            tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
-            run.idle(3);
+            submitResidentialForm(run);
             assertEquals(View.VISIBLE, run.view(R.id.go_to_dashboard_button).getVisibility());
             assertEquals("pending", DashJobsState.address(run.server, 101).get("status"));
 
@@ -286,18 +284,25 @@ public class AddressVerificationJobsTest {
             openItem(run, "Ngozi Okafor");
             ServiceController<VmnJourneyService> journey = startJourneyAt(run, 6.4969, 3.3534);
             assertEquals(R.id.businessAddressVerificationFragment, run.destination());
+            assertFalse(run.view(R.id.submit_button).isShown());
             run.click(R.id.first_yes_group);
-            run.click(R.id.next_button);
+            tap(run, R.id.next_button);
             run.click(R.id.has_tarred_road_no_group);
             run.click(R.id.third_yes_group);
             run.click(R.id.fourth_yes_group);
             run.click(R.id.fifth_no_group);
-            run.click(R.id.next_button);
+            tap(run, R.id.next_button);
             for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group);
-            run.click(R.id.next_button);
+            tap(run, R.id.next_button);
             for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group_two);
-            run.click(R.id.next_button);
-            run.click(R.id.submit_button);
+            assertFalse(run.view(R.id.take_picture_group_two).isShown());
+            tap(run, R.id.next_button);
+            assertFalse(run.view(R.id.next_button).isShown());
+            tap(run, R.id.back_label);
+            assertTrue(run.view(R.id.pictures_two_recycler_view).isShown());
+            assertFalse(run.view(R.id.submit_button).isShown());
+            tap(run, R.id.next_button);
+            tap(run, R.id.submit_button);
             tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
             run.idle(3);
 
@@ -307,6 +312,47 @@ public class AddressVerificationJobsTest {
             assertEquals(3, ((List<?>) job.get("businessPhotos")).size());
             assertEquals("COMMERCIAL", job.get("businessArea"));
             journey.destroy();
+        }
+    }
+
+    /** Walks the residential form as a user does, tapping only what is on screen, and confirms the submit. */
+    static void submitResidentialForm(AppRun run) throws Exception {
+        assertFalse(run.view(R.id.back_label).isShown());
+        assertFalse(run.view(R.id.submit_button).isShown());
+        run.click(R.id.first_yes_group);
+        tap(run, R.id.next_button);
+        for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group);
+        assertFalse(run.view(R.id.take_picture_group).isShown());
+        tap(run, R.id.next_button);
+        assertFalse(run.view(R.id.next_button).isShown());
+        assertTrue(run.view(R.id.back_label).isShown());
+        run.click(R.id.has_tarred_road_no_group);
+        run.type(R.id.neighbor_name_input, "Bola");
+        tap(run, R.id.submit_button);
+        tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
+        run.idle(3);
+    }
+
+    /**
+     * With the remote proximity check on, an agent in Surulere (about 11.7 km from the job's own
+     * coordinates in Ikeja, radius 10 km) is refused: the form stays and nothing is queued.
+     */
+    @Test
+    public void verifyingFarFromTheAddressIsRefusedWhenTheProximityCheckIsOn() throws Exception {
+        Field config = FirebaseRemoteConfig.class.getDeclaredField("defaults");
+        config.setAccessible(true);
+        Map<String, String> defaults = (Map<String, String>) config.get(FirebaseRemoteConfig.getInstance());
+        try (AppRun run = AppRun.signedIn()) {
+            defaults.put("is_check_proximity", "true");
+            openItem(run, "Chidi Eze");
+            ServiceController<VmnJourneyService> journey = startJourneyAt(run, 6.4969, 3.3534);
+            submitResidentialForm(run);
+            assertFalse(run.view(R.id.go_to_dashboard_button).isShown());
+            assertTrue(run.view(R.id.submit_button).isShown());
+            assertTrue(WorkManagerImpl.getInstance(run.activity()).getWorkInfosByTag(VerifyAddressWorker.Companion.getTAG()).get().isEmpty());
+            journey.destroy();
+        } finally {
+            defaults.put("is_check_proximity", "false");
         }
     }
 
@@ -337,7 +383,7 @@ public class AddressVerificationJobsTest {
             assertFalse(sheet.isAdded());
             assertTrue(next.isEnabled());
 
-            run.click(R.id.next_button);
+            tap(run, R.id.next_button);
             assertFalse(next.isEnabled());
             takePicture(run, R.id.take_picture_group);
             takePicture(run, R.id.take_picture_group);
@@ -346,6 +392,10 @@ public class AddressVerificationJobsTest {
             assertTrue(next.isEnabled());
             tapRow(run.view(R.id.pictures_recycler_view), 0, R.id.remove_button);
             assertFalse(next.isEnabled());
+            assertTrue(run.view(R.id.take_picture_group).isShown());
+            tap(run, R.id.back_label);
+            assertFalse(run.view(R.id.back_label).isShown());
+            assertTrue(run.view(R.id.first_no_group).isShown());
             journey.destroy();
         }
     }
