@@ -2,15 +2,29 @@ package ng.verifyme.agent;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import androidx.navigation.Navigation;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import ng.verifyme.agent.cache.db.AppDatabase;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -62,11 +76,42 @@ public final class AppRun implements AutoCloseable {
 
     /** Idles until the given destination shows, for at most the given seconds. */
     public boolean waitFor(int destination, int seconds) {
-        for (int i = 0; i < seconds; i++) {
-            if (nav().getCurrentDestination() != null && destination() == destination) return true;
-            idle(1);
+        return until(seconds, () -> nav().getCurrentDestination() != null && destination() == destination);
+    }
+
+    /** Lets the app and its server calls run, a second at a time, until the condition holds or the seconds are spent. */
+    public boolean until(int seconds, BooleanSupplier condition) {
+        for (int i = 0; i < seconds && !condition.getAsBoolean(); i++) idle(1);
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * Runs the work queued under this tag as WorkManager would once its constraints hold (under
+     * Robolectric it stays ENQUEUED): each waiting worker with its stored input, built by the
+     * factory of the app's WorkManager configuration. Work that has run leaves the queue.
+     */
+    public List<ListenableWorker.Result> runQueuedWork(String tag) throws Exception {
+        Context context = activity().getApplicationContext();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+        WorkerFactory factory = workManager.getConfiguration().getWorkerFactory();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        List<ListenableWorker.Result> results = new ArrayList<>();
+        try {
+            for (WorkInfo info : workManager.getWorkInfosByTag(tag).get()) {
+                if (info.getState() != WorkInfo.State.ENQUEUED) continue;
+                WorkSpec spec = executor.submit(() ->
+                    workManager.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString())).get();
+                WorkerParameters params = new WorkerParameters(info.getId(), spec.input, info.getTags(),
+                    new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor),
+                    factory, null, null);
+                results.add(factory.createWorker(context, spec.workerClassName, params).startWork().get(30, TimeUnit.SECONDS));
+                workManager.cancelWorkById(info.getId()).getResult().get();
+            }
+        } finally {
+            executor.shutdownNow();
         }
-        return destination() == destination;
+        idle(2);
+        return results;
     }
 
     /** The app started, through onboarding and the login screen with the seeded agent, on the dashboard. */
@@ -110,6 +155,22 @@ public final class AppRun implements AutoCloseable {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The screen on display: the navigation host's current fragment. */
+    public Fragment screen() {
+        return activity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+            .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The text the activity's view with this id shows. */
+    public String text(int id) {
+        return text(activity().getWindow().getDecorView(), id);
+    }
+
+    /** The text the view with this id under root shows. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     public <T extends View> T view(int id) {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -25,12 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ListenableWorker;
-import androidx.work.WorkInfo;
-import androidx.work.WorkerFactory;
-import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,15 +32,11 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import ng.verifyme.agent.AppRun;
 import ng.verifyme.agent.R;
 import ng.verifyme.agent.VmnJourneyService;
 import ng.verifyme.agent.remote.workers.VerifyAddressWorker;
 import ng.verifyme.agent.ui.dashboard.address.AddressImageGalleryFragment;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import stubs.server.DashJobsState;
+import stubs.server.ServerState;
 
 /**
  * The address jobs from the app's start against the stand-in server: the pending, business and
@@ -79,23 +69,6 @@ public class AddressVerificationJobsTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
-    /** WorkManager keeps its instance in statics: the next test's app starts with its own. */
-    @After
-    public void releaseWorkManager() throws Exception {
-        WorkManagerImpl.setDelegate(null);
-        Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        workManager.setAccessible(true);
-        workManager.set(null, null);
-    }
-
-    static Fragment current(AppRun run) {
-        return run.activity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-            .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static String text(AppRun run, int id) {
-        return ((TextView) run.view(id)).getText().toString();
-    }
 
     /** Taps the row of the dashboard's address list showing this client, once the list holds it. */
     static void openItem(AppRun run, String client) {
@@ -118,7 +91,7 @@ public class AddressVerificationJobsTest {
 
     /** The open dialog or sheet with this tag, shown by the current screen. */
     static Fragment dialog(AppRun run, String tag) {
-        Fragment f = current(run);
+        Fragment f = run.screen();
         Fragment d = f.getChildFragmentManager().findFragmentByTag(tag);
         return d != null ? d : f.getParentFragmentManager().findFragmentByTag(tag);
     }
@@ -167,44 +140,17 @@ public class AddressVerificationJobsTest {
         return service;
     }
 
-    /**
-     * Runs the verification uploads the app enqueued, as WorkManager would once the network
-     * constraint holds: each queued VerifyAddressWorker with its stored input, built by the
-     * WorkManager configuration's own factory.
-     */
-    static void runQueuedUploads(AppRun run) throws Exception {
-        Context context = run.activity().getApplicationContext();
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
-        WorkerFactory factory = workManager.getConfiguration().getWorkerFactory();
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        try {
-            List<WorkInfo> queued = workManager.getWorkInfosByTag(VerifyAddressWorker.Companion.getTAG()).get();
-            assertEquals(1, queued.size());
-            for (WorkInfo info : queued) {
-                WorkSpec spec = executor.submit(() ->
-                    workManager.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString())).get();
-                WorkerParameters params = new WorkerParameters(info.getId(), spec.input, info.getTags(),
-                    new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor),
-                    factory, null, null);
-                ListenableWorker worker = factory.createWorker(context, spec.workerClassName, params);
-                assertEquals(ListenableWorker.Result.success(), worker.startWork().get(30, TimeUnit.SECONDS));
-            }
-        } finally {
-            executor.shutdownNow();
-        }
-        run.idle(2);
-    }
 
     @Test
     public void pendingAddressDetailShowsTheJobAndRejectsIt() throws Exception {
         try (AppRun run = AppRun.signedIn()) {
             openItem(run, "Chidi Eze");
             assertEquals(R.id.pendingAddressDetailFragment, run.destination());
-            assertEquals("Chidi Eze", text(run, R.id.client_name));
-            assertEquals("08031111111", text(run, R.id.phone_no_value));
-            assertEquals("5 Toyin Street, Ikeja, Lagos", text(run, R.id.address_value));
-            assertEquals("Ikeja, Lagos", text(run, R.id.city_state));
-            assertEquals("Gate locked on the last visit", text(run, R.id.description_text));
+            assertEquals("Chidi Eze", run.text(R.id.client_name));
+            assertEquals("08031111111", run.text(R.id.phone_no_value));
+            assertEquals("5 Toyin Street, Ikeja, Lagos", run.text(R.id.address_value));
+            assertEquals("Ikeja, Lagos", run.text(R.id.city_state));
+            assertEquals("Gate locked on the last visit", run.text(R.id.description_text));
             RecyclerView photos = run.view(R.id.address_image_list);
             assertEquals(3, photos.getAdapter().getItemCount());
             RecyclerView.ViewHolder photo = photos.getAdapter().createViewHolder(photos, 0);
@@ -218,12 +164,12 @@ public class AddressVerificationJobsTest {
 
             run.click(R.id.reject_button);
             tapInDialog(run, "NegativeActionBottomSheet", R.id.cancelButton);
-            assertEquals(1.0, DashJobsState.address(run.server, 101).get("agentId"));
+            assertEquals(1.0, ServerState.record(run.server, "addresses", 101).get("agentId"));
 
             run.click(R.id.reject_button);
             tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
             run.idle(3);
-            Map<String, Object> job = DashJobsState.address(run.server, 101);
+            Map<String, Object> job = ServerState.record(run.server, "addresses", 101);
             assertNull(job.get("agentId"));
             assertEquals("pending", job.get("status"));
             assertEquals(R.id.dashboard_fragment, run.destination());
@@ -235,12 +181,12 @@ public class AddressVerificationJobsTest {
         try (AppRun run = AppRun.signedIn()) {
             openItem(run, "Ngozi Okafor");
             assertEquals(R.id.businessAddressFragment, run.destination());
-            assertEquals("Okafor Stores", text(run, R.id.client_name));
-            assertEquals("Okafor Stores", text(run, R.id.business_name_values));
-            assertEquals("RC12345", text(run, R.id.rcnumber));
-            assertEquals("Retail", text(run, R.id.type_of_business_value));
-            assertEquals("20 Bode Thomas Street, Surulere, Lagos", text(run, R.id.address_value));
-            assertEquals("08032222222", text(run, R.id.phone_no_value));
+            assertEquals("Okafor Stores", run.text(R.id.client_name));
+            assertEquals("Okafor Stores", run.text(R.id.business_name_values));
+            assertEquals("RC12345", run.text(R.id.rcnumber));
+            assertEquals("Retail", run.text(R.id.type_of_business_value));
+            assertEquals("20 Bode Thomas Street, Surulere, Lagos", run.text(R.id.address_value));
+            assertEquals("08032222222", run.text(R.id.phone_no_value));
         }
     }
 
@@ -250,10 +196,10 @@ public class AddressVerificationJobsTest {
             run.click(R.id.btn_completed_address);
             openItem(run, "Tunde Bello");
             assertEquals(R.id.verifiedAddressDetailFragment, run.destination());
-            assertEquals("Verified", text(run, R.id.status_value));
-            assertEquals("3 Opebi Road, Ikeja, Lagos", text(run, R.id.addressText));
-            assertEquals("2026-11-02T15:00:00Z", text(run, R.id.completedAtText));
-            assertEquals("Applicant confirmed", text(run, R.id.commentText));
+            assertEquals("Verified", run.text(R.id.status_value));
+            assertEquals("3 Opebi Road, Ikeja, Lagos", run.text(R.id.addressText));
+            assertEquals("2026-11-02T15:00:00Z", run.text(R.id.completedAtText));
+            assertEquals("Applicant confirmed", run.text(R.id.commentText));
         }
     }
 
@@ -265,10 +211,10 @@ public class AddressVerificationJobsTest {
             assertEquals(R.id.addressVerificationFragment, run.destination());
             submitResidentialForm(run);
             assertEquals(View.VISIBLE, run.view(R.id.go_to_dashboard_button).getVisibility());
-            assertEquals("pending", DashJobsState.address(run.server, 101).get("status"));
+            assertEquals("pending", ServerState.record(run.server, "addresses", 101).get("status"));
 
-            runQueuedUploads(run);
-            Map<String, Object> job = DashJobsState.address(run.server, 101);
+            assertEquals(List.of(ListenableWorker.Result.success()), run.runQueuedWork(VerifyAddressWorker.Companion.getTAG()));
+            Map<String, Object> job = ServerState.record(run.server, "addresses", 101);
             assertEquals("verified", job.get("status"));
             assertEquals("Verification completed", job.get("comment"));
             Map<String, Object> platform = (Map<String, Object>) job.get("addressPlatformData");
@@ -306,8 +252,8 @@ public class AddressVerificationJobsTest {
             tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
             run.idle(3);
 
-            runQueuedUploads(run);
-            Map<String, Object> job = DashJobsState.address(run.server, 102);
+            assertEquals(List.of(ListenableWorker.Result.success()), run.runQueuedWork(VerifyAddressWorker.Companion.getTAG()));
+            Map<String, Object> job = ServerState.record(run.server, "addresses", 102);
             assertEquals("verified", job.get("status"));
             assertEquals(3, ((List<?>) job.get("businessPhotos")).size());
             assertEquals("COMMERCIAL", job.get("businessArea"));

@@ -29,30 +29,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import androidx.work.ListenableWorker;
-import androidx.work.WorkInfo;
-import androidx.work.WorkerFactory;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
-import ng.verifyme.agent.App;
 import ng.verifyme.agent.AppRun;
 import ng.verifyme.agent.R;
 import ng.verifyme.agent.VmnJourneyService;
 import ng.verifyme.agent.remote.workers.VerifyPropertyWorker;
 import ng.verifyme.agent.ui.dashboard.asset.AssetsImageGalleryFragment;
 import ng.verifyme.agent.domain.model.Property;
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,7 +47,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import stubs.server.StandInServer;
+import stubs.server.ServerState;
 
 /**
  * The asset jobs from the app's start, signed in as the seeded agent against the stand-in server:
@@ -73,13 +59,6 @@ import stubs.server.StandInServer;
 @Config(sdk = 35)
 public class AssetJobsTest {
 
-    /** App.onCreate installs EventBus's default instance, which may be installed only once a process. */
-    @After
-    public void releaseEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** The dashboard's ASSET page, once its pending list has loaded. */
     static RecyclerView openAssetsTab(AppRun run) {
@@ -117,42 +96,7 @@ public class AssetJobsTest {
         return sheet != null ? sheet : (DialogFragment) screen.getChildFragmentManager().findFragmentByTag(tag);
     }
 
-    /**
-     * Runs the work queued under this tag as WorkManager would, through the worker factory of the
-     * app's WorkManager configuration, with the input the app queued, and gives each result.
-     */
-    static List<ListenableWorker.Result> runQueuedWork(String tag) throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        WorkerFactory factory = app.getWorkManagerConfiguration().getWorkerFactory();
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(app);
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        List<ListenableWorker.Result> results = new ArrayList<>();
-        for (WorkInfo info : workManager.getWorkInfosByTag(tag).get()) {
-            WorkSpec spec = executor.submit(() -> workManager.getWorkDatabase().workSpecDao()
-                .getWorkSpec(info.getId().toString())).get();
-            WorkerParameters params = new WorkerParameters(info.getId(), spec.input, info.getTags(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor),
-                factory, null, null);
-            results.add(factory.createWorkerWithDefaultFallback(app, spec.workerClassName, params)
-                .startWork().get(30, TimeUnit.SECONDS));
-        }
-        executor.shutdown();
-        return results;
-    }
 
-    /** A property as the stand-in server holds it. */
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> property(StandInServer server, int id) throws Exception {
-        Field field = StandInServer.class.getDeclaredField("backend");
-        field.setAccessible(true);
-        Object backend = field.get(server);
-        Method all = backend.getClass().getDeclaredMethod("all", String.class);
-        all.setAccessible(true);
-        for (Map<String, Object> p : (List<Map<String, Object>>) all.invoke(backend, "properties")) {
-            if (((Number) p.get("id")).intValue() == id) return p;
-        }
-        return null;
-    }
 
     @Test
     public void assetsTabListsThePendingPropertiesAndOpensOne() throws Exception {
@@ -174,7 +118,7 @@ public class AssetJobsTest {
         try (AppRun run = AppRun.signedIn()) {
             // The client sent two photos with the request.
             String files = run.server.url().replace("/graphql", "/files/");
-            Map<String, Object> basic = (Map<String, Object>) property(run.server, 201).get("propertyBasic");
+            Map<String, Object> basic = (Map<String, Object>) ServerState.record(run.server, "properties", 201).get("propertyBasic");
             basic.put("propertyPhoto1", files + "0");
             basic.put("propertyPhoto2", files + "1");
             openRow(run, openAssetsTab(run), "Lekki Apartment");
@@ -198,14 +142,14 @@ public class AssetJobsTest {
             sheet.requireView().findViewById(R.id.submitButton).performClick();
             run.idle(3);
             assertTrue(sheet.isAdded());
-            assertEquals(1, ((Number) property(run.server, 201).get("agentId")).intValue());
+            assertEquals(1, ((Number) ServerState.record(run.server, "properties", 201).get("agentId")).intValue());
 
             ((TextView) sheet.requireView().findViewById(R.id.reasonInput)).setText("Owner not around");
             sheet.requireView().findViewById(R.id.submitButton).performClick();
             run.idle(5);
 
             assertEquals(R.id.dashboard_fragment, run.destination());
-            Map<String, Object> rejected = property(run.server, 201);
+            Map<String, Object> rejected = ServerState.record(run.server, "properties", 201);
             assertNull(rejected.get("agentId"));
             assertEquals("Owner not around", rejected.get("agentComment"));
             assertEquals(List.of("VI Office"), names(openAssetsTab(run)));
@@ -224,7 +168,7 @@ public class AssetJobsTest {
             filter(run, R.id.assetStatusTypeInputEditText, R.id.item_late_only, R.id.applyBtn);
             assertEquals(List.of("VI Office"), names(list));
             filter(run, R.id.assetPropertyTypeTextInputEditText, R.id.item_property_only, R.id.applyTypeBtn);
-            assertEquals("Property", text(run, R.id.assetPropertyTypeTextInputEditText));
+            assertEquals("Property", run.text(R.id.assetPropertyTypeTextInputEditText));
             assertEquals(List.of("VI Office"), names(list));
             filter(run, R.id.assetStatusTypeInputEditText, R.id.item_note_late, R.id.applyBtn);
             assertEquals(List.of("Lekki Apartment"), names(list));
@@ -239,10 +183,6 @@ public class AssetJobsTest {
         sheet.findViewById(choice).performClick();
         sheet.findViewById(apply).performClick();
         run.idle(4);
-    }
-
-    private static String text(AppRun run, int id) {
-        return ((TextView) run.view(id)).getText().toString();
     }
 
     /** Starts the journey to the property from its detail screen and opens its verification form. */
@@ -334,11 +274,11 @@ public class AssetJobsTest {
             run.click(R.id.submit_button);
             sheet(run, "NegativeActionBottomSheet").requireView().findViewById(R.id.confirmButton).performClick();
             run.idle(3);
-            assertEquals(3, ((Number) property(run.server, 201).get("statusId")).intValue());
+            assertEquals(3, ((Number) ServerState.record(run.server, "properties", 201).get("statusId")).intValue());
 
             assertEquals(List.of(ListenableWorker.Result.success()),
-                runQueuedWork(VerifyPropertyWorker.Companion.getTag()));
-            Map<String, Object> verified = property(run.server, 201);
+                run.runQueuedWork(VerifyPropertyWorker.Companion.getTag()));
+            Map<String, Object> verified = ServerState.record(run.server, "properties", 201);
             assertEquals(4, ((Number) verified.get("statusId")).intValue());
             assertEquals(6.431, ((Number) verified.get("latitude")).doubleValue(), 1e-9);
             assertNotNull(((Map<?, ?>) verified.get("exteriorPhotos")).get("exteriorPhoto3"));
@@ -364,7 +304,7 @@ public class AssetJobsTest {
             sheet.findViewById(R.id.apply_button).performClick();
             run.idle(5);
 
-            Map<String, Object> failed = property(run.server, 202);
+            Map<String, Object> failed = ServerState.record(run.server, "properties", 202);
             assertEquals(5, ((Number) failed.get("statusId")).intValue());
             assertEquals("Owner refused access", failed.get("verificationFailureReason"));
             assertEquals(R.id.dashboard_fragment, run.destination());

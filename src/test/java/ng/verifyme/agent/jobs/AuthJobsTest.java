@@ -27,12 +27,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import ng.verifyme.agent.AppRun;
 import ng.verifyme.agent.MainActivity;
 import ng.verifyme.agent.R;
@@ -43,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import stubs.server.ServerState;
 import stubs.server.StandInServer;
 
 /**
@@ -68,22 +66,8 @@ public class AuthJobsTest {
     }
 
     /** The stand-in server's record of an agent, read through its own state. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> serverAgent(AppRun run, String username) {
-        try {
-            Field field = StandInServer.class.getDeclaredField("backend");
-            field.setAccessible(true);
-            Object backend = field.get(run.server);
-            Method find = backend.getClass().getDeclaredMethod("agentByUsername", String.class);
-            find.setAccessible(true);
-            return (Map<String, Object>) find.invoke(backend, username);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static void assertShows(AppRun run, String text) {
-        until(run, 5, () -> shows(run, text));
+        run.until(5, () -> shows(run, text));
         assertTrue(text, shows(run, text));
     }
 
@@ -102,10 +86,6 @@ public class AuthJobsTest {
         return false;
     }
 
-    /** Lets the app run until the condition holds, at most the given seconds. */
-    private static void until(AppRun run, int seconds, BooleanSupplier done) {
-        for (int i = 0; i < seconds && !done.getAsBoolean(); i++) run.idle(1);
-    }
 
     /** Types into the text field that the layout names only by its hint (a data-bound field). */
     private static void typeAt(AppRun run, String hint, String text) {
@@ -163,8 +143,8 @@ public class AuthJobsTest {
             prefs(run).save("FIREBASE_TOKEN", "push-token-1");
             restart(run);
             assertTrue(run.waitFor(R.id.dashboard_fragment, 20));
-            until(run, 5, () -> serverAgent(run, "agent@example.com").get("device") != null);
-            Map<String, Object> device = (Map<String, Object>) serverAgent(run, "agent@example.com").get("device");
+            run.until(5, () -> ServerState.agent(run.server, "agent@example.com").get("device") != null);
+            Map<String, Object> device = (Map<String, Object>) ServerState.agent(run.server, "agent@example.com").get("device");
             assertNotNull(device);
             assertEquals("push-token-1", device.get("firebaseToken"));
         }
@@ -200,15 +180,15 @@ public class AuthJobsTest {
             run.type(R.id.email_input, "chi@example.com");
             typeAt(run, "Password", "N3wAgent!");
             run.type(R.id.state_input, "Lagos");
-            until(run, 5, () -> ((AutoCompleteTextView) run.view(R.id.lga_input)).getAdapter() != null);
+            run.until(5, () -> ((AutoCompleteTextView) run.view(R.id.lga_input)).getAdapter() != null);
             run.type(R.id.lga_input, "Surulere");
             run.click(R.id.signup_button);
             assertShows(run, "Please accept the terms");
             ((android.widget.CheckBox) run.view(R.id.terms_checkbox)).setChecked(true);
             run.click(R.id.signup_button);
-            until(run, 5, () -> ((ViewFlipper) run.view(R.id.view_flipper)).getDisplayedChild() == 1);
+            run.until(5, () -> ((ViewFlipper) run.view(R.id.view_flipper)).getDisplayedChild() == 1);
             assertEquals(1, ((ViewFlipper) run.view(R.id.view_flipper)).getDisplayedChild());
-            Map<String, Object> agent = serverAgent(run, "chi@example.com");
+            Map<String, Object> agent = ServerState.agent(run.server, "chi@example.com");
             assertEquals("Eze", agent.get("lastname"));
             assertEquals(List.of(2.0), agent.get("lgaIds"));
             tapLink(run, R.id.terms_checkbox);
@@ -226,7 +206,7 @@ public class AuthJobsTest {
             typeAt(run, "Email", "agent@example.com");
             run.click(R.id.send_token_button);
             ViewFlipper flipper = run.view(R.id.flipContainerForgotPass);
-            until(run, 5, () -> flipper.getDisplayedChild() == 1);
+            run.until(5, () -> flipper.getDisplayedChild() == 1);
             assertEquals(1, flipper.getDisplayedChild());
             // Resending waits for the two-minute countdown.
             assertFalse(run.view(R.id.resendLink).isEnabled());
@@ -235,7 +215,7 @@ public class AuthJobsTest {
             String first = run.server.lastOtp("agent@example.com");
             run.click(R.id.resendLink);
             assertFalse(run.view(R.id.resendLink).isEnabled());
-            until(run, 5, () -> !first.equals(run.server.lastOtp("agent@example.com")));
+            run.until(5, () -> !first.equals(run.server.lastOtp("agent@example.com")));
             int[] digits = {R.id.first_token_digit_field, R.id.second_token_digit_field, R.id.third_token_digit_field,
                     R.id.fourth_token_digit_field, R.id.lastDigitEditTextForgotPassFrag};
             String otp = run.server.lastOtp("agent@example.com");
@@ -246,12 +226,12 @@ public class AuthJobsTest {
             assertShows(run, "Invalid OTP");
             for (int i = 0; i < 5; i++) run.type(digits[i], otp.substring(i, i + 1));
             run.click(R.id.verify_token_button);
-            until(run, 5, () -> flipper.getDisplayedChild() == 2);
+            run.until(5, () -> flipper.getDisplayedChild() == 2);
             assertEquals(2, flipper.getDisplayedChild());
             typeAt(run, "New password", "Fresh123!");
             run.click(R.id.submit_button);
             assertTrue(run.waitFor(R.id.login_fragment, 10));
-            assertEquals("Fresh123!", serverAgent(run, "agent@example.com").get("password"));
+            assertEquals("Fresh123!", ServerState.agent(run.server, "agent@example.com").get("password"));
             run.logIn("agent@example.com", "Fresh123!");
             assertTrue(run.waitFor(R.id.dashboard_fragment, 10));
         }
@@ -281,7 +261,7 @@ public class AuthJobsTest {
             String expired = cachedUser(run).getAccessToken();
             Thread.sleep(2500);
             run.click(R.id.payment_fragment);
-            until(run, 5, () -> !expired.equals(cachedUser(run).getAccessToken()));
+            run.until(5, () -> !expired.equals(cachedUser(run).getAccessToken()));
             String renewed = cachedUser(run).getAccessToken();
             assertNotEquals(expired, renewed);
             assertFalse(renewed.isEmpty());
@@ -330,7 +310,7 @@ public class AuthJobsTest {
             run.click(R.id.verify_photo_button);
             assertTrue(run.waitFor(R.id.dashboard_fragment, 10));
             assertTrue(cachedUser(run).isPhotoVerified());
-            assertNotNull(serverAgent(run, "agent@example.com").get("photo"));
+            assertNotNull(ServerState.agent(run.server, "agent@example.com").get("photo"));
         }
     }
 }

@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import stubs.server.DashJobsState;
+import stubs.server.ServerState;
 
 /**
  * Issue 10, jobs 1-4 and 10: the dashboard, going online and offline, the addresses tab, all
@@ -59,30 +59,17 @@ public class DashboardJobsTest {
         return run;
     }
 
-    /** Lets the app run until the check holds, a second at a time, for at most 30 seconds. */
-    static void until(AppRun run, java.util.function.BooleanSupplier check) {
-        for (int i = 0; i < 30 && !check.getAsBoolean(); i++) run.idle(1);
-    }
-
-    static Fragment current(AppRun run) {
-        return run.activity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     static AddressFragment addressTab(AppRun run) {
-        until(run, () -> page(run) != null);
+        run.until(30, () -> page(run) != null);
         return page(run);
     }
 
     static AddressFragment page(AppRun run) {
-        for (Fragment f : current(run).getChildFragmentManager().getFragments()) {
+        for (Fragment f : run.screen().getChildFragmentManager().getFragments()) {
             if (f instanceof AddressFragment && f.getView() != null) return (AddressFragment) f;
         }
         return null;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts a list shows, one item view each, laid out in full. */
@@ -112,7 +99,7 @@ public class DashboardJobsTest {
 
     static Object available(AppRun run) {
         try {
-            return DashJobsState.agent(run.server, "agent@example.com").get("available");
+            return ServerState.agent(run.server, "agent@example.com").get("available");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -121,14 +108,14 @@ public class DashboardJobsTest {
     @Test
     public void dashboardShowsTheAgentsFiguresTabsAndOneTimeDialog() throws Exception {
         try (AppRun run = onDashboard(AppRun.signedIn())) {
-            DashboardFragment dashboard = (DashboardFragment) current(run);
+            DashboardFragment dashboard = (DashboardFragment) run.screen();
             View screen = run.activity().getWindow().getDecorView();
-            until(run, () -> text(screen, R.id.pendingVerificationsText).equals("1 / 1")
+            run.until(30, () -> AppRun.text(screen, R.id.pendingVerificationsText).equals("1 / 1")
                     && dashboard.leaderboardCache.getLevelByName("GOLD") != null);
-            assertEquals("HI, ADA", text(screen, R.id.greetingText));
+            assertEquals("HI, ADA", AppRun.text(screen, R.id.greetingText));
             // one late (102) and one on time (101); nothing verified this week
-            assertEquals("1 / 1", text(screen, R.id.pendingVerificationsText));
-            assertEquals("\u20a60.0", text(screen, R.id.earningsText));
+            assertEquals("1 / 1", AppRun.text(screen, R.id.pendingVerificationsText));
+            assertEquals("\u20a60.0", AppRun.text(screen, R.id.earningsText));
             TabLayout tabs = run.view(R.id.tabLayout);
             assertEquals("ADDRESS", tabs.getTabAt(0).getText().toString());
             assertEquals("ASSET", tabs.getTabAt(1).getText().toString());
@@ -149,7 +136,7 @@ public class DashboardJobsTest {
     @Test
     public void goingOfflineAsksFirstThenTellsTheServerAndTheAddressesTab() throws Exception {
         try (AppRun run = onDashboard(AppRun.signedIn())) {
-            DashboardFragment dashboard = (DashboardFragment) current(run);
+            DashboardFragment dashboard = (DashboardFragment) run.screen();
             Switch available = run.view(R.id.availabilitySwitch);
             available.setChecked(true);
             run.idle(3);
@@ -162,20 +149,20 @@ public class DashboardJobsTest {
             assertTrue(((Switch) run.view(R.id.availabilitySwitch)).isChecked());
             assertEquals(true, available(run));
             // back on, the page reloads: the agent waits for the addresses before going offline
-            until(run, () -> rows(addressTab(run).requireView().findViewById(R.id.rv_address_fragment), R.id.address).size() == 2);
+            run.until(30, () -> rows(addressTab(run).requireView().findViewById(R.id.rv_address_fragment), R.id.address).size() == 2);
             run.idle(10);
 
             ((Switch) run.view(R.id.availabilitySwitch)).setChecked(false);
             run.idle(2);
             sheet = (DialogFragment) dashboard.getChildFragmentManager().findFragmentByTag("NegativeActionBottomSheet");
             sheet.getDialog().findViewById(R.id.confirmButton).performClick();
-            until(run, () -> Boolean.FALSE.equals(available(run))
+            run.until(30, () -> Boolean.FALSE.equals(available(run))
                     && ((ViewFlipper) addressTab(run).requireView().findViewById(R.id.vf_identity_states)).getDisplayedChild() == 4);
             assertEquals(false, available(run));
             assertEquals(4, ((ViewFlipper) addressTab(run).requireView().findViewById(R.id.vf_identity_states)).getDisplayedChild());
 
             ((Switch) run.view(R.id.availabilitySwitch)).setChecked(true);
-            until(run, () -> Boolean.TRUE.equals(available(run)));
+            run.until(30, () -> Boolean.TRUE.equals(available(run)));
             assertEquals(true, available(run));
         }
     }
@@ -183,7 +170,7 @@ public class DashboardJobsTest {
     @Test
     public void availabilityThatTheServerCannotTakeShowsTheError() throws Exception {
         try (AppRun run = onDashboard(AppRun.signedIn())) {
-            DashboardFragment dashboard = (DashboardFragment) current(run);
+            DashboardFragment dashboard = (DashboardFragment) run.screen();
             ((Switch) run.view(R.id.availabilitySwitch)).setChecked(true);
             run.idle(3);
             ((Switch) run.view(R.id.availabilitySwitch)).setChecked(false);
@@ -205,14 +192,14 @@ public class DashboardJobsTest {
             View tab = addressTab(run).requireView();
             RecyclerView list = tab.findViewById(R.id.rv_address_fragment);
             List<String> pending = List.of("5 Toyin Street, Ikeja, Lagos", "20 Bode Thomas Street, Surulere, Lagos");
-            until(run, () -> rows(list, R.id.address).equals(pending));
+            run.until(30, () -> rows(list, R.id.address).equals(pending));
             assertEquals(pending, rows(list, R.id.address));
-            assertEquals("2", text(tab, R.id.tv_pending_address_count));
-            assertEquals("2", text(tab, R.id.tv_completed_address_count));
+            assertEquals("2", AppRun.text(tab, R.id.tv_pending_address_count));
+            assertEquals("2", AppRun.text(tab, R.id.tv_completed_address_count));
 
             tab.findViewById(R.id.btn_completed_address).performClick();
             List<String> completed = List.of("3 Opebi Road, Ikeja, Lagos", "9 Adeniran Ogunsanya, Surulere, Lagos");
-            until(run, () -> rows(list, R.id.address).equals(completed));
+            run.until(30, () -> rows(list, R.id.address).equals(completed));
             assertEquals(completed, rows(list, R.id.address));
             list.getChildAt(0).performClick();
             run.idle(3);
@@ -223,7 +210,7 @@ public class DashboardJobsTest {
             View back = addressTab(run).requireView();
             RecyclerView again = back.findViewById(R.id.rv_address_fragment);
             back.findViewById(R.id.btn_pending_address).performClick();
-            until(run, () -> rows(again, R.id.address).equals(pending));
+            run.until(30, () -> rows(again, R.id.address).equals(pending));
             again.getChildAt(1).performClick();
             run.idle(3);
             assertEquals(R.id.businessAddressFragment, run.destination());
@@ -255,7 +242,7 @@ public class DashboardJobsTest {
             run.idle(2);
             assertEquals(run.activity().getString(R.string.your_account_has_not_been_activated_label),
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-            assertEquals(false, DashJobsState.agent(run.server, "bayo@example.com").get("available"));
+            assertEquals(false, ServerState.agent(run.server, "bayo@example.com").get("available"));
         }
     }
 
@@ -267,18 +254,18 @@ public class DashboardJobsTest {
             assertEquals(R.id.all_addresses_fragment, run.destination());
             RecyclerView list = run.view(R.id.rvAddresses);
             List<String> pending = List.of("5 Toyin Street, Ikeja, Lagos", "20 Bode Thomas Street, Surulere, Lagos");
-            until(run, () -> rows(list, R.id.address).equals(pending));
+            run.until(30, () -> rows(list, R.id.address).equals(pending));
             assertEquals(pending, rows(list, R.id.address));
 
             run.click(R.id.fabFilter);
-            DialogFragment sheet = (DialogFragment) current(run).getParentFragmentManager().findFragmentByTag("AddressFilterFragment");
+            DialogFragment sheet = (DialogFragment) run.screen().getParentFragmentManager().findFragmentByTag("AddressFilterFragment");
             RecyclerView lgas = sheet.getDialog().findViewById(R.id.lgaList);
-            until(run, () -> rows(lgas, R.id.item_label).size() == 3);
+            run.until(30, () -> rows(lgas, R.id.item_label).size() == 3);
             assertEquals(List.of("Ikeja", "Surulere", "All"), rows(lgas, R.id.item_label));
             lgas.getChildAt(1).performClick();
             sheet.getDialog().findViewById(R.id.applyText).performClick();
             List<String> surulere = List.of("20 Bode Thomas Street, Surulere, Lagos");
-            until(run, () -> rows(run.view(R.id.rvAddresses), R.id.address).equals(surulere));
+            run.until(30, () -> rows(run.view(R.id.rvAddresses), R.id.address).equals(surulere));
             assertEquals(surulere, rows(run.view(R.id.rvAddresses), R.id.address));
 
             run.click(R.id.ivBack);
@@ -287,13 +274,13 @@ public class DashboardJobsTest {
             addressTab(run).requireView().findViewById(R.id.tv_see_all_address).performClick();
             run.idle(3);
             run.click(R.id.fabFilter);
-            sheet = (DialogFragment) current(run).getParentFragmentManager().findFragmentByTag("AddressFilterFragment2");
+            sheet = (DialogFragment) run.screen().getParentFragmentManager().findFragmentByTag("AddressFilterFragment2");
             RecyclerView statuses = sheet.getDialog().findViewById(R.id.lgaList);
             assertEquals(List.of("Processing", "Approved", "Rejected", "All"), rows(statuses, R.id.item_label));
             statuses.getChildAt(1).performClick();
             sheet.getDialog().findViewById(R.id.applyText).performClick();
             List<String> approved = List.of("3 Opebi Road, Ikeja, Lagos");
-            until(run, () -> rows(run.view(R.id.rvAddresses), R.id.address).equals(approved));
+            run.until(30, () -> rows(run.view(R.id.rvAddresses), R.id.address).equals(approved));
             assertEquals(approved, rows(run.view(R.id.rvAddresses), R.id.address));
         }
     }
@@ -306,7 +293,7 @@ public class DashboardJobsTest {
             new SharedPrefManager(new Gson(), run.activity()).setAddressCount(1);
             run.activity().refreshUploadCount();
             run.idle(1);
-            assertEquals("In Queue : 1", text(screen, R.id.txt_queue_count));
+            assertEquals("In Queue : 1", AppRun.text(screen, R.id.txt_queue_count));
 
             List<String> photos = new ArrayList<>();
             for (String name : List.of("building", "door", "front")) {
@@ -322,14 +309,14 @@ public class DashboardJobsTest {
                     new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, app.getWorkerFactory(), null, null);
             RxWorker worker = (RxWorker) app.getWorkerFactory().createWorker(app, VerifyAddressWorker.class.getName(), params);
             assertEquals(ListenableWorker.Result.success(), worker.createWork().blockingGet());
-            assertEquals("verified", DashJobsState.address(run.server, 101).get("status"));
+            assertEquals("verified", ServerState.record(run.server, "addresses", 101).get("status"));
 
-            until(run, () -> !run.view(R.id.llt_notification_icon).isShown()
-                    && text(screen, R.id.pendingVerificationsText).equals("1 / 0"));
+            run.until(30, () -> !run.view(R.id.llt_notification_icon).isShown()
+                    && AppRun.text(screen, R.id.pendingVerificationsText).equals("1 / 0"));
             assertFalse(run.view(R.id.llt_notification_icon).isShown());
-            assertEquals("1 / 0", text(screen, R.id.pendingVerificationsText));
-            assertEquals("\u20a61500.0", text(screen, R.id.earningsText));
-            assertEquals("1", text(screen, R.id.verificationsCountText));
+            assertEquals("1 / 0", AppRun.text(screen, R.id.pendingVerificationsText));
+            assertEquals("\u20a61500.0", AppRun.text(screen, R.id.earningsText));
+            assertEquals("1", AppRun.text(screen, R.id.verificationsCountText));
         }
     }
 }

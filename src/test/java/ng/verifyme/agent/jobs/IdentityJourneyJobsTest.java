@@ -21,24 +21,13 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkInfo;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import com.google.gson.Gson;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
-import ng.verifyme.agent.App;
 import ng.verifyme.agent.AppRun;
 import ng.verifyme.agent.R;
 import ng.verifyme.agent.VmnJourneyService;
@@ -47,7 +36,6 @@ import ng.verifyme.agent.cache.tracking.TrackingCache;
 import ng.verifyme.agent.cache.verification.JourneyCache;
 import ng.verifyme.agent.domain.model.verification.VerificationJob;
 import ng.verifyme.agent.remote.workers.TrackingApiWorker;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import stubs.server.StandInServer;
+import stubs.server.ServerState;
 
 /**
  * Identity verification, the verification journey with its tracking and service, presence
@@ -68,49 +56,12 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class IdentityJourneyJobsTest {
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
-
-    @After
-    public void stopExecutor() {
-        executor.shutdownNow();
-    }
-
-    /** What the stand-in server holds under a name (agents, addresses, trackings). */
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> held(AppRun run, String name) throws Exception {
-        Field field = StandInServer.class.getDeclaredField("backend");
-        field.setAccessible(true);
-        Object backend = field.get(run.server);
-        Method all = backend.getClass().getDeclaredMethod("all", String.class);
-        all.setAccessible(true);
-        List<Map<String, Object>> records = (List<Map<String, Object>>) all.invoke(backend, name);
-        return records == null ? List.of() : records;
-    }
-
-    private static Map<String, Object> heldById(AppRun run, String name, double id) throws Exception {
-        return held(run, name).stream().filter(r -> ((Number) r.get("id")).doubleValue() == id).findFirst().orElseThrow();
-    }
 
     /** The location actions the server holds, in order. */
     private static List<String> tracked(AppRun run) throws Exception {
-        return held(run, "trackings").stream().map(r -> (String) r.get("locationAction")).collect(Collectors.toList());
+        return ServerState.records(run.server, "trackings").stream().map(r -> (String) r.get("locationAction")).collect(Collectors.toList());
     }
 
-    /** Runs the tracking work the app has enqueued, as WorkManager does, through App's worker factory. */
-    private void runTracking(AppRun run) throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        WorkManagerImpl work = WorkManagerImpl.getInstance(app);
-        for (WorkInfo info : work.getWorkInfosByTag(TrackingApiWorker.Companion.getTAG()).get()) {
-            if (info.getState() != WorkInfo.State.ENQUEUED) continue;
-            WorkSpec spec = executor.submit(() -> work.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString())).get();
-            WorkerParameters params = new WorkerParameters(info.getId(), spec.input, info.getTags(),
-                new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor),
-                app.workerFactory, null, null);
-            app.workerFactory.createWorker(app, spec.workerClassName, params).startWork().get(30, TimeUnit.SECONDS);
-            work.cancelWorkById(info.getId()).getResult().get();
-        }
-        run.idle(1);
-    }
 
     private static void allowLocation() {
         Application app = RuntimeEnvironment.getApplication();
@@ -130,13 +81,8 @@ public class IdentityJourneyJobsTest {
         run.idle(1);
     }
 
-    private static Fragment screen(AppRun run) {
-        return run.activity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-            .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private static DialogFragment journeyDialog(AppRun run) {
-        return (DialogFragment) screen(run).getChildFragmentManager().findFragmentByTag("JourneyDialogFragment");
+        return (DialogFragment) run.screen().getChildFragmentManager().findFragmentByTag("JourneyDialogFragment");
     }
 
     private static void clickInDialog(AppRun run, int id) {
@@ -194,7 +140,7 @@ public class IdentityJourneyJobsTest {
             run.type(R.id.identity_no_field, "9482 bf3f");
             run.click(R.id.verify_identity_button);
             assertEquals(1, ((ViewFlipper) run.view(R.id.identityVerificationViewFlipper)).getDisplayedChild());
-            assertEquals(false, heldById(run, "agents", 2).get("isIdentityVerified"));
+            assertEquals(false, ServerState.record(run.server, "agents", 2).get("isIdentityVerified"));
             run.click(R.id.navigate_to_profile_button);
             assertEquals(R.id.viewProfileFragment, run.destination());
 
@@ -207,7 +153,7 @@ public class IdentityJourneyJobsTest {
             run.click(R.id.verify_identity_button);
 
             assertEquals(R.id.editProfileFragment, run.destination());
-            Map<String, Object> agent = heldById(run, "agents", 2);
+            Map<String, Object> agent = ServerState.record(run.server, "agents", 2);
             assertEquals(true, agent.get("isIdentityVerified"));
             assertEquals("vin", agent.get("idType"));
             assertEquals("9482 BF3F 2817", agent.get("idNumber"));
@@ -226,10 +172,10 @@ public class IdentityJourneyJobsTest {
             assertNotNull(journeyDialog(run));
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             assertEquals(VmnJourneyService.class.getName(), service.getComponent().getClassName());
-            runTracking(run);
+            run.runQueuedWork(TrackingApiWorker.Companion.getTAG());
             assertEquals(List.of("START_TRIP"), tracked(run));
-            assertEquals(101.0, held(run, "trackings").get(0).get("verificationId"));
-            assertEquals("ADDRESS", held(run, "trackings").get(0).get("verificationType"));
+            assertEquals(101.0, ServerState.records(run.server, "trackings").get(0).get("verificationId"));
+            assertEquals("ADDRESS", ServerState.records(run.server, "trackings").get(0).get("verificationType"));
 
             clickInDialog(run, R.id.img_close_journey_screen);
             run.nav().navigateUp();
@@ -246,7 +192,7 @@ public class IdentityJourneyJobsTest {
             AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
             confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             run.idle(3);
-            runTracking(run);
+            run.runQueuedWork(TrackingApiWorker.Companion.getTAG());
             assertFalse(journeyCache().hasJourney());
             assertEquals(List.of("START_TRIP", "TERMINATE_TRIP"), tracked(run));
             Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
@@ -259,15 +205,15 @@ public class IdentityJourneyJobsTest {
         allowLocation();
         try (AppRun run = AppRun.signedIn()) {
             startJourney(run);
-            runTracking(run);
+            run.runQueuedWork(TrackingApiWorker.Companion.getTAG());
             clickInDialog(run, R.id.btnStartVerification);
             assertEquals(R.id.addressVerificationFragment, run.destination());
-            runTracking(run);
+            run.runQueuedWork(TrackingApiWorker.Companion.getTAG());
             assertEquals(List.of("START_TRIP", "END_TRIP"), tracked(run));
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             Robolectric.buildService(VmnJourneyService.class, started).create().startCommand(0, 1);
             run.idle(1);
-            runTracking(run);
+            run.runQueuedWork(TrackingApiWorker.Companion.getTAG());
             assertEquals(List.of("START_TRIP", "END_TRIP", "IN_TRANSIT"), tracked(run));
             Date next = new TrackingCache(new SharedPrefManager(new Gson(), RuntimeEnvironment.getApplication())).getJourneyTrackTime();
             long wait = next.getTime() - System.currentTimeMillis();
@@ -295,8 +241,8 @@ public class IdentityJourneyJobsTest {
         try (AppRun run = AppRun.signedIn()) {
             run.controller.pause().stop().restart().start().resume();
             run.idle(2);
-            runTracking(run);
-            Map<String, Object> online = held(run, "trackings").get(0);
+            run.runQueuedWork(TrackingApiWorker.Companion.getTAG());
+            Map<String, Object> online = ServerState.records(run.server, "trackings").get(0);
             assertEquals("ONLINE", online.get("locationAction"));
             assertEquals("NONE", online.get("verificationType"));
             assertEquals(1.0, online.get("userId"));
@@ -318,7 +264,7 @@ public class IdentityJourneyJobsTest {
             list.layout(0, 0, 480, 800);
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
             run.idle(3);
-            assertEquals(1.0, heldById(run, "addresses", 105).get("agentId"));
+            assertEquals(1.0, ServerState.record(run.server, "addresses", 105).get("agentId"));
             assertEquals(run.activity().getString(R.string.map_address_accepted), ShadowToast.getTextOfLatestToast());
         }
     }

@@ -38,10 +38,6 @@ public class LeaderboardJobsTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The page of the selected tab, laid out so that its rows exist. */
     private static View goldPage(AppRun run) {
         NotifJobsRun.laidOut(run.view(R.id.viewPager));
@@ -57,7 +53,7 @@ public class LeaderboardJobsTest {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
-            sb.append(text(row, R.id.tx_position)).append(' ').append(text(row, R.id.tx_name)).append(' ').append(text(row, R.id.tx_score)).append(';');
+            sb.append(AppRun.text(row, R.id.tx_position)).append(' ').append(AppRun.text(row, R.id.tx_name)).append(' ').append(AppRun.text(row, R.id.tx_score)).append(';');
         }
         return sb.toString();
     }
@@ -68,7 +64,7 @@ public class LeaderboardJobsTest {
             ((BottomNavigationView) run.view(R.id.bottom_nav_view)).setSelectedItemId(R.id.leaderboard_fragment);
             run.idle(1);
             assertEquals(R.id.leaderboard_fragment, run.destination());
-            NotifJobsRun.await(run, 15, () -> rows(goldPage(run)).startsWith("1st") && "1".equals(((TextView) run.view(R.id.rank)).getText().toString()));
+            run.until(15, () -> rows(goldPage(run)).startsWith("1st") && "1".equals(((TextView) run.view(R.id.rank)).getText().toString()));
             assertEquals("1", ((TextView) run.view(R.id.rank)).getText().toString());
             assertEquals("92", ((TextView) run.view(R.id.score)).getText().toString());
             assertEquals(0, ((TabLayout) run.view(R.id.tab_layout)).getSelectedTabPosition());
@@ -78,21 +74,21 @@ public class LeaderboardJobsTest {
             // The week's ranking, in rank order.
             assertEquals("1st Ada O 92;2nd Obinna U 86;3rd Kemi L 81;", rows(page));
             // Last week's top three on the podium, each at its place.
-            assertEquals("Kemi L", text(page.findViewById(R.id.aThreeItem), R.id.tv_medal_agent_name));
-            assertEquals("1", text(page.findViewById(R.id.aThreeItem), R.id.tv_medal_position));
+            assertEquals("Kemi L", AppRun.text(page.findViewById(R.id.aThreeItem), R.id.tv_medal_agent_name));
+            assertEquals("1", AppRun.text(page.findViewById(R.id.aThreeItem), R.id.tv_medal_position));
             // The level's own colour, from the cached levels, marks the first place.
             assertEquals(Color.parseColor("#FFC107"),
                     ((ColorDrawable) page.findViewById(R.id.aThreeItem).findViewById(R.id.tv_medal_position).getBackground()).getColor());
-            assertEquals("Ada O", text(page.findViewById(R.id.bThreeItem), R.id.tv_medal_agent_name));
-            assertEquals("2", text(page.findViewById(R.id.bThreeItem), R.id.tv_medal_position));
-            assertEquals("Obinna U", text(page.findViewById(R.id.cThreeItem), R.id.tv_medal_agent_name));
+            assertEquals("Ada O", AppRun.text(page.findViewById(R.id.bThreeItem), R.id.tv_medal_agent_name));
+            assertEquals("2", AppRun.text(page.findViewById(R.id.bThreeItem), R.id.tv_medal_position));
+            assertEquals("Obinna U", AppRun.text(page.findViewById(R.id.cThreeItem), R.id.tv_medal_agent_name));
 
             AutoCompleteTextView weeks = (AutoCompleteTextView) ((TextInputLayout) run.view(R.id.dateSelector2)).getEditText();
             assertEquals(3, weeks.getAdapter().getCount());
             ListView list = new ListView(run.activity());
             list.setAdapter(weeks.getAdapter());
             weeks.getOnItemClickListener().onItemClick(list, null, 2, 2);
-            NotifJobsRun.await(run, 15, () -> rows(goldPage(run)).startsWith("1st Kemi"));
+            run.until(15, () -> rows(goldPage(run)).startsWith("1st Kemi"));
             page = goldPage(run);
             // A past week: its own ranking, without the podium.
             assertEquals("1st Kemi L 88;2nd Ada O 85;3rd Obinna U 70;", rows(page));
@@ -106,7 +102,7 @@ public class LeaderboardJobsTest {
             ((BottomNavigationView) run.view(R.id.bottom_nav_view)).setSelectedItemId(R.id.leaderboard_fragment);
             run.idle(1);
             // The help content is fetched and cached before the info icon shows.
-            assertTrue(NotifJobsRun.await(run, 15, () -> run.view(R.id.info_icon).getVisibility() == View.VISIBLE));
+            assertTrue(run.until(15, () -> run.view(R.id.info_icon).getVisibility() == View.VISIBLE));
             run.click(R.id.info_icon);
             DialogFragment help = (DialogFragment) leaderboard(run).getChildFragmentManager().findFragmentByTag("HelpContentDialog");
             assertNotNull(help);
@@ -116,12 +112,12 @@ public class LeaderboardJobsTest {
             NotifJobsRun.laidOut(root);
             run.idle(1);
             Fragment intro = help.getChildFragmentManager().findFragmentByTag("f0");
-            assertEquals("Agents are ranked every week by their verified jobs", text(intro.requireView(), R.id.introSummary));
+            assertEquals("Agents are ranked every week by their verified jobs", AppRun.text(intro.requireView(), R.id.introSummary));
             pager.setCurrentItem(3, false);
             run.idle(1);
             NotifJobsRun.laidOut(root);
             Fragment gold = help.getChildFragmentManager().findFragmentByTag("f3");
-            assertEquals("Score 80 and above", text(gold.requireView(), R.id.levelRequirement));
+            assertEquals("Score 80 and above", AppRun.text(gold.requireView(), R.id.levelRequirement));
         }
     }
 }

@@ -15,15 +15,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 import com.lowagie.text.pdf.PdfReader;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 import ng.verifyme.agent.AppRun;
 import ng.verifyme.agent.R;
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,27 +34,16 @@ import org.robolectric.shadows.ShadowToast;
 @Config(sdk = 35)
 public class MoreJobsTest {
 
-    /** App.onCreate installs EventBus's default instance, which outlives each test's app. */
-    @After
-    public void dropEventBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
-    /** Lets the app and its server calls run until the condition holds, for at most 20 seconds. */
-    private static void until(AppRun run, BooleanSupplier condition) {
-        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) run.idle(1);
-    }
 
     private static void await(AppRun run, int destination) {
-        until(run, () -> run.destination() == destination);
+        run.until(20, () -> run.destination() == destination);
         assertEquals(destination, run.destination());
     }
 
     private static void awaitText(AppRun run, int id, String expected) {
-        until(run, () -> expected.equals(text(run, id)));
-        assertEquals(expected, text(run, id));
+        run.until(20, () -> expected.equals(run.text(id)));
+        assertEquals(expected, run.text(id));
     }
 
     /** From the dashboard to the more menu through the bottom navigation. */
@@ -69,12 +53,8 @@ public class MoreJobsTest {
         assertEquals(R.id.more_fragment, run.destination());
     }
 
-    private static String text(AppRun run, int id) {
-        return ((TextView) run.view(id)).getText().toString();
-    }
-
     private static Intent nextIntent(AppRun run) {
-        until(run, () -> shadowOf(run.activity()).peekNextStartedActivity() != null);
+        run.until(20, () -> shadowOf(run.activity()).peekNextStartedActivity() != null);
         return shadowOf(run.activity()).getNextStartedActivity();
     }
 
@@ -108,10 +88,10 @@ public class MoreJobsTest {
             openMore(run);
             run.click(R.id.viewProfileTextView);
             awaitText(run, R.id.tv_fullName, "Ada Obi");
-            assertEquals("08030000001", text(run, R.id.tv_phone));
-            assertEquals("First Bank", text(run, R.id.tv_bankName));
-            assertEquals("0123456789", text(run, R.id.tv_accountNumber));
-            assertEquals("12345678901", text(run, R.id.tv_idCardNumber));
+            assertEquals("08030000001", run.text(R.id.tv_phone));
+            assertEquals("First Bank", run.text(R.id.tv_bankName));
+            assertEquals("0123456789", run.text(R.id.tv_accountNumber));
+            assertEquals("12345678901", run.text(R.id.tv_idCardNumber));
             assertEquals(4f, ((RatingBar) run.view(R.id.rb_agentRating)).getRating(), 0f);
             assertEquals(View.VISIBLE, run.view(R.id.vmn_id_button).getVisibility());
             run.click(R.id.vmn_id_button);
@@ -134,7 +114,7 @@ public class MoreJobsTest {
 
             run.type(R.id.bankNameList, "First Bank");
             run.type(R.id.account_number, "9999999999");
-            until(run, () -> ShadowToast.getTextOfLatestToast() != null);
+            run.until(20, () -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Could not get the account name", ShadowToast.getTextOfLatestToast());
             run.type(R.id.account_number, "1111111111");
             awaitText(run, R.id.account_name_field, "BAYO ADE");
@@ -142,8 +122,8 @@ public class MoreJobsTest {
             run.click(R.id.save_changes_button);
             await(run, R.id.viewProfileFragment);
             awaitText(run, R.id.tv_bankName, "First Bank");
-            assertEquals("1111111111", text(run, R.id.tv_accountNumber));
-            assertEquals("BAYO ADE", text(run, R.id.tv_accountName));
+            assertEquals("1111111111", run.text(R.id.tv_accountNumber));
+            assertEquals("BAYO ADE", run.text(R.id.tv_accountName));
         }
     }
 
@@ -154,7 +134,7 @@ public class MoreJobsTest {
             run.click(R.id.viewProfileTextView);
             run.click(R.id.vmn_id_button);
             awaitText(run, R.id.nameText, "Ada Obi");
-            assertEquals("AG1", text(run, R.id.accountIdText));
+            assertEquals("AG1", run.text(R.id.accountIdText));
             assertNotNull(((ImageView) run.view(R.id.badgeImage)).getDrawable());
 
             run.click(R.id.saveButton);

@@ -1,7 +1,6 @@
 package ng.verifyme.agent.jobs;
 
 import android.view.View;
-import java.util.function.BooleanSupplier;
 import ng.verifyme.agent.AppRun;
 import ng.verifyme.agent.R;
 
@@ -9,16 +8,11 @@ import ng.verifyme.agent.R;
 final class NotifJobsRun {
     private NotifJobsRun() {}
 
-    /** Lets the app run, a second at a time, until the condition holds or the seconds are spent. */
-    static boolean await(AppRun run, int seconds, BooleanSupplier condition) {
-        for (int i = 0; i < seconds && !condition.getAsBoolean(); i++) run.idle(1);
-        return condition.getAsBoolean();
-    }
 
     /** AppRun.signedIn(), once the dashboard's own views are on screen. */
     static AppRun signedIn() throws Exception {
         AppRun run = AppRun.signedIn();
-        await(run, 20, () -> run.destination() == R.id.dashboard_fragment && run.view(R.id.notificationButton) != null);
+        run.until(20, () -> run.destination() == R.id.dashboard_fragment && run.view(R.id.notificationButton) != null);
         return run;
     }
 

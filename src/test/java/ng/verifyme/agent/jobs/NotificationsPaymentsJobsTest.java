@@ -16,7 +16,6 @@ import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -37,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import stubs.server.NotifJobsState;
+import stubs.server.ServerState;
 
 /**
  * The notification and payment jobs, run from the app's start against the stand-in server: push
@@ -57,13 +56,8 @@ public class NotificationsPaymentsJobsTest {
         shadowOf(am).setProcesses(List.of(info));
     }
 
-    private static Fragment current(AppRun run) {
-        return run.activity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private static View dialogView(AppRun run, String tag) {
-        DialogFragment dialog = (DialogFragment) current(run).getParentFragmentManager().findFragmentByTag(tag);
+        DialogFragment dialog = (DialogFragment) run.screen().getParentFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, dialog);
         return dialog.requireView();
     }
@@ -73,16 +67,12 @@ public class NotificationsPaymentsJobsTest {
         run.idle(2);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The list's first row once it shows the given text in the given view, or null after 15 seconds. */
     private static View firstRow(AppRun run, int listId, int textId, String expected) {
-        NotifJobsRun.await(run, 15, () -> {
+        run.until(15, () -> {
             RecyclerView list = run.view(listId);
             return list != null && NotifJobsRun.laidOut(list).getChildCount() > 0
-                    && expected.equals(text(list.getChildAt(0), textId));
+                    && expected.equals(AppRun.text(list.getChildAt(0), textId));
         });
         RecyclerView list = run.view(listId);
         return list == null || list.getChildCount() == 0 ? null : list.getChildAt(0);
@@ -103,7 +93,7 @@ public class NotificationsPaymentsJobsTest {
 
     private static Map<String, Object> agent(AppRun run) {
         try {
-            return NotifJobsState.agent(run.server, "agent@example.com");
+            return ServerState.agent(run.server, "agent@example.com");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -118,7 +108,7 @@ public class NotificationsPaymentsJobsTest {
             run.click(R.id.skip_label);
             run.click(R.id.begin_button);
             run.logIn("agent@example.com", "Passw0rd!");
-            NotifJobsRun.await(run, 20, () -> agent(run).get("device") != null);
+            run.until(20, () -> agent(run).get("device") != null);
             Map<String, Object> device = (Map<String, Object>) agent(run).get("device");
             assertEquals("token-1", device.get("firebaseToken"));
             assertEquals(Build.MODEL, device.get("deviceInfo"));
@@ -140,13 +130,13 @@ public class NotificationsPaymentsJobsTest {
             Intent tapped = shadowOf(shown.get(0).contentIntent).getSavedIntent();
             ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class, tapped).setup();
             try {
-                NotifJobsRun.await(run, 10, () -> Navigation.findNavController(opened.get(), R.id.nav_host_fragment)
+                run.until(10, () -> Navigation.findNavController(opened.get(), R.id.nav_host_fragment)
                         .getCurrentDestination().getId() == R.id.notificationDetailsFragment);
                 assertEquals(R.id.notificationDetailsFragment,
                         Navigation.findNavController(opened.get(), R.id.nav_host_fragment).getCurrentDestination().getId());
                 View detail = opened.get().findViewById(R.id.nav_host_fragment);
-                assertEquals("Job approved", text(detail, R.id.titleText));
-                assertEquals("5 Toyin Street was approved", text(detail, R.id.bodyText));
+                assertEquals("Job approved", AppRun.text(detail, R.id.titleText));
+                assertEquals("5 Toyin Street was approved", AppRun.text(detail, R.id.bodyText));
             } finally {
                 opened.pause().stop().destroy();
             }
@@ -160,12 +150,12 @@ public class NotificationsPaymentsJobsTest {
             assertEquals(R.id.notification_fragment, run.destination());
             assertNotNull(firstRow(run, R.id.notificationsRecyclerView, R.id.titleText, "New job"));
             RecyclerView list = run.view(R.id.notificationsRecyclerView);
-            assertEquals("Welcome", text(list.getChildAt(1), R.id.titleText));
+            assertEquals("Welcome", AppRun.text(list.getChildAt(1), R.id.titleText));
             // Stored in Room as they arrived, the first page is served from the cache too.
             assertEquals(15, AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication())
                     .getCachedNotificationDao().getNotificationsPage(0, 15).subscribeOn(Schedulers.io()).blockingFirst().size());
             // Scrolled to its end, the list fetches the next page, which follows on from its last row.
-            assertTrue(NotifJobsRun.await(run, 15, () -> lastTitles(run).endsWith("Notice 15;Notice 16;Notice 17;")));
+            assertTrue(run.until(15, () -> lastTitles(run).endsWith("Notice 15;Notice 16;Notice 17;")));
             list.scrollToPosition(0);
             NotifJobsRun.laidOut(list).getChildAt(0).findViewById(R.id.notificationCard).performClick();
             run.idle(1);
@@ -181,7 +171,7 @@ public class NotificationsPaymentsJobsTest {
             run.idle(1);
             assertEquals(R.id.payment_fragment, run.destination());
             // This week: the seeded jobs were all verified earlier.
-            assertTrue(NotifJobsRun.await(run, 15, () -> run.view(R.id.noAddressTextView).getVisibility() == View.VISIBLE));
+            assertTrue(run.until(15, () -> run.view(R.id.noAddressTextView).getVisibility() == View.VISIBLE));
 
             run.click(R.id.dateFilterBinding);
             View sheet = dialogView(run, "PaymentDateFilterBottomSheet");
@@ -206,13 +196,13 @@ public class NotificationsPaymentsJobsTest {
             dialog = dialogView(run, "StatusFilterDialog");
             assertEquals(selected, ((MaterialCardView) dialog.findViewById(R.id.card_paid_to_bank)).getStrokeColor());
             assertNotEquals(selected, ((MaterialCardView) dialog.findViewById(R.id.card_all_unpaid)).getStrokeColor());
-            ((DialogFragment) current(run).getParentFragmentManager().findFragmentByTag("StatusFilterDialog")).dismiss();
+            ((DialogFragment) run.screen().getParentFragmentManager().findFragmentByTag("StatusFilterDialog")).dismiss();
             run.idle(1);
 
             firstRow(run, R.id.recyclerView, R.id.address_id, "104").performClick();
             run.idle(1);
             assertEquals(R.id.paymentHistoryDetails, run.destination());
-            assertEquals("104", text(run.view(R.id.nav_host_fragment), R.id.transaction_id));
+            assertEquals("104", AppRun.text(run.view(R.id.nav_host_fragment), R.id.transaction_id));
         }
     }
 
@@ -226,7 +216,7 @@ public class NotificationsPaymentsJobsTest {
             row.performClick();
             run.idle(1);
             assertEquals(R.id.payoutHistoryDetailFragment, run.destination());
-            assertTrue(text(run.view(R.id.nav_host_fragment), R.id.payoutDate).startsWith("2026-10-10"));
+            assertTrue(AppRun.text(run.view(R.id.nav_host_fragment), R.id.payoutDate).startsWith("2026-10-10"));
         }
     }
 }

@@ -9,7 +9,7 @@ import app.auth.usecases.CheckAccountUseCase;
 import app.auth.usecases.ResetPasswordUseCase;
 import app.auth.usecases.VerifyOtpUseCase;
 import executor.PostExecutionThread;
-import java.lang.reflect.Proxy;
+import ng.verifyme.agent.Unreachable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,16 +23,8 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class ForgotPasswordViewModelTest {
 
-    /** A collaborator the rules must not reach: any call fails the test. */
-    private static <T> T unreachable(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> {
-                throw new AssertionError(type.getSimpleName() + "." + method.getName() + " called");
-            }));
-    }
-
-    private final AuthApi auth = unreachable(AuthApi.class);
-    private final PostExecutionThread thread = unreachable(PostExecutionThread.class);
+    private final AuthApi auth = Unreachable.of(AuthApi.class);
+    private final PostExecutionThread thread = Unreachable.of(PostExecutionThread.class);
     private final ForgotPasswordViewModel viewModel = new ForgotPasswordViewModel(new CheckAccountUseCase(auth, thread),
         new VerifyOtpUseCase(auth, thread), new ResetPasswordUseCase(auth, thread), new SavedStateHandle());
 

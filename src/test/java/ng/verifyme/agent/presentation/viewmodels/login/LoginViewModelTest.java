@@ -10,7 +10,7 @@ import app.auth.usecases.LoginUseCase;
 import app.auth.usecases.VerifyIdUseCase;
 import app.resource.Resource;
 import executor.PostExecutionThread;
-import java.lang.reflect.Proxy;
+import ng.verifyme.agent.Unreachable;
 import ng.verifyme.agent.presentation.state.ResourceState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +25,8 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LoginViewModelTest {
 
-    /** A collaborator the rules must not reach: any call fails the test. */
-    private static <T> T unreachable(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-            (proxy, method, args) -> {
-                throw new AssertionError(type.getSimpleName() + "." + method.getName() + " called");
-            }));
-    }
-
-    private final AuthApi auth = unreachable(AuthApi.class);
-    private final PostExecutionThread thread = unreachable(PostExecutionThread.class);
+    private final AuthApi auth = Unreachable.of(AuthApi.class);
+    private final PostExecutionThread thread = Unreachable.of(PostExecutionThread.class);
     private final LoginViewModel viewModel =
         new LoginViewModel(new LoginUseCase(auth, thread), new VerifyIdUseCase(auth, thread), new SavedStateHandle());
 
