@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import ng.verifyme.agent.AppRun;
+import ng.verifyme.agent.MainActivity;
 import ng.verifyme.agent.R;
 import ng.verifyme.agent.VmnJourneyService;
 import ng.verifyme.agent.cache.apis.SharedPrefManager;
@@ -95,8 +96,9 @@ public class IdentityJourneyJobsTest {
     }
 
     /** Opens pending job 101 as the app does and starts its journey with the detail's verify button. */
-    private static void startJourney(AppRun run) {
+    private static void startJourney(AppRun run) throws Exception {
         run.idle(3);
+        run.runQueuedWork(TrackingApiWorker.Companion.getTAG()); // the presence tracked at sign-in
         // Pending job 101 of the seed, as the address list hands it on.
         VerificationJob job = new Gson().fromJson("{id: 101, firstname: 'Chidi', lastname: 'Eze', phone: '08031111111',"
             + " gender: 'male', formattedAddress: '5 Toyin Street, Ikeja, Lagos', assignedAt: '2026-12-01T09:00:00Z',"
@@ -173,9 +175,9 @@ public class IdentityJourneyJobsTest {
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             assertEquals(VmnJourneyService.class.getName(), service.getComponent().getClassName());
             run.runQueuedWork(TrackingApiWorker.Companion.getTAG());
-            assertEquals(List.of("START_TRIP"), tracked(run));
-            assertEquals(101.0, ServerState.records(run.server, "trackings").get(0).get("verificationId"));
-            assertEquals("ADDRESS", ServerState.records(run.server, "trackings").get(0).get("verificationType"));
+            assertEquals(List.of("ONLINE", "START_TRIP"), tracked(run));
+            assertEquals(101.0, ServerState.records(run.server, "trackings").get(1).get("verificationId"));
+            assertEquals("ADDRESS", ServerState.records(run.server, "trackings").get(1).get("verificationType"));
 
             clickInDialog(run, R.id.img_close_journey_screen);
             run.nav().navigateUp();
@@ -194,7 +196,7 @@ public class IdentityJourneyJobsTest {
             run.idle(3);
             run.runQueuedWork(TrackingApiWorker.Companion.getTAG());
             assertFalse(journeyCache().hasJourney());
-            assertEquals(List.of("START_TRIP", "TERMINATE_TRIP"), tracked(run));
+            assertEquals(List.of("ONLINE", "START_TRIP", "TERMINATE_TRIP"), tracked(run));
             Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
             assertEquals(VmnJourneyService.class.getName(), stopped.getComponent().getClassName());
         }
@@ -209,12 +211,12 @@ public class IdentityJourneyJobsTest {
             clickInDialog(run, R.id.btnStartVerification);
             assertEquals(R.id.addressVerificationFragment, run.destination());
             run.runQueuedWork(TrackingApiWorker.Companion.getTAG());
-            assertEquals(List.of("START_TRIP", "END_TRIP"), tracked(run));
+            assertEquals(List.of("ONLINE", "START_TRIP", "END_TRIP"), tracked(run));
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             Robolectric.buildService(VmnJourneyService.class, started).create().startCommand(0, 1);
             run.idle(1);
             run.runQueuedWork(TrackingApiWorker.Companion.getTAG());
-            assertEquals(List.of("START_TRIP", "END_TRIP", "IN_TRANSIT"), tracked(run));
+            assertEquals(List.of("ONLINE", "START_TRIP", "END_TRIP", "IN_TRANSIT"), tracked(run));
             Date next = new TrackingCache(new SharedPrefManager(new Gson(), RuntimeEnvironment.getApplication())).getJourneyTrackTime();
             long wait = next.getTime() - System.currentTimeMillis();
             assertTrue("next journey track in " + wait + " ms", wait > TimeUnit.MINUTES.toMillis(3) && wait <= TimeUnit.MINUTES.toMillis(5));
@@ -237,15 +239,23 @@ public class IdentityJourneyJobsTest {
     }
 
     @Test
-    public void presenceIsTrackedWhileSignedInAndNotOnAJourney() throws Exception {
+    public void presenceIsTrackedFromSignInAndFromAStartAlreadySignedIn() throws Exception {
         try (AppRun run = AppRun.signedIn()) {
-            run.controller.pause().stop().restart().start().resume();
             run.idle(2);
             run.runQueuedWork(TrackingApiWorker.Companion.getTAG());
             Map<String, Object> online = ServerState.records(run.server, "trackings").get(0);
             assertEquals("ONLINE", online.get("locationAction"));
             assertEquals("NONE", online.get("verificationType"));
             assertEquals(1.0, online.get("userId"));
+
+            // Started again signed in, with the next presence track due: the splash route tracks.
+            run.activity().getTrackingCache().setGeneralTrackTime(new Date(0));
+            run.controller.pause().stop().destroy();
+            run.controller = Robolectric.buildActivity(MainActivity.class).setup();
+            assertTrue(run.waitFor(R.id.dashboard_fragment, 20));
+            run.idle(2);
+            run.runQueuedWork(TrackingApiWorker.Companion.getTAG());
+            assertEquals(List.of("ONLINE", "ONLINE"), tracked(run));
         }
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RatingBar;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lowagie.text.pdf.PdfReader;
 import java.io.File;
 import ng.verifyme.agent.AppRun;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The more menu's jobs (issue 14), each run from the app's start against the stand-in server:
  * the menu's links, the profile, editing it with its bank details, the digital ID card as a PDF,
- * contact us, the in-app web page and settings.
+ * payout history, contact us, the in-app web page and settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -124,6 +125,18 @@ public class MoreJobsTest {
             awaitText(run, R.id.tv_bankName, "First Bank");
             assertEquals("1111111111", run.text(R.id.tv_accountNumber));
             assertEquals("BAYO ADE", run.text(R.id.tv_accountName));
+
+            // With bank details held, another bank and number are looked up again before saving.
+            run.click(R.id.btn_editProfile);
+            awaitText(run, R.id.account_number, "1111111111");
+            run.type(R.id.bankNameList, "Zenith Bank");
+            run.type(R.id.account_number, "3333333333");
+            awaitText(run, R.id.account_name_field, "BAYO ADEYEMI");
+            run.click(R.id.save_changes_button);
+            await(run, R.id.viewProfileFragment);
+            awaitText(run, R.id.tv_bankName, "Zenith Bank");
+            assertEquals("3333333333", run.text(R.id.tv_accountNumber));
+            assertEquals("BAYO ADEYEMI", run.text(R.id.tv_accountName));
         }
     }
 
@@ -135,6 +148,7 @@ public class MoreJobsTest {
             run.click(R.id.vmn_id_button);
             awaitText(run, R.id.nameText, "Ada Obi");
             assertEquals("AG1", run.text(R.id.accountIdText));
+            assertEquals("Valid until 31/12/2027", run.text(R.id.validUntilText));
             assertNotNull(((ImageView) run.view(R.id.badgeImage)).getDrawable());
 
             run.click(R.id.saveButton);
@@ -152,6 +166,23 @@ public class MoreJobsTest {
             PdfReader reader = new PdfReader(pdf.getPath());
             assertTrue(reader.getNumberOfPages() >= 1);
             reader.close();
+        }
+    }
+
+    @Test
+    public void payoutHistoryOpensFromTheMenuListsThePayoutsAndOpensOne() throws Exception {
+        try (AppRun run = AppRun.signedIn()) {
+            openMore(run);
+            run.click(R.id.payoutHistoryTextView);
+            assertEquals(R.id.payoutHistoryFragment, run.destination());
+            run.until(15, () -> NotifJobsRun.laidOut((RecyclerView) run.view(R.id.payoutHistoryRecyclerView)).getChildCount() > 0);
+            RecyclerView list = run.view(R.id.payoutHistoryRecyclerView);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("₦2000", AppRun.text(list.getChildAt(0), R.id.amount));
+            list.getChildAt(0).performClick();
+            run.idle(1);
+            assertEquals(R.id.payoutHistoryDetailFragment, run.destination());
+            assertTrue(AppRun.text(run.view(R.id.nav_host_fragment), R.id.payoutDate).startsWith("2026-10-10"));
         }
     }
 

@@ -40,8 +40,8 @@ import stubs.server.ServerState;
 
 /**
  * The notification and payment jobs, run from the app's start against the stand-in server: push
- * messages and the device token, the notification list and detail, payment history with its
- * filters, and payout history.
+ * messages and the device token, the notification list and detail, and payment history with its
+ * filters.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -203,20 +203,6 @@ public class NotificationsPaymentsJobsTest {
             run.idle(1);
             assertEquals(R.id.paymentHistoryDetails, run.destination());
             assertEquals("104", AppRun.text(run.view(R.id.nav_host_fragment), R.id.transaction_id));
-        }
-    }
-
-    @Test
-    public void payoutHistoryListsTheAgentsPayoutsAndOpensOne() throws Exception {
-        try (AppRun run = NotifJobsRun.signedIn()) {
-            run.nav().navigate(R.id.payoutHistoryFragment);
-            View row = firstRow(run, R.id.payoutHistoryRecyclerView, R.id.amount, "₦2000");
-            assertNotNull(row);
-            assertEquals(1, ((RecyclerView) run.view(R.id.payoutHistoryRecyclerView)).getAdapter().getItemCount());
-            row.performClick();
-            run.idle(1);
-            assertEquals(R.id.payoutHistoryDetailFragment, run.destination());
-            assertTrue(AppRun.text(run.view(R.id.nav_host_fragment), R.id.payoutDate).startsWith("2026-10-10"));
         }
     }
 }

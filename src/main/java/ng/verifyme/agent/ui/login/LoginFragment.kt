@@ -198,6 +198,7 @@ class LoginFragment : HiltLoginFragment() {
         }
         else {
             executeNavCommand(NavigationAction.NavigateTo(createDashboardAction()))
+            startTrackingOnDashboard()
         }
 
     }
@@ -211,6 +212,7 @@ class LoginFragment : HiltLoginFragment() {
                 it.data?.let { isPhotoMatched ->
                     if(isPhotoMatched) {
                         executeNavCommand(NavigationAction.NavigateTo(createDashboardAction()))
+                        startTrackingOnDashboard()
                     } else {
                         showSnackbar(
                             this,
@@ -385,6 +387,12 @@ class LoginFragment : HiltLoginFragment() {
     private fun createDashboardAction(): NavDirections = ActionOnlyNavDirections(R.id.action_loginFragment_to_dashboardFragment)
     private fun createForgotPasswordAction(): NavDirections = ActionOnlyNavDirections(R.id.action_loginFragment_to_forgotPasswordFragment)
     private fun createRegisterAction(): NavDirections = ActionOnlyNavDirections(R.id.action_loginFragment_to_registerFragment)
+
+    /**
+     * The activity checks the login state again once the dashboard has replaced this screen (the
+     * navigation's fragment transaction runs first), so the presence tick starts on sign-in.
+     */
+    private fun startTrackingOnDashboard() = requireView().post((requireActivity() as MainActivity)::recheckLoginState)
 
     private fun createSignUpSpan() = object : ClickableSpan() {
         override fun onClick(textView: View) {

@@ -47,6 +47,9 @@ class MoreFragment : HiltMoreFragment(){
         requireView().findViewById<AppCompatTextView>(R.id.settingsTextView).setOnClickListener {
             navigateToSettings()
         }
+        requireView().findViewById<AppCompatTextView>(R.id.payoutHistoryTextView).setOnClickListener {
+            navigateToPayoutHistory()
+        }
         // The URL is read from the cache on each tap rather than at setup, so the newest cached
         // value is used.
         requireView().findViewById<AppCompatTextView>(R.id.faqTextView).setOnClickListener {
@@ -74,11 +77,13 @@ class MoreFragment : HiltMoreFragment(){
     private fun getContactAction(): NavDirections = ActionOnlyNavDirections(R.id.action_moreFragment_to_contactFragment)
     private fun getProfileAction(): NavDirections = ActionOnlyNavDirections(R.id.action_moreFragment_to_ProfileFragment)
     private fun getSettingsAction(): NavDirections = ActionOnlyNavDirections(R.id.action_moreFragment_to_settingsFragment)
+    private fun getPayoutHistoryAction(): NavDirections = ActionOnlyNavDirections(R.id.action_moreFragment_to_payoutHistoryFragment)
 
     private fun navigateToContact()= executeNavCommand(NavigationAction.NavigateTo(getContactAction()))
 
     private fun navigateToProfile()= executeNavCommand(NavigationAction.NavigateTo(getProfileAction()))
     private fun navigateToSettings()= executeNavCommand(NavigationAction.NavigateTo(getSettingsAction()))
+    private fun navigateToPayoutHistory()= executeNavCommand(NavigationAction.NavigateTo(getPayoutHistoryAction()))
 
 
 }

@@ -60,6 +60,8 @@ class SplashFragment : SplashFragmentBase() {
         if (isProfileComplete()) {
             (requireActivity() as MainActivity).registerDeviceModel()
             executeNavCommand(NavigationAction.NavigateTo(createDashboardAction()))
+            // Checked again once the dashboard shows, so an agent already signed in is tracked.
+            requireView().post((requireActivity() as MainActivity)::recheckLoginState)
         } else {
             executeNavCommand(NavigationAction.NavigateTo(createLoginAction()))
         }

@@ -243,7 +243,7 @@ class VerifymeIdFragment : VerifymeIdFragmentBase() {
         // validUntil
         val sdf = SimpleDateFormat("dd/MM/yyyy")
         try {
-            // idExpiryDate is read as epoch milliseconds and shown as dd/MM/yyyy, for example
+            // idExpiryDate is parsed as a date text (12/25/2021) and shown as dd/MM/yyyy, for example
             // 25/12/2021. Any failure falls back to the bare label.
             val date = Date(p.idExpiryDate)
             requireView().findViewById<AppCompatTextView>(R.id.validUntilText).text = resources.getString(R.string.valid_until_25_12_2021_label, sdf.format(date))

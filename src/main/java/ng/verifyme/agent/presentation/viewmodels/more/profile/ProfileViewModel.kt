@@ -152,15 +152,21 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
         editing = false
     }
 
+    /** The bank name and account number the account name held was resolved or loaded for. */
+    private var accountNameFor: Pair<String?, String?>? = null
+    private var lookupFor: Pair<String?, String?>? = null
+
     /**
-     * True once verifyAccountNo has resolved a non-blank account name, the same condition submit
-     * requires.
+     * True once a non-blank account name (the condition submit requires) is held for the bank and
+     * account number now in the form: resolved by verifyAccountNo, or loaded with the profile.
      */
-    fun isAccountNoVerified() = !_accName.value?.peek()?.data.isNullOrBlank()
+    fun isAccountNoVerified() = !_accName.value?.peek()?.data.isNullOrBlank() &&
+        accountNameFor == (bankName.value to accountNo.value)
 
     fun verifyAccountNo() {
         // The request is still sent with Int.MIN_VALUE when the bank name is unresolved.
         val bankId: Int = findBank(bankName.value)?.id ?: Int.MIN_VALUE
+        lookupFor = bankName.value to accountNo.value
 
         // accountNo.value.toString() sends "null" when the field was never set.
         _verifyAccountNoUseCase.execute(AccountNameObserver(),
@@ -203,6 +209,7 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
         override fun onNext(accName: String) {
             // Each verification result replaces the previous one, and updateProfile reads the
             // replacement.
+            accountNameFor = lookupFor
             mutableAccountName.value = SingleUseValue<Resource<String>>(
                 Resource.empty.success(accName)
             )
@@ -242,6 +249,7 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
 
     inner class ProfileObserver:ListCallbackObserver<Profile>(){
         override fun onNext(profile: Profile) {
+            accountNameFor = profile.bankName to profile.accountNo
             mutableProfile.value=Resource.empty.success(profile)
         }
 

@@ -3,6 +3,7 @@ package ng.verifyme.agent.presentation.viewmodels.more.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import agent.helpers.MainThreadSchedulers;
@@ -120,9 +121,17 @@ public class ProfileViewModelTest {
         accountName = Observable.just("ADA OBI");
         viewModel.verifyAccountNo();
         idle();
+        assertTrue(viewModel.isAccountNoVerified());
         assertEquals(ResourceState.SUCCESS, submit().getStatus());
         assertNull(viewModel.getBankNameValidator().getError().getValue());
         assertEquals(List.of(new ProfileRequest("Ada", "Obi", "08030000001", 2, "ADA OBI", "2222222222")), saved);
+
+        // The name held belongs to that bank and number: another number or bank is not verified.
+        viewModel.getAccountNo().setValue("0123456789");
+        assertFalse(viewModel.isAccountNoVerified());
+        viewModel.getAccountNo().setValue("2222222222");
+        viewModel.getBankName().setValue("First Bank");
+        assertFalse(viewModel.isAccountNoVerified());
     }
 
     @Test
