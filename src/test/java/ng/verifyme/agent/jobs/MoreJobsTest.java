@@ -54,6 +54,15 @@ public class MoreJobsTest {
         assertEquals(R.id.more_fragment, run.destination());
     }
 
+    /** Saves the edit form, back on the profile once it shows these bank details. */
+    private static void savedAndShown(AppRun run, String bank, String accountNo, String accountName) {
+        run.click(R.id.save_changes_button);
+        await(run, R.id.viewProfileFragment);
+        awaitText(run, R.id.tv_bankName, bank);
+        assertEquals(accountNo, run.text(R.id.tv_accountNumber));
+        assertEquals(accountName, run.text(R.id.tv_accountName));
+    }
+
     private static Intent nextIntent(AppRun run) {
         run.until(20, () -> shadowOf(run.activity()).peekNextStartedActivity() != null);
         return shadowOf(run.activity()).getNextStartedActivity();
@@ -120,11 +129,7 @@ public class MoreJobsTest {
             run.type(R.id.account_number, "1111111111");
             awaitText(run, R.id.account_name_field, "BAYO ADE");
 
-            run.click(R.id.save_changes_button);
-            await(run, R.id.viewProfileFragment);
-            awaitText(run, R.id.tv_bankName, "First Bank");
-            assertEquals("1111111111", run.text(R.id.tv_accountNumber));
-            assertEquals("BAYO ADE", run.text(R.id.tv_accountName));
+            savedAndShown(run, "First Bank", "1111111111", "BAYO ADE");
 
             // With bank details held, another bank and number are looked up again before saving.
             run.click(R.id.btn_editProfile);
@@ -132,11 +137,7 @@ public class MoreJobsTest {
             run.type(R.id.bankNameList, "Zenith Bank");
             run.type(R.id.account_number, "3333333333");
             awaitText(run, R.id.account_name_field, "BAYO ADEYEMI");
-            run.click(R.id.save_changes_button);
-            await(run, R.id.viewProfileFragment);
-            awaitText(run, R.id.tv_bankName, "Zenith Bank");
-            assertEquals("3333333333", run.text(R.id.tv_accountNumber));
-            assertEquals("BAYO ADEYEMI", run.text(R.id.tv_accountName));
+            savedAndShown(run, "Zenith Bank", "3333333333", "BAYO ADEYEMI");
         }
     }
 
@@ -175,11 +176,10 @@ public class MoreJobsTest {
             openMore(run);
             run.click(R.id.payoutHistoryTextView);
             assertEquals(R.id.payoutHistoryFragment, run.destination());
-            run.until(15, () -> NotifJobsRun.laidOut((RecyclerView) run.view(R.id.payoutHistoryRecyclerView)).getChildCount() > 0);
-            RecyclerView list = run.view(R.id.payoutHistoryRecyclerView);
-            assertEquals(1, list.getAdapter().getItemCount());
-            assertEquals("₦2000", AppRun.text(list.getChildAt(0), R.id.amount));
-            list.getChildAt(0).performClick();
+            View row = NotifJobsRun.firstRow(run, R.id.payoutHistoryRecyclerView, R.id.amount, "₦2000");
+            assertNotNull(row);
+            assertEquals(1, ((RecyclerView) run.view(R.id.payoutHistoryRecyclerView)).getAdapter().getItemCount());
+            row.performClick();
             run.idle(1);
             assertEquals(R.id.payoutHistoryDetailFragment, run.destination());
             assertTrue(AppRun.text(run.view(R.id.nav_host_fragment), R.id.payoutDate).startsWith("2026-10-10"));

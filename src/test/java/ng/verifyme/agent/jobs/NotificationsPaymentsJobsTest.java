@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static ng.verifyme.agent.jobs.NotifJobsRun.firstRow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -67,16 +68,6 @@ public class NotificationsPaymentsJobsTest {
         run.idle(2);
     }
 
-    /** The list's first row once it shows the given text in the given view, or null after 15 seconds. */
-    private static View firstRow(AppRun run, int listId, int textId, String expected) {
-        run.until(15, () -> {
-            RecyclerView list = run.view(listId);
-            return list != null && NotifJobsRun.laidOut(list).getChildCount() > 0
-                    && expected.equals(AppRun.text(list.getChildAt(0), textId));
-        });
-        RecyclerView list = run.view(listId);
-        return list == null || list.getChildCount() == 0 ? null : list.getChildAt(0);
-    }
 
     /** The titles of the rows at the end of the notification list, once scrolled there. */
     private static String lastTitles(AppRun run) {
