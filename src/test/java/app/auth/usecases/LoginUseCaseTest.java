@@ -5,23 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import androidx.room.Room;
-import com.apollographql.apollo.ApolloClient;
 import com.google.gson.Gson;
-import executor.PostExecutionThread;
-import io.reactivex.Scheduler;
-import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import ng.verifyme.agent.cache.apis.SharedPrefManager;
 import ng.verifyme.agent.cache.apis.UserCacheImpl;
 import ng.verifyme.agent.cache.db.AppDatabase;
-import ng.verifyme.agent.data.mappers.UserMapper;
 import ng.verifyme.agent.data.model.user.UserEntity;
-import ng.verifyme.agent.data.repositories.auth.AuthRepositoryImpl;
 import ng.verifyme.agent.domain.model.User;
-import ng.verifyme.agent.remote.apis.AuthRemoteImpl;
-import ng.verifyme.agent.remote.service.AuthInterceptor;
+import ng.verifyme.agent.SameThread;
+import ng.verifyme.agent.remote.RemoteWiring;
 import ng.verifyme.agent.remote.service.ServiceFactory;
 import observers.CallbackObserver;
 import org.junit.After;
@@ -43,7 +36,6 @@ public class LoginUseCaseTest {
   private StandInServer server;
   private Context context;
   private LoginUseCase useCase;
-  private AuthRemoteImpl authRemote;
   private AppDatabase database;
 
   @Before
@@ -51,23 +43,9 @@ public class LoginUseCaseTest {
     server = StandInServer.start();
     System.setProperty(ServiceFactory.API_URL_PROPERTY, server.url());
     context = RuntimeEnvironment.getApplication();
-    database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).build();
-    UserCacheImpl userCache = newUserCache();
-    ApolloClient apollo = ServiceFactory.INSTANCE.createApolloClient(new AuthInterceptor(userCache, () -> authRemote), context);
-    authRemote = new AuthRemoteImpl(apollo, new ng.verifyme.agent.remote.mappers.UserMapper());
-    // Results are delivered on the worker thread instead of the Android main thread.
-    PostExecutionThread sameThread = new PostExecutionThread() {
-      @Override
-      public Scheduler mainThread() {
-        return Schedulers.trampoline();
-      }
-
-      @Override
-      public Scheduler getScheduler() {
-        return mainThread();
-      }
-    };
-    useCase = new LoginUseCase(new AuthRepositoryImpl(authRemote, userCache, new UserMapper()), sameThread);
+    RemoteWiring remote = new RemoteWiring(context);
+    database = remote.database;
+    useCase = new LoginUseCase(remote.authRepository, new SameThread());
   }
 
   @After

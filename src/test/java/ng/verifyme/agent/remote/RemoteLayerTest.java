@@ -6,18 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
-import androidx.room.Room;
 import com.apollographql.apollo.ApolloClient;
-import com.google.gson.Gson;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import ng.verifyme.agent.cache.apis.SharedPrefManager;
 import ng.verifyme.agent.cache.apis.UserCacheImpl;
-import ng.verifyme.agent.cache.db.AppDatabase;
 import ng.verifyme.agent.data.model.notification.NotificationEntity;
 import ng.verifyme.agent.data.model.user.UserEntity;
 import ng.verifyme.agent.data.repositories.auth.AuthRepositoryImpl;
@@ -26,7 +21,6 @@ import ng.verifyme.agent.remote.apis.IdentityRemoteImpl;
 import ng.verifyme.agent.remote.apis.NotificationRemoteImpl;
 import ng.verifyme.agent.remote.mappers.NotificationMapper;
 import ng.verifyme.agent.remote.mappers.UserMapper;
-import ng.verifyme.agent.remote.service.AuthInterceptor;
 import ng.verifyme.agent.remote.service.ServiceFactory;
 import ng.verifyme.agent.remote.service.UnauthorizedEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -60,13 +54,11 @@ public class RemoteLayerTest {
   public void setUp() {
     server = StandInServer.start();
     System.setProperty(ServiceFactory.API_URL_PROPERTY, server.url());
-    Context context = RuntimeEnvironment.getApplication();
-    AppDatabase database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).build();
-    userCache = new UserCacheImpl(database, new SharedPrefManager(new Gson(), context));
-    AuthRemoteImpl[] auth = new AuthRemoteImpl[1];
-    client = ServiceFactory.INSTANCE.createApolloClient(new AuthInterceptor(userCache, () -> auth[0]), context);
-    authRemote = auth[0] = new AuthRemoteImpl(client, new UserMapper());
-    authRepository = new AuthRepositoryImpl(authRemote, userCache, new ng.verifyme.agent.data.mappers.UserMapper());
+    RemoteWiring remote = new RemoteWiring(RuntimeEnvironment.getApplication());
+    userCache = remote.userCache;
+    client = remote.client;
+    authRemote = remote.authRemote;
+    authRepository = remote.authRepository;
   }
 
   @After

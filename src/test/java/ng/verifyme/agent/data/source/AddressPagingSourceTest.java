@@ -4,27 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.content.Context;
 import androidx.paging.PagingSource;
-import androidx.room.Room;
 import com.apollographql.apollo.ApolloClient;
-import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import ng.verifyme.agent.cache.apis.SharedPrefManager;
-import ng.verifyme.agent.cache.apis.UserCacheImpl;
-import ng.verifyme.agent.cache.db.AppDatabase;
 import ng.verifyme.agent.data.mappers.AddressMapper;
-import ng.verifyme.agent.data.mappers.UserMapper;
 import ng.verifyme.agent.data.repositories.address.AddressFlowRepositoryImpl;
-import ng.verifyme.agent.data.repositories.auth.AuthRepositoryImpl;
 import ng.verifyme.agent.domain.model.Address;
 import ng.verifyme.agent.domain.model.AddressRequest;
 import ng.verifyme.agent.remote.apis.AddressFlowRemoteImpl;
-import ng.verifyme.agent.remote.apis.AuthRemoteImpl;
-import ng.verifyme.agent.remote.service.AuthInterceptor;
+import ng.verifyme.agent.remote.RemoteWiring;
 import ng.verifyme.agent.remote.service.ServiceFactory;
 import org.junit.After;
 import org.junit.Before;
@@ -50,13 +41,7 @@ public class AddressPagingSourceTest {
   public void setUp() {
     server = StandInServer.start();
     System.setProperty(ServiceFactory.API_URL_PROPERTY, server.url());
-    Context context = RuntimeEnvironment.getApplication();
-    AppDatabase database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).build();
-    UserCacheImpl userCache = new UserCacheImpl(database, new SharedPrefManager(new Gson(), context));
-    AuthRemoteImpl[] auth = new AuthRemoteImpl[1];
-    ApolloClient client = ServiceFactory.INSTANCE.createApolloClient(new AuthInterceptor(userCache, () -> auth[0]), context);
-    auth[0] = new AuthRemoteImpl(client, new ng.verifyme.agent.remote.mappers.UserMapper());
-    new AuthRepositoryImpl(auth[0], userCache, new UserMapper()).login("agent@example.com", "Passw0rd!").blockingGet();
+    ApolloClient client = new RemoteWiring(RuntimeEnvironment.getApplication()).signIn().client;
     repository = new AddressFlowRepositoryImpl(
         new AddressFlowRemoteImpl(client, new ng.verifyme.agent.remote.mappers.AddressMapper()), new AddressMapper());
     source = new AddressPagingSource(repository, new AddressRequest(0, 0, 1, "pending", null, null));

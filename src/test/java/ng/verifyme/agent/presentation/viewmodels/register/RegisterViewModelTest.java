@@ -13,13 +13,12 @@ import app.api.LocationApi;
 import app.auth.usecases.SignUpUseCase;
 import executor.PostExecutionThread;
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
-import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import locationusecases.GetLgasUseCase;
 import locationusecases.GetStatesUseCase;
+import ng.verifyme.agent.SameThread;
 import ng.verifyme.agent.domain.model.Lga;
 import ng.verifyme.agent.domain.model.State;
 import org.junit.Test;
@@ -37,17 +36,7 @@ public class RegisterViewModelTest {
 
     private final List<Object> signUps = new ArrayList<>();
 
-    private final PostExecutionThread sameThread = new PostExecutionThread() {
-        @Override
-        public Scheduler mainThread() {
-            return Schedulers.trampoline();
-        }
-
-        @Override
-        public Scheduler getScheduler() {
-            return mainThread();
-        }
-    };
+    private final PostExecutionThread sameThread = new SameThread();
 
     private final LocationApi places = (LocationApi) Proxy.newProxyInstance(LocationApi.class.getClassLoader(),
         new Class<?>[] {LocationApi.class}, (proxy, method, args) -> method.getName().equals("getStates")

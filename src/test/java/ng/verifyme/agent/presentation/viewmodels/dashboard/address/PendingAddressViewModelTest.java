@@ -14,10 +14,10 @@ import app.api.AddressApi;
 import app.resource.Resource;
 import executor.PostExecutionThread;
 import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import ng.verifyme.agent.SameThread;
 import ng.verifyme.agent.domain.model.AddressVerification;
 import ng.verifyme.agent.presentation.state.ResourceState;
 import org.junit.After;
@@ -44,9 +44,7 @@ public class PendingAddressViewModelTest {
             queued.add((AddressVerification) args[0]);
             return Single.just(true);
         });
-    private final PostExecutionThread thread = (PostExecutionThread) Proxy.newProxyInstance(
-        PostExecutionThread.class.getClassLoader(), new Class<?>[] {PostExecutionThread.class},
-        (proxy, method, args) -> Schedulers.trampoline());
+    private final PostExecutionThread thread = new SameThread();
     private final PendingAddressViewModel viewModel = new PendingAddressViewModel(
         new AddressCommentUseCase(addresses, thread), new PlatformNamesUseCase(addresses, thread),
         new AddressVerificationUseCase(addresses, thread), new SavedStateHandle());
