@@ -49,12 +49,16 @@ class ImageCompressor {
                 fis = FileInputStream(file)
                 val bitmap: Bitmap? = BitmapFactory.decodeStream(fis, null, o2)
                 fis.close()
+                if (bitmap == null) {
+                    return null
+                }
                 // The FileOutputStream below truncates and overwrites the original image.
                 file.createNewFile()
                 val outStream:FileOutputStream = FileOutputStream(file)
                 if (bitmap != null) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
                 }
+                outStream.close()
                 return file
             } catch (e: Exception){
             }
