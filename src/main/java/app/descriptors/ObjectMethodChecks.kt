@@ -1,10 +1,10 @@
 package app.descriptors
 
 /**
- * Only the first parameter is checked, and its type must be the class type java.lang.Object.
+ * Exactly one parameter is expected, and its type must be the class type java.lang.Object.
  */
 private fun isEqualsOfObject(function: CallableDescriptor) =
-    function.valueParameters.firstOrNull()?.descriptor.let {
+    function.valueParameters.singleOrNull()?.descriptor.let {
         it is ValueParameterDescriptor && it.type.let { type ->
             type is ClassType && type.classFqName?.asString() == "java.lang.Object"
         }
