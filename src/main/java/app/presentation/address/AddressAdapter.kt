@@ -53,6 +53,11 @@ class AddressAdapter(private val pendingAddresses: Boolean) :
 
         private var addressView: AddressView? = null
 
+        private val defaultMainBackground =
+            view.findViewById<ConstraintLayout>(R.id.main_layout).background
+        private val defaultBannerVisibility =
+            view.findViewById<RelativeLayout>(R.id.relative_layout).visibility
+
         init {
             // The listener is attached once per holder. It reads addressView at click time, so it
             // always acts on the item bound most recently.
@@ -97,6 +102,8 @@ class AddressAdapter(private val pendingAddresses: Boolean) :
                 .into(itemView.findViewById<ImageView>(R.id.avatar))
             if (view.isBusiness) {
                 itemView.findViewById<TextView>(R.id.business_label).visibility = View.VISIBLE
+            } else {
+                itemView.findViewById<TextView>(R.id.business_label).visibility = View.GONE
             }
 
             when {
@@ -106,6 +113,7 @@ class AddressAdapter(private val pendingAddresses: Boolean) :
         }
 
         private fun bindStatus(view: AddressView) {
+            clearLateness()
             when {
                 // Uploading rows show the label in place of the price and skip the SLA check
                 // entirely.
@@ -174,6 +182,13 @@ class AddressAdapter(private val pendingAddresses: Boolean) :
                     )
                 )
             }
+        }
+
+        private fun clearLateness() {
+            itemView.findViewById<RelativeLayout>(R.id.relative_layout).visibility =
+                defaultBannerVisibility
+            itemView.findViewById<ConstraintLayout>(R.id.main_layout).background =
+                defaultMainBackground
         }
 
         fun bind(value: AddressView?) {
