@@ -47,6 +47,9 @@ class AddressAdapter2(private val isPendingAddresses: Boolean) :
          */
         private var addressView: AddressView? = null
 
+        private val defaultCardBackground =
+            rootView.findViewById<ConstraintLayout>(ResourceIds.card_layout).background
+
         init {
             // Rows bound with null ignore taps. In the pending list an item still uploading shows
             // a snackbar instead of reaching onItemClick.
@@ -108,9 +111,11 @@ class AddressAdapter2(private val isPendingAddresses: Boolean) :
                 .apply(RequestOptions.circleCropTransform())
                 .into(rootView.findViewById<ImageView>(ResourceIds.avatar_image))
 
-            // Only ever set to VISIBLE here.
+            // Shown for business addresses and hidden for the rest.
             if (addressView.isBusiness)
                 rootView.findViewById<TextView>(ResourceIds.business_label).visibility = View.VISIBLE
+            else
+                rootView.findViewById<TextView>(ResourceIds.business_label).visibility = View.GONE
 
 
             // The pending list shows upload or price state with SLA highlighting. Other lists show
@@ -123,6 +128,8 @@ class AddressAdapter2(private val isPendingAddresses: Boolean) :
         }
 
         private fun bindStatus(addressView: AddressView) {
+            rootView.findViewById<RelativeLayout>(ResourceIds.late_badge).visibility = View.GONE
+            rootView.findViewById<ConstraintLayout>(ResourceIds.card_layout).background = defaultCardBackground
 
             if (addressView.isInUploadingPool)
                 // Uploading rows show a fixed label in place of the price.
