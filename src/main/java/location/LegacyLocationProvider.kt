@@ -14,8 +14,11 @@ class LegacyLocationProvider(context: Context) : LocationProvider(context) {
 
     @SuppressLint("MissingPermission")
     override fun start() {
-        // GPS only, minTime 15 ms and minDistance 0 m, so nearly every fix is delivered.
+        // GPS, plus network when enabled; minTime 15 ms and minDistance 0 m, so nearly every fix is delivered.
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 15L, 0f, listener)
+        if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 15L, 0f, listener)
+        }
     }
 
     override fun stop() {
