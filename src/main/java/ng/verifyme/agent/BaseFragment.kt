@@ -135,9 +135,9 @@ abstract class BaseFragment : HiltBaseFragment() {
             onTrackingPayload(payload)
         }
 
-        // This observer is bound to the activity's lifecycle, not the view's, so it outlives
+        // This observer is bound to the view's lifecycle, so it stops at
         // onDestroyView.
-        trackingViewModel.getLiveDataHolder().getError().observe(requireActivity()) {
+        trackingViewModel.getLiveDataHolder().getError().observe(viewLifecycleOwner) {
             logTrackingError(it)
         }
     }
