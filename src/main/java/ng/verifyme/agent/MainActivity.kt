@@ -35,6 +35,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
@@ -244,18 +245,19 @@ class MainActivity : BaseActivity2() {
 					AppUpdateType.IMMEDIATE)) {
                 appUpdateManager.startUpdateFlowForResult(
 					appUpdateInfo, AppUpdateType.IMMEDIATE, this, UPDATE_REQUEST_CODE)
-            }
-			if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(
+            } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(
 					AppUpdateType.FLEXIBLE) ) {
-                val installStateListener = InstallStateUpdatedListener {
-                    if (it.installStatus() == InstallStatus.DOWNLOADED) showUpdateSnackbar(
-                        appUpdateManager
-                    )
+                val installStateListener = object : InstallStateUpdatedListener {
+                    override fun onStateUpdate(state: InstallState) {
+                        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+                            appUpdateManager.unregisterListener(this)
+                            showUpdateSnackbar(appUpdateManager)
+                        }
+                    }
                 }
                 appUpdateManager.registerListener(installStateListener)
                 appUpdateManager.startUpdateFlowForResult(
 					appUpdateInfo, AppUpdateType.FLEXIBLE, this, UPDATE_REQUEST_CODE)
-                appUpdateManager.unregisterListener(installStateListener)
             }
         }
     }
@@ -295,7 +297,10 @@ class MainActivity : BaseActivity2() {
 
         activeDialog = AlertDialog.Builder(this).setTitle(getString(R.string.gps_required))
 			.setMessage(getString(R.string.switch_on_location_label))
-			.setPositiveButton(R.string.settings_label) { _, _ -> locationViewModel.stopLocationUpdates() }
+			.setPositiveButton(R.string.settings_label) { _, _ ->
+				locationViewModel.stopLocationUpdates()
+				startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+			}
             .setCancelable(false)
             .show()
     }
@@ -314,7 +319,10 @@ class MainActivity : BaseActivity2() {
 
         activeDialog = AlertDialog.Builder(this).setTitle(getString(R.string.gps_required))
 			.setMessage(getString(R.string.switch_on_location_label))
-			.setPositiveButton(R.string.settings_label) { _, _ -> locationViewModel.stopLocationUpdates() }
+			.setPositiveButton(R.string.settings_label) { _, _ ->
+				locationViewModel.stopLocationUpdates()
+				startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+			}
             .setCancelable(false)
             .show()
     }
@@ -566,20 +574,20 @@ class MainActivity : BaseActivity2() {
     }
 
     /**
-     * Sticky events are never removed here, so one posted earlier is delivered again each time an
-     * instance of this activity registers.
+     * The sticky event is removed once handled, so it is not delivered again when an instance of
+     * this activity registers later.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onUnauthorizedEvent(e: UnauthorizedEvent) {
+        EventBus.getDefault().removeStickyEvent(e)
         Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.login_fragment)
         settingsViewModel.clearPreferences()
 	}
 
 	/**
-	 * With no thread mode given, this runs on the posting thread, which is why refreshUploadCount
-	 * switches to the UI thread itself.
+	 * This runs on the main thread; refreshUploadCount also switches to the UI thread itself.
 	 */
-	@Subscribe(sticky = true)
+	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	fun onVerificationEvent(verificationEvent: VerificationEvent) {
 		val user: User = mainViewModel.getUser()
         // UI feedback and queue changes happen only while resumed; the logging and Crashlytics
