@@ -140,9 +140,11 @@ class VmnJourneyService : BaseService() {
             notification
         )
 
+        if (::locationHelper.isInitialized) locationHelper.stop()
         locationHelper = LocationTracker(this)
         locationHelper.start()
 
+        stopTrackingTick()
         startTrackingTick()
 
         // The system does not recreate the service after killing it.
