@@ -12,6 +12,15 @@ public final class AddressCacheImpl_Factory implements Provider {
 
   private  Provider<SharedPrefManager>  prefProvider;
 
+  public AddressCacheImpl_Factory(
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<AddressMapper> mapperProvider,
+      Provider<SharedPrefManager> prefProvider) {
+    this.appDatabaseProvider = appDatabaseProvider;
+    this.mapperProvider = mapperProvider;
+    this.prefProvider = prefProvider;
+  }
+
   public static AddressCacheImpl newInstance(
       AppDatabase appDatabase, AddressMapper mapper, SharedPrefManager pref) {
     return new AddressCacheImpl(appDatabase, mapper, pref);
