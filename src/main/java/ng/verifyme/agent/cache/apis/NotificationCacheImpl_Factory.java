@@ -12,6 +12,13 @@ public final class NotificationCacheImpl_Factory implements Provider {
 
   private  Provider<NotificationMapper>  mapperProvider;
 
+  public NotificationCacheImpl_Factory(Provider<AppDatabase> databaseProvider,
+      Provider<SharedPrefManager> prefProvider, Provider<NotificationMapper> mapperProvider) {
+    this.databaseProvider = databaseProvider;
+    this.prefProvider = prefProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   public static NotificationCacheImpl newInstance(
       AppDatabase database, SharedPrefManager pref, NotificationMapper mapper) {
     return new NotificationCacheImpl(database, pref, mapper);
