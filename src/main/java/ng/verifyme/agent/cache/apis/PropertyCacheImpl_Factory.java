@@ -12,6 +12,15 @@ public final class PropertyCacheImpl_Factory implements Provider {
 
   private  Provider<SharedPrefManager>  prefProvider;
 
+  public PropertyCacheImpl_Factory(
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<PropertyMapper> mapperProvider,
+      Provider<SharedPrefManager> prefProvider) {
+    this.appDatabaseProvider = appDatabaseProvider;
+    this.mapperProvider = mapperProvider;
+    this.prefProvider = prefProvider;
+  }
+
   public static PropertyCacheImpl newInstance(
       AppDatabase appDatabase, PropertyMapper mapper, SharedPrefManager pref) {
     return new PropertyCacheImpl(appDatabase, mapper, pref);
