@@ -11,6 +11,11 @@ public final class SharedPrefManager_Factory implements Provider {
 
   private  Provider<Context>  contextProvider;
 
+  public SharedPrefManager_Factory(Provider<Gson> gsonProvider, Provider<Context> contextProvider) {
+    this.gsonProvider = gsonProvider;
+    this.contextProvider = contextProvider;
+  }
+
   public static SharedPrefManager newInstance(Gson gson, Context context) {
     return new SharedPrefManager(gson, context);
   }
