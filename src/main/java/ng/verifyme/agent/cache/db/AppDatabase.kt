@@ -26,6 +26,7 @@ import ng.verifyme.agent.cache.models.CachedProperty
 @TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     companion object {
+        @Volatile
         private var INSTANCE: AppDatabase? = null
         private val lock = Any()
         private const val DB_NAME = "agent.db"
