@@ -8,6 +8,10 @@ public final class LeaderboardCacheImpl_Factory implements Provider<LeaderboardC
 
   private Provider<SharedPrefManager> _prefProvider;
 
+  public LeaderboardCacheImpl_Factory(final Provider<SharedPrefManager> prefProvider) {
+    this._prefProvider = prefProvider;
+  }
+
   public static LeaderboardCacheImpl create(final SharedPrefManager prefManager) {
     return new LeaderboardCacheImpl(prefManager);
   }
