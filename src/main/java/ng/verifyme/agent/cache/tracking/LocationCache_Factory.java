@@ -12,6 +12,12 @@ public final class LocationCache_Factory implements Provider<LocationCache> {
 
   private Provider<Gson> gsonProvider;
 
+  public LocationCache_Factory(
+      Provider<SharedPrefManager> prefProvider, Provider<Gson> gsonProvider) {
+    this.prefProvider = prefProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
   public static LocationCache create(final SharedPrefManager pref, final Gson gson) {
     return new LocationCache(pref, gson);
   }
