@@ -8,6 +8,10 @@ public final class TrackingCache_Factory implements Provider<TrackingCache> {
 
   private Provider<SharedPrefManager> prefProvider;
 
+  public TrackingCache_Factory(Provider<SharedPrefManager> prefProvider) {
+    this.prefProvider = prefProvider;
+  }
+
   public static TrackingCache create(final SharedPrefManager pref) {
     return new TrackingCache(pref);
   }
