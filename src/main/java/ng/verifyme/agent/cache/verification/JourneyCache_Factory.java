@@ -8,6 +8,10 @@ public final class JourneyCache_Factory implements Provider<JourneyCache> {
 
   private Provider<SharedPrefManager> prefsProvider;
 
+  public JourneyCache_Factory(Provider<SharedPrefManager> prefsProvider) {
+    this.prefsProvider = prefsProvider;
+  }
+
   public static JourneyCache create(final SharedPrefManager prefs) {
     return new JourneyCache(prefs);
   }
