@@ -12,6 +12,13 @@ public final class IdentityRepositoryImpl_Factory implements Provider<IdentityRe
 
   private Provider<IdentityMapper> _mapperProvider;
 
+  public IdentityRepositoryImpl_Factory(Provider<IdentityRemote> _remoteProvider,
+      Provider<UserCache> _userCacheProvider, Provider<IdentityMapper> _mapperProvider) {
+    this._remoteProvider = _remoteProvider;
+    this._userCacheProvider = _userCacheProvider;
+    this._mapperProvider = _mapperProvider;
+  }
+
   public static IdentityRepositoryImpl create(IdentityRemote _remote, UserCache _userCache,
       IdentityMapper _mapper) {
     return new IdentityRepositoryImpl(_remote, _userCache, _mapper);
