@@ -9,6 +9,12 @@ public final class LocationRepositoryImpl_Factory implements Provider<LocationRe
 
   private Provider<LocationRemote> _remoteProvider;
 
+  public LocationRepositoryImpl_Factory(
+      Provider<LocationMapper> _mapperProvider, Provider<LocationRemote> _remoteProvider) {
+    this._mapperProvider = _mapperProvider;
+    this._remoteProvider = _remoteProvider;
+  }
+
   /**
    * The mapper comes before the remote here, unlike the other repository factories; keep this
    * order matching the constructor.
