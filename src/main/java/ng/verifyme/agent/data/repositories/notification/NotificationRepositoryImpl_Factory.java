@@ -11,6 +11,13 @@ public final class NotificationRepositoryImpl_Factory implements Provider<Notifi
 
   private Provider<NotificationMapper> _mapperProvider;
 
+  public NotificationRepositoryImpl_Factory(Provider<NotificationCache> _cacheProvider,
+      Provider<NotificationRemote> _remoteProvider, Provider<NotificationMapper> _mapperProvider) {
+    this._cacheProvider = _cacheProvider;
+    this._remoteProvider = _remoteProvider;
+    this._mapperProvider = _mapperProvider;
+  }
+
   public static NotificationRepositoryImpl create(NotificationCache _cache,
       NotificationRemote _remote, NotificationMapper _mapper) {
     // The parameter order of cache, remote, then mapper must match the constructor. get() relies
