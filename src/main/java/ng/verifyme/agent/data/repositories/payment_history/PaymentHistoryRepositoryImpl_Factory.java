@@ -16,6 +16,14 @@ public final class PaymentHistoryRepositoryImpl_Factory implements Provider<Paym
 
   private Provider<PaymentHistoryMappers> _paymentHistoryMapperProvider;
 
+  public PaymentHistoryRepositoryImpl_Factory(Provider<PaymentHistoryRemote> _paymentHistoryRemoteProvider,
+      Provider<PaymentHistoryRequestMapper> _mapperProvider,
+      Provider<PaymentHistoryMappers> _paymentHistoryMapperProvider) {
+    this._paymentHistoryRemoteProvider = _paymentHistoryRemoteProvider;
+    this._mapperProvider = _mapperProvider;
+    this._paymentHistoryMapperProvider = _paymentHistoryMapperProvider;
+  }
+
   public static PaymentHistoryRepositoryImpl create(PaymentHistoryRemote _paymentHistoryRemote,
       PaymentHistoryRequestMapper _mapper, PaymentHistoryMappers _paymentHistoryMapper) {
     return new PaymentHistoryRepositoryImpl(_paymentHistoryRemote, _mapper, _paymentHistoryMapper);
