@@ -9,6 +9,12 @@ public final class PropertyFlowRepositoryImpl_Factory implements Provider<Proper
 
   private Provider<PropertyMapper> _mapperProvider;
 
+  public PropertyFlowRepositoryImpl_Factory(Provider<PropertyFlowRemote> _remoteProvider,
+      Provider<PropertyMapper> _mapperProvider) {
+    this._remoteProvider = _remoteProvider;
+    this._mapperProvider = _mapperProvider;
+  }
+
   public static PropertyFlowRepositoryImpl create(PropertyFlowRemote _remote,
       PropertyMapper _mapper) {
     // Uses the same mapper type as the property cache repository but takes no cache. Each call
