@@ -11,6 +11,13 @@ public final class PropertyRespositoryImpl_Factory implements Provider<PropertyR
 
   private Provider<PropertyMapper> _mapperProvider;
 
+  public PropertyRespositoryImpl_Factory(Provider<PropertyCache> _cacheProvider,
+      Provider<PropertyRemote> _remoteProvider, Provider<PropertyMapper> _mapperProvider) {
+    this._cacheProvider = _cacheProvider;
+    this._remoteProvider = _remoteProvider;
+    this._mapperProvider = _mapperProvider;
+  }
+
   public static PropertyRespositoryImpl create(PropertyCache _cache, PropertyRemote _remote,
       PropertyMapper _mapper) {
     return new PropertyRespositoryImpl(_cache, _remote, _mapper);
