@@ -40,10 +40,11 @@ open class DashboardViewModel(
     }
 
     /**
-     * Releases the analytics subscription before the base class cleanup.
+     * Releases the analytics and dashboard subscriptions before the base class cleanup.
      */
     override fun onCleared() {
         getUserAnalyticsUseCase.dispose()
+        getDashboardAnalyticsUseCase.dispose()
         super.onCleared()
     }
 
