@@ -32,6 +32,7 @@ class AddressViewModel(
 
     override fun onCleared() {
         _getAddressesUseCase.dispose()
+        _getFilterableLgasUseCase.dispose()
         super.onCleared()
     }
 
