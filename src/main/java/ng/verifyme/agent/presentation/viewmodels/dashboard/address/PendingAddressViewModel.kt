@@ -81,6 +81,7 @@ class PendingAddressViewModel(
     override fun onCleared() {
         _rejectAddressUseCase.dispose()
         _getFailedAddressReasonsUseCase.dispose()
+        _verifyAddressUseCase.dispose()
         super.onCleared()
     }
 
