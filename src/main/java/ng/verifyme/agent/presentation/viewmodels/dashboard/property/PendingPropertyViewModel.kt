@@ -99,4 +99,11 @@ class PendingPropertyViewModel(
     fun loadFailedReasons() {
         _failedVerificationUseCase.execute(ReasonsObserver())
     }
+
+    override fun onCleared() {
+        _verifyPropertyUseCase.dispose()
+        _failedVerificationUseCase.dispose()
+        _submitFailedVerificationUseCase.dispose()
+        super.onCleared()
+    }
 }
