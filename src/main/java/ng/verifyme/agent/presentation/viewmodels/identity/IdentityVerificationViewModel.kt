@@ -70,6 +70,7 @@ open class IdentityVerificationViewModel @Inject constructor(
     override fun onCleared() {
         _getIdentityTypesUseCase.dispose()
         _verifyIdentityUseCase.dispose()
+        _isUserAccountActivatedUseCase.dispose()
         super.onCleared()
     }
 
@@ -113,7 +114,7 @@ open class IdentityVerificationViewModel @Inject constructor(
             firstname = user.firstname,
             lastname = user.lastname,
             phone = user.phone,
-            dob = "${dob.value}"
+            dob = dob.value.orEmpty()
         )
         _verifyIdentityUseCase.execute(
             VerifyIdentityObserver(),
