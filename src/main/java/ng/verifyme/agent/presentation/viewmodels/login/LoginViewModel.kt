@@ -55,6 +55,7 @@ open class LoginViewModel(
 
     override fun onCleared() {
         _loginUseCase.dispose()
+        _verifyAgentPhotoUseCase.dispose()
         super.onCleared()
     }
 
