@@ -138,7 +138,7 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
 
         // A verified account name is required as well, so verifyAccountNo must have succeeded
         // before submitting.
-        if (validatorGroup.allValid() && !accName.isNullOrBlank()) {
+        if (validatorGroup.allValid() && !accName.isNullOrBlank() && isAccountNoVerified()) {
             updateProfile()
         }
         else{
