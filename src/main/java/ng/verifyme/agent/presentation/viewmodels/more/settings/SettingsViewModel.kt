@@ -33,11 +33,12 @@ class SettingsViewModel(
 
 
     /**
-     * Only the sign-out use case is disposed here, and this happens before the base class clears
-     * the view model.
+     * The sign-out and availability use cases are disposed here, and this happens before the base
+     * class clears the view model.
      */
     override fun onCleared() {
         _signOutUseCase.dispose()
+        _updateAvailableForWorkStatusUseCase.dispose()
         super.onCleared()
     }
 
