@@ -56,10 +56,9 @@ internal class AddressFlowRemoteImpl(
                 .also { emit(it) }
     }
             .catch {
-                // Errors end the flow with nothing emitted and never reach the collector. Only the
-                // message is recorded, so an exception whose localizedMessage is null goes
-                // unreported.
-                it.localizedMessage?.let { msg -> Firebase.crashlytics.recordException(Exception(msg)) }
+                // Errors are recorded and then passed on to the collector.
+                Firebase.crashlytics.recordException(it)
+                throw it
             }
             .flowOn(Dispatchers.IO)
 
@@ -108,9 +107,9 @@ internal class AddressFlowRemoteImpl(
                 }
     }
             .catch {
-                // Query or mapping failures are caught here, so the collector sees the flow
-                // complete with no items.
-                it.localizedMessage?.let { msg -> Firebase.crashlytics.recordException(Exception(msg)) }
+                // Query or mapping failures are recorded here and then passed on to the collector.
+                Firebase.crashlytics.recordException(it)
+                throw it
             }
             .flowOn(Dispatchers.IO)
 }

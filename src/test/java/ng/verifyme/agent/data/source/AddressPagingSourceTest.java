@@ -2,6 +2,7 @@ package ng.verifyme.agent.data.source;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import androidx.paging.PagingSource;
@@ -79,6 +80,15 @@ public class AddressPagingSourceTest {
     PagingSource.LoadResult.Page<Integer, Address> third = load(new PagingSource.LoadParams.Append<>(3, 1, false));
     assertEquals(List.of(), ids(third));
     assertNull(third.getNextKey());
+  }
+
+  /** A failed fetch reaches the list as an error, not as an empty last page. */
+  @Test
+  public void aFailedFetchIsAnErrorNotAnEmptyPage() throws Exception {
+    server.stop();
+    Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, continuation) -> source.load(new PagingSource.LoadParams.Refresh<>(null, 1, false), continuation));
+    assertTrue(result instanceof PagingSource.LoadResult.Error);
   }
 
   private List<Integer> firstPage(String status, String filter, Integer lga) throws InterruptedException {
