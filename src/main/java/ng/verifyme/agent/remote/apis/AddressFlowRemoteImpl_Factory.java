@@ -13,6 +13,12 @@ public final class AddressFlowRemoteImpl_Factory implements Provider {
 
   private Provider<AddressMapper> _mapperProvider;
 
+  public AddressFlowRemoteImpl_Factory(Provider<ApolloClient> apolloClientProvider,
+      Provider<AddressMapper> mapperProvider) {
+    this._apolloClientProvider = apolloClientProvider;
+    this._mapperProvider = mapperProvider;
+  }
+
   /**
    * Static so callers who already hold both dependencies can build an AddressFlowRemoteImpl
    * without providers.
