@@ -13,6 +13,12 @@ public final class AddressGalleryRemoteImpl_Factory implements Provider {
 
   private Provider<AddressGalleryMapper> _addressGalleryMapperProvider;
 
+  public AddressGalleryRemoteImpl_Factory(Provider<ApolloClient> apolloClientProvider,
+      Provider<AddressGalleryMapper> addressGalleryMapperProvider) {
+    this._apolloClientProvider = apolloClientProvider;
+    this._addressGalleryMapperProvider = addressGalleryMapperProvider;
+  }
+
   public static AddressGalleryRemoteImpl create(ApolloClient apolloClient,
       AddressGalleryMapper addressGalleryMapper) {
     // The argument order must follow the AddressGalleryRemoteImpl constructor: the client first,
