@@ -141,11 +141,11 @@ class AddressRemoteImpl(private val _apolloClient: ApolloClient,
     }
 
     /**
-     * Same rule as the reject handler: the first error is reported and the result is still true.
+     * Same rule as the reject handler: the first error is reported and the result is true only when there are no errors.
      */
     private fun handleAcceptResponse(response: Response<AcceptAddressVerificationMutation.Data>): Boolean {
         ErrorHandler.reportError(response.errors?.get(0)?.message)
-        return true
+        return response.errors.isNullOrEmpty()
     }
 
     override fun verifyAddress(addressVerification: AddressVerificationEntity): Single<Boolean> {
@@ -199,10 +199,10 @@ class AddressRemoteImpl(private val _apolloClient: ApolloClient,
     }
 
     /**
-     * Only the first GraphQL error is reported. Any response that arrives yields true.
+     * Only the first GraphQL error is reported. A response without errors yields true.
      */
     private fun handleRejectResponse(response: Response<RejectAddressVerificationMutation.Data>): Boolean {
         ErrorHandler.reportError(response.errors?.get(0)?.message)
-        return true
+        return response.errors.isNullOrEmpty()
     }
 }
