@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class LeaderboardRemoteImpl_Factory implements Provider {
   private Provider<ApolloClient> _apolloClientProvider;
 
+  public LeaderboardRemoteImpl_Factory(Provider<ApolloClient> apolloClientProvider) {
+    this._apolloClientProvider = apolloClientProvider;
+  }
+
   public static LeaderboardRemoteImpl create(ApolloClient apolloClient) {
     return new LeaderboardRemoteImpl(apolloClient);
   }
