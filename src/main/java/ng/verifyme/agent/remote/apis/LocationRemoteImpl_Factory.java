@@ -13,6 +13,11 @@ public final class LocationRemoteImpl_Factory implements Provider {
 
   private Provider<LocationMapper> _mapperProvider;
 
+  public LocationRemoteImpl_Factory(Provider<ApolloClient> apolloClientProvider, Provider<LocationMapper> mapperProvider) {
+    this._apolloClientProvider = apolloClientProvider;
+    this._mapperProvider = mapperProvider;
+  }
+
   public static LocationRemoteImpl create(ApolloClient apolloClient, LocationMapper mapper) {
     return new LocationRemoteImpl(apolloClient, mapper);
   }
