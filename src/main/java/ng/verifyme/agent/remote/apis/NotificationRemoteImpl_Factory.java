@@ -13,6 +13,12 @@ public final class NotificationRemoteImpl_Factory implements Provider {
 
   private Provider<NotificationMapper> _mapperProvider;
 
+  public NotificationRemoteImpl_Factory(Provider<ApolloClient> apolloClientProvider,
+      Provider<NotificationMapper> mapperProvider) {
+    this._apolloClientProvider = apolloClientProvider;
+    this._mapperProvider = mapperProvider;
+  }
+
   public static NotificationRemoteImpl create(ApolloClient apolloClient,
       NotificationMapper mapper) {
     // The argument order must follow NotificationRemoteImpl's constructor: the client first, then
