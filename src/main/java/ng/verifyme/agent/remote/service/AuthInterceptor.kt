@@ -51,6 +51,7 @@ class AuthInterceptor(
     }
 
     private fun addAuthHeader(chain: Interceptor.Chain, token: String?): Request {
+        if (token == null) return chain.request()
         return chain.request()
                 .newBuilder()
                 .header(AUTH_HEADER_LABEL, token.toString())
@@ -62,7 +63,13 @@ class AuthInterceptor(
         return if (_userCache.getUser().accessToken.isNotEmpty()) {
             if (isTokenValid()) {
                 addAuthHeader(chain, _userCache.getUser().accessToken)
-            } else {
+            } else synchronized(this) {
+                // Another request may have refreshed or cleared the token while this one waited.
+                if (isTokenValid()) {
+                    addAuthHeader(chain, _userCache.getUser().accessToken)
+                } else if (_userCache.getUser().accessToken.isEmpty()) {
+                    chain.request()
+                } else {
                 // An expired or unparseable token is refreshed synchronously before this request
                 // proceeds. A null result is stored as empty strings.
                 val refreshToken = fetchRefreshToken()
@@ -70,6 +77,7 @@ class AuthInterceptor(
                 addAuthHeader(
                         chain,
                         refreshToken?.token)
+                }
             }
         } else {
             chain.request()
