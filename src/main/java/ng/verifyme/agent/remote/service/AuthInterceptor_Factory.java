@@ -10,6 +10,12 @@ public final class AuthInterceptor_Factory implements Provider {
 
   private Provider<AuthRemoteImpl> _authRequestProvider;
 
+  public AuthInterceptor_Factory(Provider<UserCache> _userCacheProvider,
+      Provider<AuthRemoteImpl> _authRequestProvider) {
+    this._userCacheProvider = _userCacheProvider;
+    this._authRequestProvider = _authRequestProvider;
+  }
+
   @Override
   public AuthInterceptor get() {
     // UserCache is fetched now with get(), but the AuthRemoteImpl Provider goes in unresolved, so none
