@@ -45,7 +45,7 @@ class VerifyAddressWorker @WorkerInject constructor(
 		// Exactly three paths map to building, door and front, in that order. Any other count uses
 		// the longer form: index 2 is front, indexes 3 and 4 are office images, and the last path
 		// is the proof. A businessArea other than "Residential" is sent as COMMERCIAL.
-		val request = _apolloClient.rxMutate(
+		val request = Single.defer { _apolloClient.rxMutate(
 			if (numOfPaths == 3) VerifyAddressVerificationMutation(
 				VerifyAddressVerification(
 					id = verify.addressId.toDouble(),
@@ -80,11 +80,11 @@ class VerifyAddressWorker @WorkerInject constructor(
 							verify.picturePaths[1]),
 					photo3 = FileUpload(fileExtension,
 							verify.picturePaths[2]),
-					photo4 = if (verify.picturePaths.isNotEmpty())
+					photo4 = if (verify.picturePaths.size > 3)
 						Input.optional(FileUpload(fileExtension, verify.picturePaths[3]))
 					else
 						Input.absent(),
-					photo5 = if (verify.picturePaths.isNotEmpty())
+					photo5 = if (verify.picturePaths.size > 4)
 						Input.optional(FileUpload(fileExtension, verify.picturePaths [4]))
 					else
 						Input.absent(),
@@ -101,7 +101,7 @@ class VerifyAddressWorker @WorkerInject constructor(
 					else Input.optional(BusinessArea.COMMERCIAL)
 				)
 			)
-		)
+		) }
 		// Errors in the mutation or in onVerifySuccess become a retry through onVerifyFailure.
 		return request.map { onVerifySuccess(verify, it) }.onErrorReturn { onVerifyFailure(verify, it) }
 	}

@@ -146,6 +146,16 @@ public class VerificationWorkerTest {
     assertEquals("Address", events.get(0).getVerificationType());
   }
 
+  /** Four photos take the longer form: building, door, front, one office image and the proof. */
+  @Test
+  public void addressWorkerUploadsTheLongerFormWithFourPhotos() throws Exception {
+    ListenableWorker.Result result = run(VerifyAddressWorker.class, VerifyAddressWorker.ADDRESS_VERIFICATION,
+        addressJson(photos(4)));
+
+    assertEquals(ListenableWorker.Result.success(), result);
+    assertTrue(addressIds("verified").contains(101));
+  }
+
   @Test
   public void addressWorkerRetriesAndPostsFailureWhenTheServerIsDown() throws Exception {
     server.stop();
