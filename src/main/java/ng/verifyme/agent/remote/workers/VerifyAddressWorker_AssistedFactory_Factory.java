@@ -10,6 +10,12 @@ public final class VerifyAddressWorker_AssistedFactory_Factory implements Provid
 
   private Provider<Gson> _gsonProvider;
 
+  public VerifyAddressWorker_AssistedFactory_Factory(
+      Provider<ApolloClient> _apolloClientProvider, Provider<Gson> _gsonProvider) {
+    this._apolloClientProvider = _apolloClientProvider;
+    this._gsonProvider = _gsonProvider;
+  }
+
   @Override
   public VerifyAddressWorker_AssistedFactory get() {
     // Passes both Provider objects unresolved; nothing is fetched until the assisted factory builds a
