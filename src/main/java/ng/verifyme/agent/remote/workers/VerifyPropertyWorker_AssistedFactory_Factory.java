@@ -10,6 +10,12 @@ public final class VerifyPropertyWorker_AssistedFactory_Factory implements Provi
 
   private Provider<Gson> _gsonProvider;
 
+  public VerifyPropertyWorker_AssistedFactory_Factory(
+      Provider<ApolloClient> _apolloClientProvider, Provider<Gson> _gsonProvider) {
+    this._apolloClientProvider = _apolloClientProvider;
+    this._gsonProvider = _gsonProvider;
+  }
+
   @Override
   public VerifyPropertyWorker_AssistedFactory get() {
     // Passes both Provider objects unresolved; nothing is fetched until the assisted factory builds a
