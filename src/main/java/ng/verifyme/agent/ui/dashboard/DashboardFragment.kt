@@ -380,19 +380,20 @@ class DashboardFragment :
         remoteConfig.fetch(0)
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    remoteConfig.activate()
-                    val welcomeMessage =
-                        remoteConfig.getString("remote_config_welcome_message")
+                    remoteConfig.activate().addOnCompleteListener {
+                        val welcomeMessage =
+                            remoteConfig.getString("remote_config_welcome_message")
 
-                    Log.d("", "Fetched Value $welcomeMessage")
+                        Log.d("", "Fetched Value $welcomeMessage")
 
-                    // The force-upgrade check reads remote values only after a successful fetch.
-                    // On failure it is skipped and only a log line is written.
-                    checkForceUpgrade()
+                        // The force-upgrade check reads remote values only after a successful fetch.
+                        // On failure it is skipped and only a log line is written.
+                        checkForceUpgrade()
 
-                    val refreshTime =
-                        remoteConfig.getLong("leaderboard_auto_refresh_time")
-                    saveRefreshTime(refreshTime)
+                        val refreshTime =
+                            remoteConfig.getLong("leaderboard_auto_refresh_time")
+                        saveRefreshTime(refreshTime)
+                    }
                 } else {
                     Log.d("Tag", "Failed to fetch remote config data")
                 }
@@ -411,11 +412,10 @@ class DashboardFragment :
     }
 
     private fun showForceUpdateDialog() {
-        // requireActivity throws if the fragment is detached, so this must run before the isAdded
-        // check can help.
-        val activity = requireActivity()
-
+        // requireActivity throws if the fragment is detached, so it runs only after the isAdded
+        // check.
         if (isAdded) {
+            val activity = requireActivity()
             val builder = AlertDialog.Builder(requireContext())
                 .setTitle("App Update")
                 .setMessage("A new version of this app is available. A compulsory update is imminent for continued usage. Please wait while we update it")
@@ -498,8 +498,14 @@ class DashboardFragment :
             val isRegistered = SharedPrefHelper.isAgentRegistered(requireContext())
             when {
                 notificationEnabled -> setVerificationEnabled(isChecked)
-                !isRegistered -> showAlertMessage(getString(R.string.your_account_has_not_been_activated_label))
-                else -> showAlertMessage(getString(R.string.your_account_has_not_been_verified_label))
+                !isRegistered -> {
+                    setSwitchCheckedSilently(!isChecked)
+                    showAlertMessage(getString(R.string.your_account_has_not_been_activated_label))
+                }
+                else -> {
+                    setSwitchCheckedSilently(!isChecked)
+                    showAlertMessage(getString(R.string.your_account_has_not_been_verified_label))
+                }
             }
         }
     }
@@ -557,11 +563,17 @@ class DashboardFragment :
     }
 
     private fun restoreVerificationSwitchState() {
-        val switchView = requireView().findViewById<Switch>(ResourceIds.availabilitySwitch)
         val isVerified = SharedPrefHelper.isAgentVerified(requireContext())
-        // setupListeners has already attached the change listener. If this value differs from the
-        // current state, that listener fires and runs the same branch as a user toggle.
-        switchView.isChecked = isVerified
+        // setupListeners has already attached the change listener, so it is detached while the
+        // stored value is applied.
+        setSwitchCheckedSilently(isVerified)
+    }
+
+    private fun setSwitchCheckedSilently(checked: Boolean) {
+        val switchView = requireView().findViewById<Switch>(ResourceIds.availabilitySwitch)
+        switchView.setOnCheckedChangeListener(null)
+        switchView.isChecked = checked
+        setupVerificationSwitchListener()
     }
 
     /**
