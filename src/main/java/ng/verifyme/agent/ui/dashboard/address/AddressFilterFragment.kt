@@ -106,7 +106,7 @@ internal class AddressFilterFragment(
         }
 
         if (it.status == ResourceState.ERROR &&
-            lgaList.adapter?.itemCount == 0
+            (lgaList.adapter?.itemCount ?: 0) == 0
         ) {
 
             showError()
