@@ -105,7 +105,7 @@ class AddressFragment : HiltAddressFragment() {
                 } else {
                     showEmptyState()
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun enableCards() {
