@@ -29,7 +29,7 @@ class AddressPictureAdapter(
 
     inner class PictureViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
         /**
-         * Set on every bind and used as the position reported when this row is removed.
+         * Set on every bind.
          */
         var itemPosition: Int = 0
         private var path: String? = null
@@ -44,7 +44,7 @@ class AddressPictureAdapter(
          */
         private fun onRemoveClick(view: View) {
             (pictures as MutableCollection<String?>).remove(path)
-            notifyItemRemoved(itemPosition)
+            notifyItemRemoved(adapterPosition)
             listener.onRemove()
         }
 
