@@ -527,8 +527,10 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
         val checkProximity = remoteConfig.getBoolean("is_check_proximity")
 
         addressVerification.also {
-            it.latitude = locationCache.getLocation()?.lat.toString()
-            it.longitude = locationCache.getLocation()?.lng.toString()
+            locationCache.getLocation()?.let { loc ->
+                it.latitude = loc.lat.toString()
+                it.longitude = loc.lng.toString()
+            }
         }
 
         journeyViewModel.stopJourney()
@@ -559,9 +561,10 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
         sharedPrefManager = SharedPrefManager(gson, requireContext())
 
         val agentEmail = sharedPrefManager?.agentEmail.toString()
+        val addressType = if (arguments?.getParcelable<AddressView>("pending_address_id")?.isBusiness == false) "Address" else "Business Address"
 
         analyticsLogger.logAddressVerificationComplete(
-            agentEmail, "Business Address", pendingAddressId.toString(),
+            agentEmail, addressType, pendingAddressId.toString(),
             dateString
         )
 
