@@ -15,6 +15,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ng.verifyme.agent.NavigationAction
@@ -53,6 +54,7 @@ class AllAddressesFragment : HiltAllAddressesFragment(), FilterListener {
     private val addresses = arrayListOf<AddressView>()
     private var filter = AddressFilter.ALL
     private var selectedLga: Lga? = AddressFilterFragment.ALL_LGA
+    private var fetchJob: Job? = null
 
     override fun onFilterCleared() {
         paused = false
@@ -109,7 +111,7 @@ class AllAddressesFragment : HiltAllAddressesFragment(), FilterListener {
 
     private fun initAddressListAdapter() {
         rvAddresses.adapter = addressAdapter.withLoadStateFooter(PagingLoadStateAdapter {
-            fetchAddresses(pageSize, filter)
+            fetchAddresses(pageSize, filter, selectedLga)
         })
         rvAddresses.layoutManager =
             WrapContentLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -170,7 +172,7 @@ class AllAddressesFragment : HiltAllAddressesFragment(), FilterListener {
 
     private fun refetchAll() {
         showLoading()
-        fetchAddresses(pageSize, filter)
+        fetchAddresses(pageSize, filter, selectedLga)
     }
 
     private fun setClickListeners() {
@@ -271,21 +273,22 @@ class AllAddressesFragment : HiltAllAddressesFragment(), FilterListener {
         }
 
         val viewScope = viewLifecycleOwner.lifecycleScope
-        viewScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch(Dispatchers.Main) {
+                    addressAdapter.loadStateFlow.collectLatest { loadState ->
+                        when (loadState.refresh) {
+                            is LoadState.Loading -> showLoading()
+                            is LoadState.Error -> showEmpty()
+                            else -> showList()
+                        }
+                    }
+                }
                 // collectLatest cancels the handling of an older PagingData once a newer one
                 // arrives, and repeatOnLifecycle restarts collection each time the view reaches
                 // STARTED again.
                 addressPagingViewModel.getAddressByPaging(request).collectLatest {
-                    viewScope.launch(Dispatchers.Main) {
-                        addressAdapter.loadStateFlow.collectLatest { loadState ->
-                            when (loadState.refresh) {
-                                is LoadState.Loading -> showLoading()
-                                is LoadState.Error -> showEmpty()
-                                else -> showList()
-                            }
-                        }
-                    }
                     addressAdapter.submitData(it)
                 }
             }
