@@ -247,7 +247,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
                         dialog?.dismiss()
                         // Ends the trip for jobId, or 0 when it is null, before leaving for the
                         // pending address screen.
-                        trackingViewModel.endTrip(jobId ?: 0, userId)
+                        trackingViewModel.endTrip(verificationJob?.id ?: jobId ?: 0, userId)
 
                         navigateToPendingAddress()
                     }
@@ -255,7 +255,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
                     override fun onTerminated() {
                         journeyViewModel.stopJourney()
                         trackingViewModel.terminateTrip(
-                            jobId ?: 0, userId
+                            verificationJob?.id ?: jobId ?: 0, userId
                         )
                     }
 
@@ -279,7 +279,7 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
         try {
             val intent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("geo:0,0?q=")
+                Uri.parse("geo:0,0?q=$latitude,$longitude")
             )
             // When no app can handle the geo intent, a snackbar is shown instead of launching.
             if (intent.resolveActivity(requireActivity().packageManager) != null) {
@@ -331,11 +331,12 @@ abstract class BaseJobDetailFragment : HiltBaseJobDetailFragment(),
             // visit.
             cachePlatforms(platforms)
             galleryPlatforms = platforms
-            // imageUrls is appended to, in photo1, photo2, photo3 order, and is never cleared
-            // here.
-            imageUrls.add(platforms.photo1!!)
-            imageUrls.add(galleryPlatforms?.photo2!!)
-            imageUrls.add(galleryPlatforms?.photo3!!)
+            // imageUrls is cleared, then filled in photo1, photo2, photo3 order, skipping missing
+            // photos.
+            imageUrls.clear()
+            platforms.photo1?.let { imageUrls.add(it) }
+            galleryPlatforms?.photo2?.let { imageUrls.add(it) }
+            galleryPlatforms?.photo3?.let { imageUrls.add(it) }
 
             descriptionView?.text = galleryPlatforms?.description
             val adapter = ImageAdapter(imageUrls, requireContext(), this)
