@@ -151,10 +151,10 @@ class FailedVerificationBottomSheet(private val listener: FailedVerificationList
                 showEmptyState()
         }
 
-        // The error view replaces the list only when an adapter exists and holds no items. Reasons
+        // The error view replaces the list when no adapter exists or it holds no items. Reasons
         // already loaded stay visible after a later error.
         if (it.status == ResourceState.ERROR) {
-            if (requireView().findViewById<RecyclerView>(ResourceIds.reasons_list).adapter != null && requireView().findViewById<RecyclerView>(ResourceIds.reasons_list).adapter!!.itemCount == 0)
+            if (requireView().findViewById<RecyclerView>(ResourceIds.reasons_list).adapter == null || requireView().findViewById<RecyclerView>(ResourceIds.reasons_list).adapter!!.itemCount == 0)
                 showErrorState()
         }
     }
