@@ -77,9 +77,11 @@ abstract class SingleChoiceAdapter<T>(
         } else {
             (holder.view as MaterialCardView).let {
                 selectCard(it, selectedCard)
+                selectedCard = it
             }
             holder.view.findViewById<AppCompatTextView>(ResourceIds.item_label).let {
                 selectLabel(it, selectedLabel)
+                selectedLabel = it
             }
         }
         // bindItem runs after styling, so a select() call inside it is not undone.
