@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ng.verifyme.agent.NavigationAction
@@ -53,13 +54,19 @@ class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListene
 
     private var typeFilter = AssetTypeFilter.ALL
 
+    private var pagingJob: Job? = null
+
+    private var loadStateJob: Job? = null
+
     /**
-     * Built when the fragment is constructed, so it gets the initial isPending value of true;
-     * restoreArguments runs later, in onViewCreated.
+     * Built on first use in setupAdapter, after restoreArguments has set isPending in
+     * onViewCreated.
      */
-    private val adapter = PropertyAdapter(
-        isPendingProperty = isPending
-    )
+    private val adapter by lazy {
+        PropertyAdapter(
+            isPendingProperty = isPending
+        )
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -105,7 +112,7 @@ class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListene
     private fun setupAdapter() {
         assetsRecyclerView.adapter =
             adapter.withLoadStateFooter(
-                PagingLoadStateAdapter { fetchPropertyByPaging(10) }
+                PagingLoadStateAdapter { adapter.retry() }
             )
         assetsRecyclerView.layoutManager =
             WrapContentLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -132,23 +139,25 @@ class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListene
             )
         }
 
-        // Tied to the view lifecycle, so collection stops in onDestroyView. Each call starts
-        // another collector that stays active until then.
+        // Tied to the view lifecycle, so collection stops in onDestroyView. Each call cancels
+        // the collector started by the previous call.
         val mainScope = viewLifecycleOwner.lifecycleScope
 
-        mainScope.launch {
+        pagingJob?.cancel()
+        pagingJob = mainScope.launch {
             // Call repeatOnLifecycle each time the Fragment's view is recreated.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels the block for the previous PagingData when a new one
                 // arrives, which also interrupts a suspended submitData.
                 viewModel.getPropertyByPaging(request).collectLatest { items ->
-                    mainScope.launch(Dispatchers.Main) {
+                    loadStateJob?.cancel()
+                    loadStateJob = mainScope.launch(Dispatchers.Main) {
                         // Maps the adapter's load state onto the flipper: loading, content, or
                         // empty for any other state.
                         adapter.loadStateFlow.collectLatest { loadState ->
                             when (loadState.refresh) {
                                 is LoadState.Loading -> showLoading()
-                                is LoadState.NotLoading -> showContent()
+                                is LoadState.NotLoading -> if (adapter.itemCount == 0) showEmpty() else showContent()
                                 else -> showEmpty()
                             }
                         }
@@ -161,7 +170,14 @@ class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListene
 
     private fun refreshAssets() {
         showLoading()
-        fetchPropertyByPaging(10)
+        fetchPropertyByPaging(
+            10,
+            when (statusFilter) {
+                AssetsStatusFilter.LATE_ONLY -> true
+                AssetsStatusFilter.NOT_LATE -> false
+                else -> null
+            }
+        )
     }
 
     /**
@@ -171,12 +187,15 @@ class AllAssetsFragment : HiltAllAssetsFragment(), StringCallback, StringListene
     override fun onValue(filter: String) {
         if (filter == AssetsStatusFilter.ALL.label) {
             assetStatusTypeInputEditText.setText(AssetsStatusFilter.ALL.label)
+            statusFilter = AssetsStatusFilter.ALL
             fetchPropertyByPaging(15)
         } else if (filter == AssetsStatusFilter.LATE_ONLY.label) {
             assetStatusTypeInputEditText.setText(AssetsStatusFilter.LATE_ONLY.label)
+            statusFilter = AssetsStatusFilter.LATE_ONLY
             fetchPropertyByPaging(15, true)
         } else {
             assetStatusTypeInputEditText.setText(AssetsStatusFilter.NOT_LATE.label)
+            statusFilter = AssetsStatusFilter.NOT_LATE
             fetchPropertyByPaging(15, false)
         }
     }
