@@ -136,8 +136,8 @@ class AssetFragment : HiltAssetFragment() {
    * even when earlier properties exist. An empty list with no error ends in the empty message.
    */
   private fun observePropertyStateFlow() {
-    // This is collected in the fragment's lifecycleScope, which outlives the view. That is why
-    // each show function checks view for null before touching it.
+    // This is collected in the view lifecycle's scope, which ends with the view. Each show
+    // function still checks view for null before touching it.
     propertyViewModel.state.onEach {
       when {
         it.isLoading -> showSuccessState()
@@ -148,7 +148,7 @@ class AssetFragment : HiltAssetFragment() {
         !it.errorReport.isNullOrEmpty() -> showErrorState()
         else -> showEmptyMessage()
       }
-    }.launchIn(lifecycleScope)
+    }.launchIn(viewLifecycleOwner.lifecycleScope)
   }
 
   private fun showPropertyList(properties: List<Property>) {
