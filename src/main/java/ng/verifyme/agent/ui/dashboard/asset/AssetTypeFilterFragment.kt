@@ -71,6 +71,6 @@ internal class AssetTypeFilterFragment(
 
         item_property_only.setTextSelected(item_property_only)
 
-        selectedType = AssetTypeFilter.ALL
+        selectedType = AssetTypeFilter.PROPERTY
     }
 }
