@@ -1257,11 +1257,11 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
     }
 
     /**
-     * 9 is the total across both sets, but only the first-set size is subtracted. For example, two
+     * 9 is the total across both sets, and the sizes of both sets are subtracted. For example, two
      * first-set photos give 7. The plural form is picked by the same count.
      */
     private fun showPicturesRemaining() {
-        pictureCount = 9 - propertyVerification.picturePaths.size
+        pictureCount = 9 - propertyVerification.picturePaths.size - propertyVerification.picturePathsTwo.size
         showToast(
             resources.getQuantityString(
                 R.plurals.please_take_pictures, pictureCount, pictureCount
@@ -1413,7 +1413,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
     }
 
     /**
-     * Any removal disables next and submit and hides the capture control for the current photo
+     * Any removal disables next and submit and shows the capture control for the current photo
      * page. The next capture re-evaluates both buttons.
      */
     override fun onRemove() {
@@ -1421,11 +1421,11 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
 
         when {
             isPhotoStep() -> {
-                take_picture_group.also(::hideView)
+                take_picture_group.also(::showView)
             }
 
             isSecondPhotoStep() -> {
-                take_picture_group_two.also(::hideView)
+                take_picture_group_two.also(::showView)
 
             }
 
