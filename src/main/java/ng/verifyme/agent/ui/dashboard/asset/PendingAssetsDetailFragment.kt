@@ -273,11 +273,11 @@ class PendingAssetsDetailFragment : HiltPendingAssetsDetailFragment(),
                 getString(R.string.please_input_a_reason), 0
             )
         } else {
-            // Submits against the property id; nothing is submitted when no property was passed
-            // in.
-            selectedProperty?.let { property ->
+            // Submits against the property id, mapped from the job when no property was passed
+            // in; nothing is submitted when neither exists.
+            (selectedProperty?.id ?: resolveJob()?.id)?.let { id ->
                 submitVerification(
-                    property.id,
+                    id,
                     message,
                     "property"
                 )
