@@ -80,11 +80,11 @@ class NotificationFragment : HiltNotificationFragment(), NotificationItemListene
       if (!isContentShown()) {
          showContentState()
       }
-      // Removing before adding leaves one copy of any item already present (by equality) and moves
-      // it to the end.
+      // Items already present (by equality) are skipped, so each stays once and keeps its place.
       notifications.forEach {
-         this.notifications.remove(it)
-         this.notifications.add(it)
+         if (!this.notifications.contains(it)) {
+            this.notifications.add(it)
+         }
       }
       if (notifications.isNotEmpty()) {
          requireView().findViewById<RecyclerView>(ResourceIds.notificationsRecyclerView).adapter?.notifyDataSetChanged()
@@ -107,6 +107,7 @@ class NotificationFragment : HiltNotificationFragment(), NotificationItemListene
             ContextCompat.getColor(requireContext(), R.color.color_red_F37C3F)
          )
       }
+      loadingMore = false
    }
 
    private fun setupUi() {
@@ -136,9 +137,12 @@ class NotificationFragment : HiltNotificationFragment(), NotificationItemListene
 
    private fun removeLoadingItem() {
       // Drops only the first null, which is the single footer entry.
-      notifications.remove(null)
-      requireView().findViewById<RecyclerView>(ResourceIds.notificationsRecyclerView).adapter
-         ?.notifyItemRemoved(notifications.lastIndex)
+      val index = notifications.indexOf(null)
+      if (index >= 0) {
+         notifications.removeAt(index)
+         requireView().findViewById<RecyclerView>(ResourceIds.notificationsRecyclerView).adapter
+            ?.notifyItemRemoved(index)
+      }
    }
 
    private fun addLoadingItem() {
