@@ -54,9 +54,9 @@ class NotificationService : HiltNotificationService() {
    }
 
    private fun createPendingIntent(data: Map<String, String>): PendingIntent {
-      // From Android S a PendingIntent must state its mutability. Before that, FLAG_UPDATE_CURRENT
+      // From Android S a PendingIntent must state its mutability. On every version, FLAG_UPDATE_CURRENT
       // lets a newer intent's extras replace those of an existing one.
-      val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE
+      val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
       else PendingIntent.FLAG_UPDATE_CURRENT
 
       val activityIntent = Intent(this, MainActivity::class.java).apply {
