@@ -274,9 +274,9 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
         // The button text is restored before take(), so the loading state ends even when take()
         // returns null.
         send_token_button.setButtonText(getString(R.string.send_token_label))
-        // Every send result disables the resend link, including errors. Only the countdown's
-        // onFinish turns it back on.
-        resendLink.isEnabled = false
+        // A send result re-enables the resend link. Only a successful send disables it again
+        // until the countdown's onFinish turns it back on.
+        resendLink.isEnabled = true
         // When take() returns null nothing else runs, so the message, flip and countdown are
         // skipped.
         val resource = tokenResourceEvent.take()
@@ -295,6 +295,7 @@ class ForgotPasswordFragment : ForgotPasswordBaseFragment() {
                     // after a resend.
                     clearTokenFields()
                     first_token_digit_field.requestFocus()
+                    resendLink.isEnabled = false
                     startCountdown()
                 }
             }
