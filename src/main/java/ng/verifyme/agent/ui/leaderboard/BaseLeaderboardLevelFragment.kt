@@ -135,9 +135,9 @@ abstract class BaseLeaderboardLevelFragment : HiltBaseLeaderboardLevelFragment()
     }
 
     private fun loadLeaderboard() {
-        // Only the exact string "Current Week" selects the leaderboard. Any other value, including
-        // an empty one, is treated as a past week.
-        if (selectedWeek == "Current Week") {
+        // The string "Current Week" or an empty value selects the leaderboard. Any other value is
+        // treated as a past week.
+        if (selectedWeek == "Current Week" || selectedWeek.isEmpty()) {
             applyLeaderboardMode()
         } else {
             applyHistoryMode()
@@ -399,13 +399,13 @@ abstract class BaseLeaderboardLevelFragment : HiltBaseLeaderboardLevelFragment()
                 1 -> {
                     requireView().findViewById<LeaderboardTopThreeItemView>(R.id.aThreeItem).apply {
                         // The shown name is the first name followed by the first letter of the
-                        // last name, each passed through NameFormatter. substring(0, 1) needs a
-                        // last name of at least one character.
+                        // last name, each passed through NameFormatter. take(1) gives an empty
+                        // initial when the last name is empty.
                         setDisplayName(
                             String.format(
                                 "%s %s", NameFormatter.format(it.firstname), NameFormatter.format(
-                                    it.lastname.substring(
-                                        0, 1
+                                    it.lastname.take(
+                                        1
                                     )
                                 )
                             )
@@ -420,8 +420,8 @@ abstract class BaseLeaderboardLevelFragment : HiltBaseLeaderboardLevelFragment()
                     setDisplayName(
                         String.format(
                             "%s %s", NameFormatter.format(it.firstname), NameFormatter.format(
-                                it.lastname.substring(
-                                    0, 1
+                                it.lastname.take(
+                                    1
                                 )
                             )
                         )
@@ -434,8 +434,8 @@ abstract class BaseLeaderboardLevelFragment : HiltBaseLeaderboardLevelFragment()
                     setDisplayName(
                         String.format(
                             "%s %s", NameFormatter.format(it.firstname), NameFormatter.format(
-                                it.lastname.substring(
-                                    0, 1
+                                it.lastname.take(
+                                    1
                                 )
                             )
                         )
@@ -567,8 +567,9 @@ abstract class BaseLeaderboardLevelFragment : HiltBaseLeaderboardLevelFragment()
     }
 
     private fun clearItems() {
+        val removedCount = leaderboardItems.size
         leaderboardItems.clear()
-        listAdapter.notifyItemRangeRemoved(0, leaderboardItems.size)
+        listAdapter.notifyItemRangeRemoved(0, removedCount)
     }
 
     /**
