@@ -28,7 +28,7 @@ public abstract class HiltBaseLeaderboardLevelFragment extends BaseFragment { pr
 /**
  * The wrapper is built once from the first non-null base context, and later attaches reuse it.
  */
-@Override public Context getContext() { if (super.getContext() == null && componentContext == null) { return null; } ensureContextWrapper(); return componentContext; } private void ensureContextWrapper() { if (componentContext == null) { componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this); } }
+@Override public Context getContext() { if (super.getContext() == null) { return null; } ensureContextWrapper(); return componentContext; } private void ensureContextWrapper() { if (componentContext == null) { componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this); } }
 /**
  * Set before the injector call, so both onAttach overloads together inject only once, and a failed
  * injection is not repeated.
