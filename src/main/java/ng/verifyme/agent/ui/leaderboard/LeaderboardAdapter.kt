@@ -28,11 +28,11 @@ class LeaderboardAdapter(leaderBoardList: List<Leaderboard>, private val context
             itemView.findViewById<MaterialTextView>(R.id.tx_position).text =
                 TextStyler.Companion.toOrdinal(leaderboard.position)
             // Shows the first name plus the last name's initial, e.g. "Ada L". An empty lastname
-            // makes substring throw.
+            // shows no initial.
             itemView.findViewById<MaterialTextView>(R.id.tx_name).text = String.format(
                 "%s %s",
                 leaderboard.firstname,
-                leaderboard.lastname.substring(0, 1)
+                leaderboard.lastname.take(1)
             )
             itemView.findViewById<MaterialTextView>(R.id.tx_score).text = leaderboard.score.toDouble().roundToInt().toString()
             applyRankIcon(itemView, leaderboard)
