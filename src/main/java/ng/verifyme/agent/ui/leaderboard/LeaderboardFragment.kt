@@ -142,8 +142,10 @@ class LeaderboardFragment : HiltLeaderboardFragment() {
         requireView().findViewById<TextView>(R.id.rank).text =
             leaderboard?.position?.toString() ?: ""
         requireView().findViewById<TextView>(R.id.score).text = leaderboard?.score ?: ""
-        requireView().findViewById<ConstraintLayout>(R.id.score_holder)
-            .setBackgroundColor(Color.parseColor(leaderboard?.level?.color))
+        leaderboard?.level?.color?.let { color ->
+            requireView().findViewById<ConstraintLayout>(R.id.score_holder)
+                .setBackgroundColor(Color.parseColor(color))
+        }
         requireView().findViewById<ConstraintLayout>(R.id.score_holder).visibility = View.VISIBLE
     }
 
@@ -179,10 +181,14 @@ class LeaderboardFragment : HiltLeaderboardFragment() {
             // tab i.
             val tab = (layout.getChildAt(0) as ViewGroup).getChildAt(i)
             tab.requestLayout()
+            val start = tab.paddingStart
+            val top = tab.paddingTop
+            val end = tab.paddingEnd
+            val bottom = tab.paddingBottom
             ViewCompat.setBackground(tab, createTabBackground(requireContext()))
             // This puts back the padding read just before setBackground, which can replace a
             // view's padding with the drawable's.
-            ViewCompat.setPaddingRelative(tab, tab.paddingStart, tab.paddingTop, tab.paddingEnd, tab.paddingBottom)
+            ViewCompat.setPaddingRelative(tab, start, top, end, bottom)
         }
     }
 
