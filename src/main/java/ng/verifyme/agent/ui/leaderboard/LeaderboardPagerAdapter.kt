@@ -12,8 +12,8 @@ class LeaderboardPagerAdapter(
 ) : FragmentStateAdapter(fragmentManger, lifecycle) {
 
     /**
-     * Tab titles map to fragments by exact, case-sensitive name. Each fragment is built once and
-     * reused for its tab.
+     * Tab titles map to fragments by exact, case-sensitive name. Each page gets a new fragment
+     * instance from createFragment.
      */
     private val fragmentsByTab = hashMapOf<String, BaseLeaderboardLevelFragment>(
             "Gold" to retainFragment(GoldLeaderboardFragment()),
@@ -31,10 +31,15 @@ class LeaderboardPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return if (position <= tabs.size) {
             val tabSelected  = tabs[position]
-            // A title with no entry in the map falls back to the separate unrankedFragment.
-            fragmentsByTab[tabSelected] ?: unrankedFragment
+            // A title with no known entry falls back to a new unranked fragment.
+            when (tabSelected) {
+                "Gold" -> GoldLeaderboardFragment()
+                "Silver" -> SilverLeaderboardFragment()
+                "Bronze" -> BronzeLeaderboardFragment()
+                else -> UnrankedLeaderboardFragment()
+            }
         } else {
-            unrankedFragment
+            UnrankedLeaderboardFragment()
         }
     }
 
