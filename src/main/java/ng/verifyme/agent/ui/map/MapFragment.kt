@@ -41,6 +41,7 @@ class MapFragment : HiltMapFragment(), OnMapReadyCallback {
     private var mapView: MapView? = null
     private var googleMap: GoogleMap? = null
     private val adapter = NearbyAddressAdapter { mapViewModel.acceptAddress(it.id) }
+    private val pagesUpdatedListener: () -> Unit = { showMarkers() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_map, container, false)
@@ -55,7 +56,7 @@ class MapFragment : HiltMapFragment(), OnMapReadyCallback {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
         }
-        adapter.addOnPagesUpdatedListener { showMarkers() }
+        adapter.addOnPagesUpdatedListener(pagesUpdatedListener)
         mapViewModel.acceptResult.observe(viewLifecycleOwner) { value ->
             value.take()?.let(::onAcceptResult)
         }
@@ -113,6 +114,7 @@ class MapFragment : HiltMapFragment(), OnMapReadyCallback {
     }
 
     override fun onDestroyView() {
+        adapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
         mapView?.onDestroy()
         mapView = null
         googleMap = null
