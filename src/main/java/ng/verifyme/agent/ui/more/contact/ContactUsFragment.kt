@@ -1,5 +1,6 @@
 package ng.verifyme.agent.ui.more.contact
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -48,7 +49,8 @@ class ContactUsFragment : ContactUsFragmentBase(){
     }
 
     /**
-     * startActivity throws ActivityNotFoundException if no installed app handles the mailto URI.
+     * startActivity throws ActivityNotFoundException if no installed app handles the mailto URI;
+     * the tap is then ignored.
      */
     private fun composeEmail(){
         val intent = Intent(Intent.ACTION_VIEW)
@@ -57,7 +59,10 @@ class ContactUsFragment : ContactUsFragmentBase(){
             .plus("'&body='").plus("")
             .plus("'"))
         intent.data = data
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     private fun openMaps() {
