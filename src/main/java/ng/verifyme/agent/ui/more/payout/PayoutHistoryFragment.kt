@@ -136,6 +136,7 @@ class PayoutHistoryFragment : PayoutHistoryFragmentBase(), PayoutHistoryAdapter.
             showErrorView()
         }else {
             removeLoadingItem()
+            loadingMore = false
             val message = "Error fetching more payout history"
             val color = ContextCompat.getColor(requireContext(), R.color.color_red_F37C3F)
             showSnackbar(this,message,Snackbar.LENGTH_LONG, color)
@@ -150,14 +151,14 @@ class PayoutHistoryFragment : PayoutHistoryFragmentBase(), PayoutHistoryAdapter.
     private fun loadNextPage() {
         // The loading row is inserted before the request so it shows while the page is fetched.
         addLoadingItem()
-        val minStartAt =  payouts.size
+        val minStartAt =  payouts.size - 1
         viewModel.fetchPayouts(minStartAt, MAX_REQUEST_COUNT)
     }
 
     private fun removeLoadingItem(){
-        payouts.remove(null)
+        val removed = payouts.remove(null)
         val adapter = requireView().findViewById<RecyclerView>(R.id.payoutHistoryRecyclerView).adapter
-        adapter?.notifyItemRemoved(payouts.lastIndex)
+        if (removed) adapter?.notifyItemRemoved(payouts.size)
     }
 
     private fun addLoadingItem(){
