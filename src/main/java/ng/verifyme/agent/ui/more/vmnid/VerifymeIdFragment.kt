@@ -118,7 +118,7 @@ class VerifymeIdFragment : VerifymeIdFragmentBase() {
         val file = File(pdfPath, "vmnID_${fullName ?: "YourId"}.pdf")
         val outputStream = FileOutputStream(file)
 
-        val writer = PdfWriter(file)
+        val writer = PdfWriter(outputStream)
         val pdfDocument = PdfDocument(writer)
         val doc = Document(pdfDocument)
 
