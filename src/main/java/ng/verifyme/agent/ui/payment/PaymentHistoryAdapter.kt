@@ -69,7 +69,7 @@ class PaymentHistoryAdapter(
         private var payment: Addresses? = null
 
         /**
-         * Used for every status except Paid, Not Approved and Late. It sets each text, colour and
+         * Used for every status except Paid and Not Approved. It sets each text, colour and
          * visibility because holders are reused across rows.
          */
         private fun bindPaidToBankStatus(addresses: Addresses?) {
@@ -150,7 +150,7 @@ class PaymentHistoryAdapter(
                 "Paid" -> bindPaidStatus(addresses)
                 "Not Approved" -> bindNotApprovedStatus(addresses)
                 "Late" -> {
-                    // Late entries are not bound
+                    bindPaidToBankStatus(addresses)
                 }
                 else -> {
                     bindPaidToBankStatus(addresses)
