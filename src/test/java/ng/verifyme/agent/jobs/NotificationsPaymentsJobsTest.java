@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -170,6 +171,7 @@ public class NotificationsPaymentsJobsTest {
             tap(run, sheet, R.id.btn_apply);
             // All time, all unpaid: the approved job waiting for payment, and the totals over all time.
             assertNotNull(firstRow(run, R.id.recyclerView, R.id.address_id, "103"));
+            assertEquals(2, ((ViewFlipper) run.view(R.id.viewFlipper)).getDisplayedChild());
             assertEquals(1, ((RecyclerView) run.view(R.id.recyclerView)).getAdapter().getItemCount());
             assertEquals("₦1,500", ((TextView) run.view(R.id.approvedTextView)).getText().toString());
             assertEquals("₦2,000", ((TextView) run.view(R.id.approvedTextView2)).getText().toString());

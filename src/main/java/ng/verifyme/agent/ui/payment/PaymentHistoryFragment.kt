@@ -145,7 +145,7 @@ class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAda
 
     private fun loadNextPage() {
         showLoadingFooter()
-        val nextPage = addresses.size
+        val nextPage = (addresses.size - 1) / pageSize
         isDataLoaded = false
         // The literal 15 is kept equal to pageSize.
         fetchPaymentHistory(nextPage , 15, statusCode,startDate,endDate)
@@ -171,8 +171,11 @@ class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAda
     }
 
     private fun removeLoadingItem() {
-        addresses.remove(null)
-        recyclerView.adapter?.notifyItemRemoved(addresses.lastIndex)
+        val index = addresses.indexOf(null)
+        if (index >= 0) {
+            addresses.removeAt(index)
+            recyclerView.adapter?.notifyItemRemoved(index)
+        }
     }
 
 
@@ -183,7 +186,7 @@ class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAda
             result.take()?.let { resource ->
                 if (resource.status == ResourceState.SUCCESS) {
                     resource.data?.let { response ->
-                        showLoading()
+                        showContent()
                         removeLoadingItem()
                         // The empty state shows only when nothing is held yet, so an empty later
                         // page keeps the rows already listed.
@@ -199,7 +202,7 @@ class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAda
                             // replacing it.
                             response.addresses?.let { list -> list.forEach { item -> addresses.add(item) } }
                             addressCountTextView.text =
-                                "${response.addresses?.size} Addresses"
+                                "${addresses.size} Addresses"
                             recyclerView.adapter?.notifyDataSetChanged()
                             isLoadingMore = false
                         }
@@ -208,6 +211,7 @@ class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAda
                 }
 
                 if (resource.status == ResourceState.ERROR) {
+                    removeLoadingItem()
                     // An error only replaces the screen when there are no rows to keep showing.
                     if (recyclerView.adapter == null || recyclerView.adapter?.itemCount == 0) {
                         showError()
@@ -341,12 +345,13 @@ class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAda
             }
         }
         isDataLoaded = false
+        recyclerView.adapter?.notifyDataSetChanged()
         // updateDateRange reads the label just set on dateFilterBinding, so the label must be set
         // first.
-        updateDateRange()
-        // buildDashboardRequest writes startDate and endDate again, and the fetch below sends
-        // those values.
+        // buildDashboardRequest writes startDate and endDate, so updateDateRange runs after it and
+        // the fetch below sends its values.
         dashboardViewModel.loadDashboardAnalytics(buildDashboardRequest(dateFilterLabel))
+        updateDateRange()
         fetchPaymentHistory( page, pageSize, statusCode, startDate, endDate)
     }
 
@@ -389,6 +394,7 @@ class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAda
             }
         }
         isDataLoaded = false
+        recyclerView.adapter?.notifyDataSetChanged()
         // This call refreshes startDate and endDate from dateFilterLabel before the list fetch
         // uses them.
         dashboardViewModel.loadDashboardAnalytics(buildDashboardRequest(dateFilterLabel))
@@ -428,8 +434,6 @@ class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAda
     }
 
     private fun updateDateRange() {
-        // statusCode becomes the status label text, replacing the code set by onFilterClick.
-        statusCode = statusFilterBinding.text.toString()
         val filter = dateFilterBinding.text.toString()
 
         // Text matching none of these labels leaves startDate and endDate unchanged.
