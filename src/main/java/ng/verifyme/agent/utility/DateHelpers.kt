@@ -78,21 +78,26 @@ object DateHelpers {
             var filler = formatUtc(utcDateTime, dateFormat) ?: return ""
             // Ranges come from the pattern, so they index the formatted text only while the text
             // before them keeps the pattern's width.
-            val dayRange = dateFormat.findRange("dd")
+            var dayRange = dateFormat.findRange("dd")
             val dayText = filler.substring(dayRange).toInt()
 
             if (spellMonth) {
                 val monthName = getDayOrMonthName(DayOrMonthName.MONTH, utcDateTime)
-                // With ignoreCase on, "mm" also matches the month field "MM".
-                val monthRange = dateFormat.findRange("mm")
+                // Case is matched, so minutes "mm" are not taken for the month field "MM".
+                val monthRange = dateFormat.findRange("MM", ignoreCase = false)
                 filler = filler.replaceRange(monthRange, monthName!!)
+                if (monthRange.first < dayRange.first) {
+                    val shift = monthName.length - (monthRange.last - monthRange.first + 1)
+                    dayRange = (dayRange.first + shift)..(dayRange.last + shift)
+                }
             }
             if (ordinateDay) {
                 filler = filler.replaceRange(dayRange, dayText.toString() + ordinalSuffix(dayText))
             }
             if (spellDay) {
                 val day = getDayOrMonthName(DayOrMonthName.DAY, utcDateTime)
-                filler = filler.replaceRange(dayRange, "${day!!} $dayText")
+                val dayEnd = if (ordinateDay) dayRange.first + dayText.toString().length else dayRange.last + 1
+                filler = filler.replaceRange(dayRange.first, dayEnd, "${day!!} $dayText")
             }
             filler
         } catch (e: Exception) {
