@@ -59,6 +59,6 @@ class FailedAssetVerificationBottomSheet(
     }
 
     companion object {
-        val TAG: String = NegativeActionBottomSheet::class.java.simpleName
+        val TAG: String = FailedAssetVerificationBottomSheet::class.java.simpleName
     }
 }

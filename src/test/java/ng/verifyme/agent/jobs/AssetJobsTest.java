@@ -138,7 +138,7 @@ public class AssetJobsTest {
             assertEquals("tel:+2340000000000", call.getDataString());
 
             run.click(R.id.reject_button);
-            DialogFragment sheet = sheet(run, "NegativeActionBottomSheet");
+            DialogFragment sheet = sheet(run, "FailedAssetVerificationBottomSheet");
             sheet.requireView().findViewById(R.id.submitButton).performClick();
             run.idle(3);
             assertTrue(sheet.isAdded());
