@@ -43,6 +43,9 @@ class PropertyAdapter(private val isPendingProperty: Boolean) :
 
         private var propertyView: PropertyView? = null
 
+        private val defaultCardBackground =
+            rootView.findViewById<ConstraintLayout>(ResourceIds.card_layout).background
+
         init {
             rootView.setOnClickListener {
                 propertyView?.let { item ->
@@ -109,6 +112,8 @@ class PropertyAdapter(private val isPendingProperty: Boolean) :
         }
 
         private fun bindStatus(propertyView: PropertyView) {
+            rootView.findViewById<RelativeLayout>(ResourceIds.late_badge).visibility = View.GONE
+            rootView.findViewById<ConstraintLayout>(ResourceIds.card_layout).background = defaultCardBackground
 
             if (propertyView.isInUploadingPool)
                 rootView.findViewById<TextView>(ResourceIds.status).text =
@@ -119,7 +124,7 @@ class PropertyAdapter(private val isPendingProperty: Boolean) :
                     "\u20A6${propertyView.agentCommission}"
 
                 // Late rows are styled from slaElapse. Rows that are not late and are scheduled
-                // ahead get a light grey card. Other rows keep their current background.
+                // ahead get a light grey card. Other rows keep the card's own background.
                 if (propertyView.isLate) {
                     val sla: Double = propertyView.slaElapse.toDouble()
                     bindLateness(sla, rootView.context)
