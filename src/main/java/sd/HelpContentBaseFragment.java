@@ -42,7 +42,7 @@ public abstract class HelpContentBaseFragment extends Fragment implements Genera
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();

@@ -85,9 +85,8 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 
   @Override
   public Context getContext() {
-    // Before attach both are null, so null is returned. Once the wrapper exists, it is returned
-    // even if the host context is gone.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Null whenever the host context is gone: before attach and after detach.
+    if (super.getContext() == null) {
       return null;
     }
     ensureContextWrapper();

@@ -47,8 +47,8 @@ public abstract class HiltDashboardFragment extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Returns null only while neither super.getContext() nor a cached wrapper exists.
-        if (super.getContext() == null && contextWrapper2 == null) {
+        // Returns null whenever super.getContext() is null.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

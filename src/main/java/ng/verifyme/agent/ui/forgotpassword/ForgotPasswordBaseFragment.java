@@ -28,7 +28,7 @@ public abstract class ForgotPasswordBaseFragment extends BaseFragment { private 
 @Override
   public void onAttach(Context context)
   { super.onAttach(context); ensureContextWrapper(); inject(); }
-@Override public Context getContext() { if (super.getContext() == null && componentContext == null) { return null; } ensureContextWrapper(); return componentContext; } private void ensureContextWrapper() { if (componentContext == null) { componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this); } }
+@Override public Context getContext() { if (super.getContext() == null) { return null; } ensureContextWrapper(); return componentContext; } private void ensureContextWrapper() { if (componentContext == null) { componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this); } }
 /**
  * The flag is set before injecting, so repeated attaches inject once, and an injector that throws
  * is not retried.

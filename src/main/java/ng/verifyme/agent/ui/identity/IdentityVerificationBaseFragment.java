@@ -29,9 +29,8 @@ public abstract class IdentityVerificationBaseFragment extends BaseFragment { pr
   public void onAttach(Context context)
   { super.onAttach(context); ensureContextWrapper(); inject(); }
 /**
- * Returns null only before the first attach. After that the same wrapper is returned, even once
- * super.getContext() is null again.
+ * Returns null while super.getContext() is null: before the first attach and after detach.
  */
-@Override public Context getContext() { if (super.getContext() == null && componentContext == null) { return null; } ensureContextWrapper(); return componentContext; } private void ensureContextWrapper() { if (componentContext == null) { componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this); } }
+@Override public Context getContext() { if (super.getContext() == null) { return null; } ensureContextWrapper(); return componentContext; } private void ensureContextWrapper() { if (componentContext == null) { componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this); } }
 @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) { LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState); return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this)); } @Override protected void inject()
   { if (!injected) { injected = true; ((IdentityVerificationFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((IdentityVerificationFragment) UnsafeCasts.unsafeCast(this)); } } }

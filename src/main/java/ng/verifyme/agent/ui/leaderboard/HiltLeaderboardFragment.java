@@ -29,7 +29,7 @@ public abstract class HiltLeaderboardFragment extends BaseFragment { private Con
 @Override
   public void onAttach(Context context)
   { super.onAttach(context); ensureContextWrapper(); inject(); }
-@Override public Context getContext() { if (super.getContext() == null && componentContext == null) { return null; } ensureContextWrapper(); return componentContext; } private void ensureContextWrapper() { if (componentContext == null) { componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this); } }
+@Override public Context getContext() { if (super.getContext() == null) { return null; } ensureContextWrapper(); return componentContext; } private void ensureContextWrapper() { if (componentContext == null) { componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this); } }
 /**
  * The flag is set first, so a second attach, or both onAttach overloads, inject once, and a
  * throwing injector is not retried.

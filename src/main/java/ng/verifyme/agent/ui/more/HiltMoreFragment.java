@@ -30,9 +30,8 @@ public abstract class HiltMoreFragment extends BaseFragment { private ContextWra
   public void onAttach(Context context)
   { super.onAttach(context); ensureContextWrapper(); inject(); }
 /**
- * Null only before the first attach. After that the same wrapper is returned, even when
- * super.getContext() is null again.
+ * Null while super.getContext() is null: before the first attach and after detach.
  */
-@Override public Context getContext() { if (super.getContext() == null && componentContext == null) { return null; } ensureContextWrapper(); return componentContext; } private void ensureContextWrapper() { if (componentContext == null) { componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this); } }
+@Override public Context getContext() { if (super.getContext() == null) { return null; } ensureContextWrapper(); return componentContext; } private void ensureContextWrapper() { if (componentContext == null) { componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this); } }
 @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) { LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState); return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this)); } @Override protected void inject()
   { if (!injected) { injected = true; ((MoreFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MoreFragment) UnsafeCasts.unsafeCast(this)); } } }

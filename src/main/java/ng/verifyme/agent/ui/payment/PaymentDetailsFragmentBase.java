@@ -63,9 +63,8 @@ public abstract class PaymentDetailsFragmentBase extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Null only while neither a base context nor a wrapper exists; once built, the wrapper is
-        // always returned.
-        if (super.getContext() == null && componentContext == null) {
+        // Null while there is no base context: before attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -66,8 +66,8 @@ public abstract class PaymentHistoryFragmentBase extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // After the wrapper exists, it is returned even when super.getContext() yields null.
-        if (super.getContext() == null && componentContext == null) {
+        // Null whenever super.getContext() yields null.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -66,7 +66,7 @@ public abstract class RegisterFragmentBase extends BaseFragment {
     @Override
     public Context getContext() {
         // Returns null before any attach instead of wrapping a null base context.
-        if (super.getContext() == null && componentContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -65,9 +65,8 @@ public abstract class SplashFragmentBase extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Null until attached; afterwards the cached wrapper is returned even without a base
-        // context.
-        if (super.getContext() == null && componentContext == null) {
+        // Null while there is no base context: before attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -47,8 +47,8 @@ public abstract class HiltBaseJobDetailFragment extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Returns null only while neither super.getContext() nor a cached wrapper exists.
-        if (super.getContext() == null && contextWrapper6 == null) {
+        // Returns null whenever super.getContext() is null.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

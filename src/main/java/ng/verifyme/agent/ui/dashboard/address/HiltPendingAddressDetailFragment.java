@@ -45,8 +45,8 @@ public abstract class HiltPendingAddressDetailFragment extends BaseJobDetailFrag
 
     @Override
     public Context getContext() {
-        // Returns null only while neither super.getContext() nor a cached wrapper exists.
-        if (super.getContext() == null && contextWrapper9 == null) {
+        // Returns null whenever super.getContext() is null.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -44,7 +44,7 @@ public abstract class HiltAssetFragment extends BaseFragment {
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && this.componentContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         this.ensureContextWrapper();

@@ -46,7 +46,7 @@ public abstract class HiltPendingAssetsDetailFragment extends BaseJobDetailFragm
     public Context getContext() {
         // Before attach, with no wrapper yet, this returns null instead of wrapping a null
         // context.
-        if (super.getContext() == null && this.componentContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         this.ensureContextWrapper();

@@ -49,9 +49,8 @@ public abstract class EditProfileFragmentBase extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Null only before the first attach; afterwards the wrapper is returned even when
-        // detached.
-        if (super.getContext() == null && this.componentContext == null) {
+        // Null while there is no base context: before attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
