@@ -59,6 +59,11 @@ class NotificationViewModel(
         )
     }
 
+    override fun onCleared() {
+        _getNotificationsUseCase.dispose()
+        super.onCleared()
+    }
+
     inner class SendTokenObserver : CallbackObserver<Boolean>() {
         override fun onError(e: Throwable) {
             _sendTokenState.value = SingleUseValue(

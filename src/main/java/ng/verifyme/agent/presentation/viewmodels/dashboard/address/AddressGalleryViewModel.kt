@@ -22,6 +22,11 @@ class AddressGalleryViewModel(private val addressGalleryUseCase: AddressGalleryU
         addressGalleryUseCase.execute(AddressGalleryObserver(), AddressGalleryUseCase.Params.create(request))
     }
 
+    override fun onCleared() {
+        addressGalleryUseCase.dispose()
+        super.onCleared()
+    }
+
 
     inner class AddressGalleryObserver : ListCallbackObserver<AddressPlaforms>() {
         override fun onNext(value: AddressPlaforms) {
