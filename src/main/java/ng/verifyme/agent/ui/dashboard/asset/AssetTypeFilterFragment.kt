@@ -63,10 +63,10 @@ internal class AssetTypeFilterFragment(
     }
 
     private fun bindPropertyClick() {
-        item_property_only.setOnClickListener { view -> resetToAll(view) }
+        item_property_only.setOnClickListener { view -> selectPropertyOnly(view) }
     }
 
-    private fun resetToAll(v: View) {
+    private fun selectPropertyOnly(v: View) {
         card_property_only.setCardSelected(card_property_only)
 
         item_property_only.setTextSelected(item_property_only)
