@@ -147,8 +147,7 @@ class PaymentHistoryFragment() : PaymentHistoryFragmentBase(), PaymentHistoryAda
         showLoadingFooter()
         val nextPage = (addresses.size - 1) / pageSize
         isDataLoaded = false
-        // The literal 15 is kept equal to pageSize.
-        fetchPaymentHistory(nextPage , 15, statusCode,startDate,endDate)
+        fetchPaymentHistory(nextPage , pageSize, statusCode,startDate,endDate)
     }
 
 
