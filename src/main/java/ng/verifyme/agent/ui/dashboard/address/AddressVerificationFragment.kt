@@ -485,7 +485,7 @@ class AddressVerificationFragment : HiltAddressVerificationFragment(),
         }
     }
 
-    override fun onCancel() {
+    override fun onLoadReasons() {
         viewModel.loadFailedReasons()
     }
 

@@ -654,9 +654,9 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
     }
 
     /**
-     * Cancelling asks for the failure reasons, which arrive through viewModel.reasons.
+     * Asks for the failure reasons, which arrive through viewModel.reasons.
      */
-    override fun onCancel() {
+    override fun onLoadReasons() {
         viewModel.loadFailedReasons()
     }
 

@@ -45,11 +45,11 @@ class FailedVerificationBottomSheet(private val listener: FailedVerificationList
     private fun initViews() {
         bindListeners()
         disableApplyButton()
-        listener.onCancel()
+        listener.onLoadReasons()
     }
 
-    private fun cancelVerification() {
-        listener.onCancel()
+    private fun reloadReasons() {
+        listener.onLoadReasons()
         showLoadingState()
     }
 
@@ -72,7 +72,7 @@ class FailedVerificationBottomSheet(private val listener: FailedVerificationList
             submitReason()
         }
         requireView().findViewById<MaterialButton>(ResourceIds.cancel_button).setOnClickListener {
-            cancelVerification()
+            reloadReasons()
         }
         requireView().findViewById<AppCompatTextView>(ResourceIds.contact_support).setOnClickListener {
             requestSupport()
@@ -191,7 +191,7 @@ class FailedVerificationBottomSheet(private val listener: FailedVerificationList
     }
 
     interface FailedVerificationListener {
-        fun onCancel()
+        fun onLoadReasons()
         fun onReasonSubmitted(reason: String)
         fun onContactSupport()
     }

@@ -1191,7 +1191,7 @@ class AssetVerificationFragment : HiltAssetVerificationFragment(),
     /**
      * The requested reasons arrive through viewModel.reasons and are then shown in the open sheet.
      */
-    override fun onCancel() {
+    override fun onLoadReasons() {
         viewModel.loadFailedReasons()
     }
 
