@@ -207,7 +207,7 @@ class LeaderboardCacheImpl(private val _pref: SharedPrefManager) : LeaderboardCa
         _pref.remove(KeyHolder.leaderboardInfo)
     }
 
-    override fun clearPages() {
+    override fun clearTopThree() {
         // Removes only the top-three entry; the per-level page maps stay stored.
         _pref.remove(KeyHolder.leaderboardTopThree)
     }

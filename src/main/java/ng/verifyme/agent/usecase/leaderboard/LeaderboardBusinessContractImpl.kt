@@ -163,7 +163,7 @@ class LeaderboardBusinessContractImpl(
         if (topThree != null) {
           _leaderboardCache.saveTopThree(topThree)
         } else {
-          _leaderboardCache.clearPages()
+          _leaderboardCache.clearTopThree()
         }
 
         return@map topThree

@@ -16,7 +16,7 @@ import ng.verifyme.agent.domain.model.leaderboard.LeaderboardWeek
  */
 interface LeaderboardCache {
     fun clearWeeks()
-    fun clearPages()
+    fun clearTopThree()
     fun clearInfo()
     fun clearLevels()
     fun clearCache()
