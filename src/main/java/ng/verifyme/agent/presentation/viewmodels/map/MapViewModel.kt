@@ -43,8 +43,7 @@ class MapViewModel(private val _getNearbyAddressesUseCase: MapAddressesUseCase,
      */
     inner class AcceptAddressObserver:CallbackObserver<Boolean>(){
         override fun onNext(t: Boolean) {
-            // Assumes the use case emits a Boolean; anything else throws ClassCastException.
-            onAccepted(t as Boolean)
+            onAccepted(t)
         }
         fun onAccepted(accepted:Boolean){
             mutableAcceptResult.value= SingleUseValue(Resource.empty.success(accepted))

@@ -228,7 +228,7 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
 
     inner class ProfileUpdateObserver: CallbackObserver<Boolean>() {
         override fun onNext(t: Boolean) {
-            onUpdated(t as Boolean)
+            onUpdated(t)
         }
 
         fun onUpdated(updated: Boolean) {
