@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.server.ServerState;
 
 /**
- * Issue 10, jobs 1-4 and 10: the dashboard, going online and offline, the addresses tab, all
+ * The dashboard, going online and offline, the addresses tab, all
  * addresses with their filters and the upload queue, each from the app's start against the
  * stand-in server.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The more menu's jobs (issue 14), each run from the app's start against the stand-in server:
+ * The more menu's jobs, each run from the app's start against the stand-in server:
  * the menu's links, the profile, editing it with its bank details, the digital ID card as a PDF,
  * payout history, contact us, the in-app web page and settings.
  */
