@@ -55,9 +55,7 @@ class ImageCompressor {
                 // The FileOutputStream below truncates and overwrites the original image.
                 file.createNewFile()
                 val outStream:FileOutputStream = FileOutputStream(file)
-                if (bitmap != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
-                }
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
                 outStream.close()
                 return file
             } catch (e: Exception){

@@ -11,23 +11,14 @@ class LeaderboardPagerAdapter(
     lifecycle: Lifecycle
 ) : FragmentStateAdapter(fragmentManger, lifecycle) {
 
-    /**
-     * Tab titles map to fragments by exact, case-sensitive name. Each page gets a new fragment
-     * instance from createFragment.
-     */
-    private val fragmentsByTab = hashMapOf<String, BaseLeaderboardLevelFragment>(
-            "Gold" to retainFragment(GoldLeaderboardFragment()),
-            "Silver" to retainFragment(SilverLeaderboardFragment()),
-            "Bronze" to retainFragment(BronzeLeaderboardFragment()),
-            "Unranked" to retainFragment(UnrankedLeaderboardFragment()),
-    )
-
-    private val unrankedFragment = UnrankedLeaderboardFragment()
-
     override fun getItemCount(): Int {
         return tabs.size
     }
 
+    /**
+     * Tab titles map to fragments by exact, case-sensitive name. Each page gets a new fragment
+     * instance from createFragment.
+     */
     override fun createFragment(position: Int): Fragment {
         return if (position <= tabs.size) {
             val tabSelected  = tabs[position]
@@ -41,12 +32,5 @@ class LeaderboardPagerAdapter(
         } else {
             UnrankedLeaderboardFragment()
         }
-    }
-
-    /**
-     * Returns its argument unchanged.
-     */
-    private fun retainFragment(fragment: BaseLeaderboardLevelFragment): BaseLeaderboardLevelFragment {
-        return fragment
     }
 }

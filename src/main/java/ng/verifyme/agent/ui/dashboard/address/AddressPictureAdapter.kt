@@ -28,10 +28,6 @@ class AddressPictureAdapter(
     }
 
     inner class PictureViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
-        /**
-         * Set on every bind.
-         */
-        var itemPosition: Int = 0
         private var path: String? = null
 
         init {
@@ -86,7 +82,6 @@ class AddressPictureAdapter(
 
     override fun onBindViewHolder(holder: PictureViewHolder, position: Int) {
         holder.bind(pictures[position])
-        holder.itemPosition = position
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PictureViewHolder {
