@@ -130,7 +130,6 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
         // Validation runs synchronously, so editing is true only for the duration of this call.
         // The update result arrives later through ProfileUpdateObserver.
         editing = true
-        val accName = _accName.value?.peek()?.data
 
         val validators =
             listOf(firstnameValidator, lastnameValidator, phoneValidator, accountNoValidator, bankNameValidator)
@@ -138,7 +137,7 @@ class ProfileViewModel(private val _getUserProfileUseCase: GetProfileUseCase,
 
         // A verified account name is required as well, so verifyAccountNo must have succeeded
         // before submitting.
-        if (validatorGroup.allValid() && !accName.isNullOrBlank() && isAccountNoVerified()) {
+        if (validatorGroup.allValid() && isAccountNoVerified()) {
             updateProfile()
         }
         else{
