@@ -182,6 +182,9 @@ public class AuthJobsTest {
             run.type(R.id.state_input, "Lagos");
             run.until(5, () -> ((AutoCompleteTextView) run.view(R.id.lga_input)).getAdapter() != null);
             run.type(R.id.lga_input, "Surulere");
+            // A snackbar queued behind another is held only weakly until shown, so the LGA notice
+            // runs out first and a collection can't drop the terms warning.
+            run.until(8, () -> !shows(run, "Loading LGAs"));
             run.click(R.id.signup_button);
             assertShows(run, "Please accept the terms");
             ((android.widget.CheckBox) run.view(R.id.terms_checkbox)).setChecked(true);
