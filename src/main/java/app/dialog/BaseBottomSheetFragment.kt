@@ -20,6 +20,15 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         return R.style.BaseBottomSheetDialog
     }
 
+    /**
+     * Saved state means the system re-created this sheet through its no-argument constructor,
+     * without the listener its caller gave, so the sheet closes rather than answer no one.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -11,6 +11,8 @@ class NegativeActionBottomSheet(
     _description: String,
     _listener: Listener
 ) : BaseBottomSheetFragment() {
+    /** For the system's re-creation only: the re-created sheet has lost its caller's listener, and the base class closes it. */
+    constructor() : this("", object : Listener { override fun onResult(result: Boolean) {} })
 
     /**
      * Views are cached here, not in the base viewCache; the clearViews override below empties only

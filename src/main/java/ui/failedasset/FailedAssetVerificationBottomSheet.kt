@@ -19,6 +19,8 @@ class FailedAssetVerificationBottomSheet(
     private val _description: String,
     private val _listener: Listener
 ) : BaseBottomSheetFragment() {
+    /** For the system's re-creation only: the re-created sheet has lost its caller's listener, and the base class closes it. */
+    constructor() : this("", object : Listener { override fun onReasonSubmitted(reason: String) {} })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -540,12 +540,10 @@ final class Backend {
                         .filter(j -> inRange(j.get("completedAt"), (Map<String, Object>) req.get("dateRange"))).collect(Collectors.toList());
                 long late = jobs.stream().filter(Backend::isLate).count();
                 long open = jobs.stream().filter(j -> PENDING.equals(j.get("status"))).count();
-                // As the dashboard reads them: earnings are approved plus pending amounts, and the
-                // verifications are those approved or paid plus the count still awaiting approval.
-                long awaiting = done.stream().filter(j -> "pending".equals(j.get("agentPaymentStatus"))).count();
+                // Amounts are money and counts are jobs: a payment still pending awaits approval.
                 return m("totalAmountPaid", sum(done, "paid"), "totalAmountApproved", sum(done, "approved"),
-                        "totalAmountPending", sum(done, "pending"), "totalAmountAwaitingApproval", (double) awaiting,
-                        "totalCountVerified", (double) (done.size() - awaiting), "totalCountUnverifiedNotLate", (double) (open - late),
+                        "totalAmountPending", sum(done, "pending"), "totalAmountAwaitingApproval", sum(done, "pending"),
+                        "totalCountVerified", (double) done.size(), "totalCountUnverifiedNotLate", (double) (open - late),
                         "totalCountUnverifiedLate", (double) late);
             });
     }

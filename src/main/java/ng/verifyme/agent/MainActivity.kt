@@ -163,13 +163,15 @@ class MainActivity : BaseActivity2() {
     }
 
 	/**
-	 * An enabled provider closes the current dialog, even one opened for a different reason.
+	 * An enabled provider closes the current dialog, even one opened for a different reason, and
+	 * starts again the updates that the GPS dialog stopped on its way to the settings.
 	 */
 	private fun handleLocationState(state: Availability) {
 		when (state) {
 			is Availability.Enabled -> dismissDialog()
 			is Availability.Disabled -> showEnableGpsDialog()
 		}
+		if (state is Availability.Enabled && hasLocationPermission && !isServiceRunning()) locationViewModel.startLocationUpdates()
 	}
 
     private fun onLocationUpdate(location: Location) {

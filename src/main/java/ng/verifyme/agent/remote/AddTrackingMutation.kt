@@ -15,8 +15,8 @@ import ng.verifyme.agent.remote.type.TrackerRequest
 import okio.ByteString
 
 /**
- * request must be assigned before equals, hashCode, toString or variable marshalling runs. Reading
- * it earlier throws UninitializedPropertyAccessException.
+ * request is assigned by the constructor, so equals, hashCode, toString and variable marshalling
+ * can read it.
  */
 class AddTrackingMutation : Mutation<AddTrackingMutation.Data, AddTrackingMutation.Data, Operation.Variables>, OperationDefaults<AddTrackingMutation.Data, AddTrackingMutation.Data, Operation.Variables> {
 
@@ -25,6 +25,10 @@ class AddTrackingMutation : Mutation<AddTrackingMutation.Data, AddTrackingMutati
 	 */
 	lateinit var request: TrackerRequest
 		private set
+
+	constructor(request: TrackerRequest) {
+		this.request = request
+	}
 
 	/**
 	 * Excluded from Java serialization. Variables reads request lazily, at marshalling time.
@@ -58,7 +62,7 @@ class AddTrackingMutation : Mutation<AddTrackingMutation.Data, AddTrackingMutati
 	}
 
 	/**
-	 * Like equals, this reads request, so it throws while request is unassigned.
+	 * Like equals, this reads request.
 	 */
 	override fun hashCode(): Int = request.hashCode()
 

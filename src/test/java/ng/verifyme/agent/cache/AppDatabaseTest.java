@@ -77,13 +77,15 @@ public class AppDatabaseTest {
     List<AddressEntity> cached = Arrays.asList(address(1, "pending"), address(2, "pending"), address(3, "pending"));
     off(() -> cache.findChangedIndices(cached, Collections.emptyList()));
 
-    List<AddressEntity> remote = Arrays.asList(address(2, "pending"), address(3, "verified"), address(4, "pending"));
+    List<AddressEntity> remote = Arrays.asList(address(2, "pending"), address(3, "verified"),
+        address(4, "pending", Collections.emptyList()));
     assertEquals(Collections.singletonList(1), off(() -> cache.findChangedIndices(remote, cached)));
 
     List<AddressEntity> pending = new ArrayList<>(off(() ->
         cache.loadAddresses(new AddressRequestEntity(0, 0, 10, "pending", null, null)).blockingFirst()));
     pending.sort((a, b) -> a.getId() - b.getId());
-    // Equal entities mean every field, the photo list through its type converter included, came back.
+    // Equal entities mean every field, the photo list through its type converter included (an
+    // empty one too), came back.
     assertEquals(Arrays.asList(remote.get(0), remote.get(2)), pending);
   }
 
@@ -110,8 +112,12 @@ public class AppDatabaseTest {
   }
 
   private static AddressEntity address(int id, String status) {
+    return address(id, status, Arrays.asList("a.jpg", "b.jpg"));
+  }
+
+  private static AddressEntity address(int id, String status, List<String> photos) {
     return new AddressEntity(id, "Ada", "Obi", "0800", "female", "1 Road", "assigned", "", "created", status, "",
-        "due", "24", "requested", false, false, "Shop", "retail", "RC1", "area", Arrays.asList("a.jpg", "b.jpg"),
+        "due", "24", "requested", false, false, "Shop", "retail", "RC1", "area", photos,
         "yes", true, "1000", "Ikeja", "Lagos", "6.5", "3.3", "", "ada@example.com");
   }
 }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.WorkManagerImpl;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -35,6 +36,8 @@ import java.util.Map;
 import ng.verifyme.agent.AppRun;
 import ng.verifyme.agent.R;
 import ng.verifyme.agent.VmnJourneyService;
+import ng.verifyme.agent.cache.apis.SharedPrefManager;
+import ng.verifyme.agent.cache.tracking.LocationCache;
 import ng.verifyme.agent.remote.workers.VerifyAddressWorker;
 import ng.verifyme.agent.ui.dashboard.address.AddressImageGalleryFragment;
 import org.junit.Before;
@@ -138,6 +141,18 @@ public class AddressVerificationJobsTest {
         shadowOf(service.get().getSystemService(LocationManager.class)).simulateLocation(fix);
         run.idle(1);
         return service;
+    }
+
+    /** Where the journey service keeps the agent's last fix, which the verification form measures from. */
+    static LocationCache locationCache(AppRun run) {
+        return new LocationCache(new SharedPrefManager(new Gson(), run.activity()), new Gson());
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, String> remoteConfigDefaults() throws Exception {
+        Field config = FirebaseRemoteConfig.class.getDeclaredField("defaults");
+        config.setAccessible(true);
+        return (Map<String, String>) config.get(FirebaseRemoteConfig.getInstance());
     }
 
 
@@ -248,6 +263,19 @@ public class AddressVerificationJobsTest {
             assertTrue(run.view(R.id.pictures_two_recycler_view).isShown());
             assertFalse(run.view(R.id.submit_button).isShown());
             tap(run, R.id.next_button);
+            // refused first from Ikeja, about 11.7 km away: each picture list keeps its own three
+            Map<String, String> defaults = remoteConfigDefaults();
+            defaults.put("is_check_proximity", "true");
+            try {
+                locationCache(run).updateLocation(6.6018, 3.3515);
+                tap(run, R.id.submit_button);
+                tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
+                run.idle(3);
+                assertEquals(3, ((RecyclerView) run.view(R.id.pictures_recycler_view)).getAdapter().getItemCount());
+            } finally {
+                defaults.put("is_check_proximity", "false");
+            }
+            locationCache(run).updateLocation(6.4969, 3.3534);
             tap(run, R.id.submit_button);
             tapInDialog(run, "NegativeActionBottomSheet", R.id.confirmButton);
             run.idle(3);
@@ -285,9 +313,7 @@ public class AddressVerificationJobsTest {
      */
     @Test
     public void verifyingFarFromTheAddressIsRefusedWhenTheProximityCheckIsOn() throws Exception {
-        Field config = FirebaseRemoteConfig.class.getDeclaredField("defaults");
-        config.setAccessible(true);
-        Map<String, String> defaults = (Map<String, String>) config.get(FirebaseRemoteConfig.getInstance());
+        Map<String, String> defaults = remoteConfigDefaults();
         try (AppRun run = AppRun.signedIn()) {
             defaults.put("is_check_proximity", "true");
             openItem(run, "Chidi Eze");

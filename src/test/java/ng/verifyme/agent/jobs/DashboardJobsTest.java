@@ -8,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import stubs.server.ServerState;
 
 /**
@@ -317,6 +324,23 @@ public class DashboardJobsTest {
             assertEquals("1 / 0", AppRun.text(screen, R.id.pendingVerificationsText));
             assertEquals("\u20a61500.0", AppRun.text(screen, R.id.earningsText));
             assertEquals("1", AppRun.text(screen, R.id.verificationsCountText));
+        }
+    }
+
+    /** With GPS switched off the app asks for it, and its Settings button opens the location settings once. */
+    @Test
+    public void gpsSwitchedOffOpensTheLocationSettingsOnce() throws Exception {
+        try (AppRun run = onDashboard(AppRun.signedIn())) {
+            ShadowLocationManager gps = shadowOf(run.activity().getSystemService(LocationManager.class));
+            gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+            run.idle(1);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            run.idle(1);
+            int settings = 0;
+            for (Intent started; (started = shadowOf(run.activity()).getNextStartedActivity()) != null; ) {
+                if (Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(started.getAction())) settings++;
+            }
+            assertEquals(1, settings);
         }
     }
 }

@@ -3,6 +3,7 @@ package ng.verifyme.agent.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static ng.verifyme.agent.jobs.NotifJobsRun.firstRow;
 import static org.robolectric.Shadows.shadowOf;
@@ -196,6 +197,17 @@ public class NotificationsPaymentsJobsTest {
             run.idle(1);
             assertEquals(R.id.paymentHistoryDetails, run.destination());
             assertEquals("104", AppRun.text(run.view(R.id.nav_host_fragment), R.id.transaction_id));
+
+            // Re-created by the system with a sheet open, the screen comes back and the sheet,
+            // whose listener is gone, closes.
+            run.nav().navigateUp();
+            run.idle(1);
+            run.click(R.id.dateFilterBinding);
+            dialogView(run, "PaymentDateFilterBottomSheet");
+            run.controller.recreate();
+            run.idle(2);
+            assertEquals(R.id.payment_fragment, run.destination());
+            assertNull(run.screen().getParentFragmentManager().findFragmentByTag("PaymentDateFilterBottomSheet"));
         }
     }
 }

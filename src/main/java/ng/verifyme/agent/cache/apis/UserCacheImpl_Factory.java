@@ -9,6 +9,13 @@ public final class UserCacheImpl_Factory implements Provider {
 
   private  Provider<SharedPrefManager>  prefProvider;
 
+  public UserCacheImpl_Factory(
+      Provider<AppDatabase> databaseProvider,
+      Provider<SharedPrefManager> prefProvider) {
+    this.databaseProvider = databaseProvider;
+    this.prefProvider = prefProvider;
+  }
+
   public static UserCacheImpl newInstance(AppDatabase database, SharedPrefManager pref) {
     return new UserCacheImpl(database, pref);
   }

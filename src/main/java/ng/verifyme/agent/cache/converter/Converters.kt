@@ -11,8 +11,11 @@ class Converters {
         return listOfString.joinToString(",");
     }
 
+    /**
+     * An empty string is the empty list, as joinToString gives for it.
+     */
     @TypeConverter
     fun toStringList(value: String): List<String> {
-        return value.split(",")
+        return if (value.isEmpty()) emptyList() else value.split(",")
     }
 }

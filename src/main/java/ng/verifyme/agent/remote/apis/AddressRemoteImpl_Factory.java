@@ -21,6 +21,17 @@ public final class AddressRemoteImpl_Factory implements Provider {
 
   private Provider<Gson> _gsonProvider;
 
+  public AddressRemoteImpl_Factory(
+      Provider<ApolloClient> _apolloClientProvider,
+      Provider<AddressMapper> _mapperProvider,
+      Provider<Context> _contextProvider,
+      Provider<Gson> _gsonProvider) {
+    this._apolloClientProvider = _apolloClientProvider;
+    this._mapperProvider = _mapperProvider;
+    this._contextProvider = _contextProvider;
+    this._gsonProvider = _gsonProvider;
+  }
+
   public static AddressRemoteImpl create(ApolloClient apolloClient, AddressMapper mapper,
       Context context, Gson gson) {
     return new AddressRemoteImpl(apolloClient, mapper, context, gson);

@@ -13,6 +13,13 @@ public final class AuthRemoteImpl_Factory implements Provider {
 
   private Provider<UserMapper> _userMapperProvider;
 
+  public AuthRemoteImpl_Factory(
+      Provider<ApolloClient> _apolloClientProvider,
+      Provider<UserMapper> _userMapperProvider) {
+    this._apolloClientProvider = _apolloClientProvider;
+    this._userMapperProvider = _userMapperProvider;
+  }
+
   public static AuthRemoteImpl create(ApolloClient apolloClient, UserMapper userMapper) {
     return new AuthRemoteImpl(apolloClient, userMapper);
   }

@@ -13,6 +13,13 @@ public final class BankRemoteImpl_Factory implements Provider {
 
   private Provider<BankMapper> _mapperProvider;
 
+  public BankRemoteImpl_Factory(
+      Provider<ApolloClient> _apolloClientProvider,
+      Provider<BankMapper> _mapperProvider) {
+    this._apolloClientProvider = _apolloClientProvider;
+    this._mapperProvider = _mapperProvider;
+  }
+
   public static BankRemoteImpl create(ApolloClient apolloClient, BankMapper mapper) {
     // Static so callers who hold both dependencies can build a BankRemoteImpl without any
     // provider.

@@ -13,6 +13,13 @@ public final class IdentityRemoteImpl_Factory implements Provider {
 
   private Provider<UserMapper> _userMapperProvider;
 
+  public IdentityRemoteImpl_Factory(
+      Provider<ApolloClient> _apolloClientProvider,
+      Provider<UserMapper> _userMapperProvider) {
+    this._apolloClientProvider = _apolloClientProvider;
+    this._userMapperProvider = _userMapperProvider;
+  }
+
   public static IdentityRemoteImpl create(ApolloClient apolloClient, UserMapper userMapper) {
     return new IdentityRemoteImpl(apolloClient, userMapper);
   }

@@ -13,6 +13,13 @@ public final class PaymentHistoryRemoteImpl_Factory implements Provider {
 
   private Provider<PaymentHistoryMapper> _mapperProvider;
 
+  public PaymentHistoryRemoteImpl_Factory(
+      Provider<ApolloClient> _appoloClientProvider,
+      Provider<PaymentHistoryMapper> _mapperProvider) {
+    this._appoloClientProvider = _appoloClientProvider;
+    this._mapperProvider = _mapperProvider;
+  }
+
   public static PaymentHistoryRemoteImpl create(ApolloClient appoloClient,
       PaymentHistoryMapper mapper) {
     return new PaymentHistoryRemoteImpl(appoloClient, mapper);

@@ -13,6 +13,13 @@ public final class PayoutRemoteImpl_Factory implements Provider {
 
   private Provider<PayoutMapper> _mapperProvider;
 
+  public PayoutRemoteImpl_Factory(
+      Provider<ApolloClient> _apolloClientProvider,
+      Provider<PayoutMapper> _mapperProvider) {
+    this._apolloClientProvider = _apolloClientProvider;
+    this._mapperProvider = _mapperProvider;
+  }
+
   public static PayoutRemoteImpl create(ApolloClient apolloClient, PayoutMapper mapper) {
     return new PayoutRemoteImpl(apolloClient, mapper);
   }

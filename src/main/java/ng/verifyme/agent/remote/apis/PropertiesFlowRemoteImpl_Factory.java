@@ -13,6 +13,13 @@ public final class PropertiesFlowRemoteImpl_Factory implements Provider {
 
   private Provider<PropertyMapper> _mapperProvider;
 
+  public PropertiesFlowRemoteImpl_Factory(
+      Provider<ApolloClient> _apolloClientProvider,
+      Provider<PropertyMapper> _mapperProvider) {
+    this._apolloClientProvider = _apolloClientProvider;
+    this._mapperProvider = _mapperProvider;
+  }
+
   public static PropertiesFlowRemoteImpl create(ApolloClient apolloClient, PropertyMapper mapper) {
     return new PropertiesFlowRemoteImpl(apolloClient, mapper);
   }

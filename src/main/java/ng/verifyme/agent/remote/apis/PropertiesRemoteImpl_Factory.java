@@ -21,6 +21,17 @@ public final class PropertiesRemoteImpl_Factory implements Provider {
 
   private Provider<Gson> _gsonProvider;
 
+  public PropertiesRemoteImpl_Factory(
+      Provider<ApolloClient> _apolloClientProvider,
+      Provider<PropertyMapper> _mapperProvider,
+      Provider<Context> _contextProvider,
+      Provider<Gson> _gsonProvider) {
+    this._apolloClientProvider = _apolloClientProvider;
+    this._mapperProvider = _mapperProvider;
+    this._contextProvider = _contextProvider;
+    this._gsonProvider = _gsonProvider;
+  }
+
   public static PropertiesRemoteImpl create(ApolloClient apolloClient, PropertyMapper mapper,
       Context context, Gson gson) {
     return new PropertiesRemoteImpl(apolloClient, mapper, context, gson);

@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class TrackingRemoteImpl_Factory implements Provider {
   private Provider<ApolloClient> _apolloClientProvider;
 
+  public TrackingRemoteImpl_Factory(
+      Provider<ApolloClient> _apolloClientProvider) {
+    this._apolloClientProvider = _apolloClientProvider;
+  }
+
   public static TrackingRemoteImpl create(ApolloClient apolloClient) {
     return new TrackingRemoteImpl(apolloClient);
   }

@@ -72,10 +72,10 @@ constructor(
                 .map {
                     ErrorHandler.reportError(it.errors?.get(0)?.message)
                     // The mapper runs only when getAgentPaymentHistoryTotals is present. Otherwise
-                    // the lambda yields null.
+                    // the totals are zero, as a missing dashboard gives zero counts.
                     it.data?.getAgentPaymentHistoryTotals?.let {
                         result -> _mapper.toUserDashboardInfoEntity(result)
-                    }
+                    } ?: UserDashboardInfoEntity(0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0)
                 }
 
 

@@ -13,6 +13,13 @@ public final class UserRemoteImpl_Factory implements Provider {
 
   private Provider<UserMapper> _mapperProvider;
 
+  public UserRemoteImpl_Factory(
+      Provider<ApolloClient> _apolloClientProvider,
+      Provider<UserMapper> _mapperProvider) {
+    this._apolloClientProvider = _apolloClientProvider;
+    this._mapperProvider = _mapperProvider;
+  }
+
   public static UserRemoteImpl create(ApolloClient apolloClient, UserMapper mapper) {
     return new UserRemoteImpl(apolloClient, mapper);
   }

@@ -174,7 +174,7 @@ class DashboardFragment :
                     "\u20a6" + (dashboardInfo.totalAmountApproved + dashboardInfo.totalAmountPending).toString()
 
                 requireView().findViewById<TextView>(ResourceIds.verificationsCountText).text =
-                    (dashboardInfo.totalCountVerified.toInt() + dashboardInfo.totalAmountAwaitingApproval.toInt()).toString()
+                    dashboardInfo.totalCountVerified.toInt().toString()
 
                 val onTime: Int = dashboardInfo.totalCountUnverifiedNotLate.toInt()
                 val late: Int = dashboardInfo.totalCountUnverifiedLate.toInt()

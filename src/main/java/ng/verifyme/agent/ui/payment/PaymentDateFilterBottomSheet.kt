@@ -18,6 +18,8 @@ class PaymentDateFilterBottomSheet(
     private val _onPaymentHistoryDateFilterClick: DateFilterListener,
     private val _previouslySelectedItem: DatePaymentHistoryFilter,
 ) : BaseBottomSheetFragment() {
+    /** For the system's re-creation only: the re-created sheet has lost its caller's listener, and the base class closes it. */
+    constructor() : this(object : DateFilterListener { override fun onDateFilterSelected(date: String) {} }, DatePaymentHistoryFilter.ALL)
 
     private var selectedFilter = DatePaymentHistoryFilter.ALL
 

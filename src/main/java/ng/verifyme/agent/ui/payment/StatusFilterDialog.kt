@@ -21,6 +21,8 @@ class StatusFilterDialog(
     private val _onPaymentHistoryFilterClick: OnPaymentHistoryFilterClickListener,
     private val _previouslySelectedItem: PaymentHistoryFilter
 ) : BaseBottomSheetFragment() {
+    /** For the system's re-creation only: the re-created sheet has lost its caller's listener, and the base class closes it. */
+    constructor() : this(object : OnPaymentHistoryFilterClickListener { override fun onFilterClick(filter: String) {} }, PaymentHistoryFilter.ALL)
 
     /**
      * Holds ALL only until onViewCreated copies in the previous selection.

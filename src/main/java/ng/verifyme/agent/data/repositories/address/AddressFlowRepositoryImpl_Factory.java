@@ -10,6 +10,13 @@ public final class AddressFlowRepositoryImpl_Factory implements Provider<Address
 
   private Provider<AddressMapper> _mapperProvider;
 
+  public AddressFlowRepositoryImpl_Factory(
+      Provider<AddressFlowRemote> _remoteProvider,
+      Provider<AddressMapper> _mapperProvider) {
+    this._remoteProvider = _remoteProvider;
+    this._mapperProvider = _mapperProvider;
+  }
+
   public static AddressFlowRepositoryImpl create(final AddressFlowRemote _remote,
       final AddressMapper _mapper) {
     return new AddressFlowRepositoryImpl(_remote, _mapper);

@@ -17,6 +17,15 @@ public final class AddressGalleryRepositoryImpl_Factory implements Provider<Addr
    * Arguments follow the constructor's order: remote, response mapper, then request mapper.
    * Because the two mapper types differ, swapping them fails to compile.
    */
+  public AddressGalleryRepositoryImpl_Factory(
+      Provider<AddressGalleryRemote> _addressGalleryRemoteProvider,
+      Provider<AddressGalleryMappers> _addressGalleryMapperProvider,
+      Provider<AdressGalleryRequestMapper> _addressGalleryRequestMapperProvider) {
+    this._addressGalleryRemoteProvider = _addressGalleryRemoteProvider;
+    this._addressGalleryMapperProvider = _addressGalleryMapperProvider;
+    this._addressGalleryRequestMapperProvider = _addressGalleryRequestMapperProvider;
+  }
+
   public static AddressGalleryRepositoryImpl create(final AddressGalleryRemote _addressGalleryRemote,
       final AddressGalleryMappers _addressGalleryMapper,
       final AdressGalleryRequestMapper _addressGalleryRequestMapper) {

@@ -12,6 +12,15 @@ public final class AddressRepositoryImpl_Factory implements Provider<AddressRepo
 
   private Provider<AddressMapper> _mapperProvider;
 
+  public AddressRepositoryImpl_Factory(
+      Provider<AddressCache> _cacheProvider,
+      Provider<AddressRemote> _remoteProvider,
+      Provider<AddressMapper> _mapperProvider) {
+    this._cacheProvider = _cacheProvider;
+    this._remoteProvider = _remoteProvider;
+    this._mapperProvider = _mapperProvider;
+  }
+
   public static AddressRepositoryImpl create(final AddressCache _cache,
       final AddressRemote _remote, final AddressMapper _mapper) {
     // Cache, remote and mapper are passed in the constructor's order, and every call produces a

@@ -13,6 +13,15 @@ public final class AuthRepositoryImpl_Factory implements Provider<AuthRepository
 
   private Provider<UserMapper> _userMapperProvider;
 
+  public AuthRepositoryImpl_Factory(
+      Provider<AuthRemote> _authRemoteProvider,
+      Provider<UserCache> _userCacheProvider,
+      Provider<UserMapper> _userMapperProvider) {
+    this._authRemoteProvider = _authRemoteProvider;
+    this._userCacheProvider = _userCacheProvider;
+    this._userMapperProvider = _userMapperProvider;
+  }
+
   public static AuthRepositoryImpl create(final AuthRemote _authRemote, final UserCache _userCache,
       final UserMapper _userMapper) {
     return new AuthRepositoryImpl(_authRemote, _userCache, _userMapper);

@@ -9,6 +9,13 @@ public final class BankRepositoryImpl_Factory implements Provider<BankRepository
 
   private Provider<BankMapper> _mapperProvider;
 
+  public BankRepositoryImpl_Factory(
+      Provider<BankRemote> _remoteProvider,
+      Provider<BankMapper> _mapperProvider) {
+    this._remoteProvider = _remoteProvider;
+    this._mapperProvider = _mapperProvider;
+  }
+
   public static BankRepositoryImpl create(BankRemote _remote, BankMapper _mapper) {
     return new BankRepositoryImpl(_remote, _mapper);
   }

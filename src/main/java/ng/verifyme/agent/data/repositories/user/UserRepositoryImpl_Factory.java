@@ -11,6 +11,15 @@ public final class UserRepositoryImpl_Factory implements Provider<UserRepository
 
   private Provider<UserMapper> _userMapperProvider;
 
+  public UserRepositoryImpl_Factory(
+      Provider<UserCache> _userCacheProvider,
+      Provider<UserRemote> _userRemoteProvider,
+      Provider<UserMapper> _userMapperProvider) {
+    this._userCacheProvider = _userCacheProvider;
+    this._userRemoteProvider = _userRemoteProvider;
+    this._userMapperProvider = _userMapperProvider;
+  }
+
   public static UserRepositoryImpl create(UserCache _userCache, UserRemote _userRemote,
       UserMapper _userMapper) {
     return new UserRepositoryImpl(_userCache, _userRemote, _userMapper);

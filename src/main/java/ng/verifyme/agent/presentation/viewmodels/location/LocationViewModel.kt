@@ -46,8 +46,7 @@ class LocationViewModel(
     }
 
     fun stopLocationUpdates() {
-        val context: Context = _context.get() ?: return
-        LocationTracker.openLocationSettings(context)
+        locationHelper?.stop()
     }
 
     @l_2

@@ -9,12 +9,19 @@ import app.resource.Resource
 import ng.verifyme.agent.R
 import ng.verifyme.agent.ResourceIds
 import ng.verifyme.agent.domain.model.Lga
+import ng.verifyme.agent.extensions.AddressFilter
 import ng.verifyme.agent.presentation.state.ResourceState
 
 internal class AddressFilterFragment(
     _previouslySelectedItem: Lga?,
     _listener: FilterListener
 ) : BaseBottomSheetFragment(), SingleChoiceAdapter.ChoiceListener<Lga> {
+    /** For the system's re-creation only: the re-created sheet has lost its caller's listener, and the base class closes it. */
+    constructor() : this(null, object : FilterListener {
+        override fun onLgaSelected(lga: Lga?) {}
+        override fun onFilterApplied(filter: AddressFilter) {}
+        override fun onFilterCleared() {}
+    })
 
     // The layout's views, looked up by id.
     private val applyText: androidx.appcompat.widget.AppCompatTextView get() = requireView().findViewById(R.id.applyText)

@@ -593,9 +593,6 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
                 this.isBusinessKnown = this@BusinessAddressVerificationFragment.thirdAnswer
                 this.isBusinessOwnerKnown = this@BusinessAddressVerificationFragment.fourthAnswer
                 this.businessNameFound = requireView().findViewById<AppCompatEditText>(ResourceIds.business_name_input).text.toString()
-                // The second picture list is appended to the first, so the request carries every
-                // picture in picturePaths. This changes the list the first adapter was bound to.
-                this.picturePaths.addAll(this.picturePathsTwo)
             }
 
             val radius = prefs().getDouble("nearby_radius")
@@ -618,8 +615,10 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
             // The stored strings are parsed back to Double for the request. An empty string falls
             // back to the cached coordinate. The radius and proximity flag come from prefs
             // unchanged.
+            // The request's copy carries both picture lists in picturePaths; the lists the adapters
+            // are bound to stay as they are, so a second confirmation sends each picture once.
             viewModel.verifyAddress(
-                addressVerification,
+                addressVerification.copy(picturePaths = (addressVerification.picturePaths + addressVerification.picturePathsTwo).toMutableList()),
                 if (TextUtils.isEmpty(addressView?.latitude)) locationCache.getLocation()?.lat
                 else addressView!!.latitude.toDouble(),
                 if (TextUtils.isEmpty(addressView?.longitude)) locationCache.getLocation()?.lng

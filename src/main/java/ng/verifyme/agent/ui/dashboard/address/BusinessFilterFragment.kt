@@ -19,6 +19,9 @@ class BusinessFilterFragment(
     private val callback: ReasonSelectListener,
     private val previouslySelectedItem: BusinessFilter,
 ) : BaseBottomSheetFragment() {
+    /** For the system's re-creation only: the re-created sheet has lost its caller's listener, and the base class closes it. */
+    constructor() : this(object : ReasonSelectListener { override fun onReasonChosen(chosenReason: String) {} }, BusinessFilter.ALL)
+
     companion object {
         private val TAG = BusinessFilterFragment::class.java.simpleName
 

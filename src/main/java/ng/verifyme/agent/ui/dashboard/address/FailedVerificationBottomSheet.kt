@@ -26,6 +26,12 @@ import ng.verifyme.agent.presentation.state.ResourceState
  */
 class FailedVerificationBottomSheet(private val listener: FailedVerificationListener) :
         BaseBottomSheetFragment(), SingleChoiceAdapter.ChoiceListener<String> {
+    /** For the system's re-creation only: the re-created sheet has lost its caller's listener, and the base class closes it. */
+    constructor() : this(object : FailedVerificationListener {
+        override fun onLoadReasons() {}
+        override fun onReasonSubmitted(reason: String) {}
+        override fun onContactSupport() {}
+    })
 
     private var selectedReason: String? = null
 

@@ -18,6 +18,8 @@ internal class AssetStatusFilterFragment(
     _onAssetFilterClick: StringCallback,
     _previouslySelectedItem: AssetsStatusFilter
 ) : BaseBottomSheetFragment() {
+    /** For the system's re-creation only: the re-created sheet has lost its caller's listener, and the base class closes it. */
+    constructor() : this(object : StringCallback { override fun onValue(value: String) {} }, AssetsStatusFilter.ALL)
 
     // The layout's views, looked up by id.
     private val applyBtn: com.google.android.material.button.MaterialButton get() = requireView().findViewById(R.id.applyBtn)

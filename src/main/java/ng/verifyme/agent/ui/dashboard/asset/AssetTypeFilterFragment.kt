@@ -15,6 +15,8 @@ internal class AssetTypeFilterFragment(
     _onAssetsTypeFilterClick: StringListener,
     _previouslySelectedItem: AssetTypeFilter
 ) : BaseBottomSheetFragment() {
+    /** For the system's re-creation only: the re-created sheet has lost its caller's listener, and the base class closes it. */
+    constructor() : this(object : StringListener { override fun onSelect(position: String) {} }, AssetTypeFilter.PROPERTY)
 
     // The layout's views, looked up by id.
     private val applyTypeBtn: com.google.android.material.button.MaterialButton get() = requireView().findViewById(R.id.applyTypeBtn)

@@ -81,14 +81,15 @@ class SettingsFragment : SettingsFragmentBase() {
     }
 
     private fun observeViewModel() {
-        // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed. Every
-        // emission runs the logout flow, whatever value it holds.
+        // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed. Each
+        // result runs the logout flow once, whatever it holds; a value already taken does nothing.
         viewModel.signOutState.observe(viewLifecycleOwner) {
             onSettingsChanged(it)
         }
     }
 
     private fun onSettingsChanged(result: SingleUseValue<*>?) {
+        result?.take() ?: return
         loadSettings()
     }
 
