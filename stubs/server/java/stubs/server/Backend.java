@@ -541,8 +541,9 @@ final class Backend {
                 long late = jobs.stream().filter(Backend::isLate).count();
                 long open = jobs.stream().filter(j -> PENDING.equals(j.get("status"))).count();
                 // Amounts are money and counts are jobs: a payment still pending awaits approval.
+                double pending = sum(done, "pending");
                 return m("totalAmountPaid", sum(done, "paid"), "totalAmountApproved", sum(done, "approved"),
-                        "totalAmountPending", sum(done, "pending"), "totalAmountAwaitingApproval", sum(done, "pending"),
+                        "totalAmountPending", pending, "totalAmountAwaitingApproval", pending,
                         "totalCountVerified", (double) done.size(), "totalCountUnverifiedNotLate", (double) (open - late),
                         "totalCountUnverifiedLate", (double) late);
             });
