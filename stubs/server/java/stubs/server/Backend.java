@@ -488,7 +488,7 @@ final class Backend {
                 job.put("addressPlatformData", m("photo1", photos.get(0), "photo2", photos.get(1), "photo3", photos.get(2),
                         "description", req.get("comment"), "lattitude", req.get("latitude"), "longitude", req.get("longitude")));
                 job.put("businessPhotos", photos.subList(3, 9).stream().filter(Objects::nonNull).collect(Collectors.toList()));
-                for (String key : List.of("comment", "businessNameFound", "businessArea")) job.put(key, str(req.get(key)));
+                for (String key : List.of("comment", "businessNameFound", "businessArea", "isBusinessKnown")) job.put(key, str(req.get(key)));
                 job.put("status", VERIFIED);
                 job.put("completedAt", now());
                 job.put("agentPaymentStatus", "pending");

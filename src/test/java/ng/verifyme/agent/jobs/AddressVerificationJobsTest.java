@@ -249,12 +249,16 @@ public class AddressVerificationJobsTest {
             run.click(R.id.first_yes_group);
             tap(run, R.id.next_button);
             run.click(R.id.has_tarred_road_no_group);
+            // yes, then no, then yes again: the last tap is the answer
+            run.click(R.id.third_yes_group);
+            run.click(R.id.third_no_group);
             run.click(R.id.third_yes_group);
             run.click(R.id.fourth_yes_group);
             run.click(R.id.fifth_no_group);
             tap(run, R.id.next_button);
             for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group);
             tap(run, R.id.next_button);
+            assertFalse(run.view(R.id.next_button).isEnabled());
             for (int i = 0; i < 3; i++) takePicture(run, R.id.take_picture_group_two);
             assertFalse(run.view(R.id.take_picture_group_two).isShown());
             tap(run, R.id.next_button);
@@ -285,6 +289,7 @@ public class AddressVerificationJobsTest {
             assertEquals("verified", job.get("status"));
             assertEquals(3, ((List<?>) job.get("businessPhotos")).size());
             assertEquals("COMMERCIAL", job.get("businessArea"));
+            assertEquals("true", job.get("isBusinessKnown"));
             journey.destroy();
         }
     }

@@ -332,6 +332,7 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
 
             fifthAnswer = false
             fifthNoSelected = true
+            fifthYesSelected = false
         } else {
             requireView().findViewById<MaterialCardView>(ResourceIds.fifth_no_group).deselect(requireView().findViewById<MaterialCardView>(ResourceIds.fifth_yes_group))
             requireView().findViewById<AppCompatTextView>(ResourceIds.fifth_no_label).deselectLabel(requireView().findViewById<AppCompatTextView>(ResourceIds.fifth_yes_label))
@@ -346,6 +347,7 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
 
             fifthAnswer = true
             fifthYesSelected = true
+            fifthNoSelected = false
         } else {
             requireView().findViewById<MaterialCardView>(ResourceIds.fifth_yes_group).deselect(requireView().findViewById<MaterialCardView>(ResourceIds.fifth_no_group))
             requireView().findViewById<AppCompatTextView>(ResourceIds.fifth_yes_label).deselectLabel(requireView().findViewById<AppCompatTextView>(ResourceIds.fifth_no_label))
@@ -386,6 +388,7 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
 
             fourthAnswer = false
             fourthNoSelected = true
+            fourthYesSelected = false
         } else {
             requireView().findViewById<MaterialCardView>(ResourceIds.fourth_no_group).deselect(requireView().findViewById<MaterialCardView>(ResourceIds.fourth_yes_group))
             requireView().findViewById<AppCompatTextView>(ResourceIds.fourth_no_label).deselectLabel(requireView().findViewById<AppCompatTextView>(ResourceIds.fourth_yes_label))
@@ -400,6 +403,7 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
 
             fourthAnswer = true
             fourthYesSelected = true
+            fourthNoSelected = false
         } else {
             requireView().findViewById<MaterialCardView>(ResourceIds.fourth_yes_group).deselect(requireView().findViewById<MaterialCardView>(ResourceIds.fourth_no_group))
             requireView().findViewById<AppCompatTextView>(ResourceIds.fourth_yes_label).deselectLabel(requireView().findViewById<AppCompatTextView>(ResourceIds.fourth_no_label))
@@ -408,11 +412,12 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
     }
 
     /**
-     * The conditions are checked against the child shown before the move. On children 1 and 2,
-     * next stays enabled only with exactly three pictures in the first list.
+     * The conditions are checked against the child shown before the move. Leaving child 1, next
+     * stays enabled only with exactly three pictures in the first list; leaving child 2, only with
+     * three in the second.
      */
     private fun onNextClicked() {
-        if (isBusinessOrPictureStep()) requireView().findViewById<MaterialButton>(ResourceIds.next_button).isEnabled = isPicturesFull(addressVerification.picturePaths)
+        if (isBusinessOrPictureStep()) requireView().findViewById<MaterialButton>(ResourceIds.next_button).isEnabled = isPicturesFull(if (isPictureStepOne()) addressVerification.picturePathsTwo else addressVerification.picturePaths)
 
         // Leaving child 3 hides the next button and shows the submit button, enabled.
         if (isSummaryStep()) {
@@ -518,6 +523,7 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
 
             thirdAnswer = false
             thirdNoSelected = true
+            thirdYesSelected = false
         } else {
             requireView().findViewById<MaterialCardView>(ResourceIds.third_no_group).deselect(requireView().findViewById<MaterialCardView>(ResourceIds.third_yes_group))
             requireView().findViewById<AppCompatTextView>(ResourceIds.third_no_label).deselectLabel(requireView().findViewById<AppCompatTextView>(ResourceIds.third_yes_label))
@@ -532,6 +538,7 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
 
             thirdAnswer = true
             thirdYesSelected = true
+            thirdNoSelected = false
         } else {
             requireView().findViewById<MaterialCardView>(ResourceIds.third_yes_group).deselect(requireView().findViewById<MaterialCardView>(ResourceIds.third_no_group))
             requireView().findViewById<AppCompatTextView>(ResourceIds.third_yes_label).deselectLabel(requireView().findViewById<AppCompatTextView>(ResourceIds.third_no_label))
@@ -560,7 +567,7 @@ class BusinessAddressVerificationFragment: HiltBusinessAddressVerificationFragme
     }
 
     /**
-     * Each card keeps its own flag. Selecting "yes" does not clear the matching "no" flag.
+     * Each card keeps its own flag. Selecting "yes" clears the matching "no" flag, and the other way round.
      */
     private var fourthNoSelected = false
     private var fifthYesSelected = false
